@@ -1,0 +1,409 @@
+package app.cache.clean;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import com.mcaqwsx.ql.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import app.clean.model.CategoryGroup;
+import app.clean.model.ToolItem;
+import app.clean.event.EventMessage;
+
+/**
+ * Walks external storage once and sorts what it finds into four static buckets: per-package cache
+ * files, blank entries, logs and apk files. All state is static and shared, so a new scan replaces
+ * whatever an earlier one collected.
+ */
+public class StorageScanner {
+
+    public interface ScanCallback {
+        void onFinished(ArrayList<CategoryGroup> groups);
+    }
+
+    public static HashMap<String, List<File>> packageCaches = new HashMap();
+    public static ArrayList<File> emptyFiles = new ArrayList();
+    public static ArrayList<File> logFiles = new ArrayList();
+    public static ArrayList<File> apkFiles = new ArrayList();
+
+    /**
+     * Running byte count of every file put into a bucket, cache files included; each progress
+     * event carries it.
+     */
+    public static long totalSize = 0;
+    // Also set once a scan has finished, which stops further progress events
+    public static boolean cancelled = false;
+    public static String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+
+    public static HashMap getPackageCaches() {
+        return packageCaches;
+    }
+
+    public static CategoryGroup createCacheGroup(Context context, String str, HashMap hashMap) {
+        return buildCacheGroup(context, str, hashMap);
+    }
+
+    public static ArrayList getEmptyFiles() {
+        return emptyFiles;
+    }
+
+    public static CategoryGroup createFileGroup(Context context, String str, ArrayList arrayList) {
+        return buildFileGroup(context, str, arrayList);
+    }
+
+    public static ArrayList getLogFiles() {
+        return logFiles;
+    }
+
+    public static ArrayList getApkFiles() {
+        return apkFiles;
+    }
+
+    /**
+     * Builds the cache group from a map of package name to files. Keys that are not installed
+     * packages throw and are dropped, as are packages whose cache files add up to 0 bytes.
+     */
+    public static CategoryGroup buildCacheGroup(Context context, String str, HashMap<String, List<File>> hashMap) {
+        CategoryGroup categoryGroup = new CategoryGroup();
+        categoryGroup.setName(str);
+        categoryGroup.setExpanded(true);
+        categoryGroup.setCount(1);
+        if (!(hashMap == null || hashMap.size() == 0)) {
+            ArrayList arrayList = new ArrayList();
+            arrayList.clear();
+            ArrayList arrayList2 = new ArrayList();
+            PackageManager packageManager = context.getPackageManager();
+            long j = 0;
+            for (Map.Entry next : hashMap.entrySet()) {
+                try {
+                    arrayList.addAll((Collection) next.getValue());
+                    PackageInfo packageInfo = packageManager.getPackageInfo((String) next.getKey(), 0);
+                    if (packageInfo != null) {
+                        ToolItem toolItem = new ToolItem();
+                        Drawable loadIcon = packageInfo.applicationInfo.loadIcon(packageManager);
+                        String charSequence = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                        toolItem.setIcon(loadIcon);
+                        toolItem.setName(charSequence);
+                        toolItem.setInstalled(true);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(storageRoot);
+                        sb.append("/Android/data/");
+                        sb.append((String) next.getKey());
+                        sb.append("/cache");
+                        // The package name field holds the cache folder path, not the package id;
+                        // that path is what a later clean deletes.
+                        toolItem.setPackageName(sb.toString());
+                        ArrayList arrayList3 = (ArrayList) next.getValue();
+                        if (arrayList3 != null && arrayList3.size() > 0) {
+                            long j2 = 0;
+                            for (int i = 0; i < arrayList3.size(); i++) {
+                                j2 += ((File) arrayList3.get(i)).length();
+                            }
+                            j += j2;
+                            toolItem.setSize(j2);
+                        }
+                        if (toolItem.getSize() > 0) {
+                            arrayList2.add(toolItem);
+                        }
+                    }
+                } catch (Exception unused) {
+                    // entries whose package cannot be resolved are skipped
+                }
+            }
+            categoryGroup.setItems(arrayList2);
+            if (j > 0) {
+                // The group gets the summed byte count here. For example, caches of 300 and 700
+                // bytes give 1000; nothing found gives 0. A null or empty map leaves items and
+                // this value unset.
+                categoryGroup.setUpdatedAt(j);
+            } else {
+                categoryGroup.setUpdatedAt(0);
+            }
+        }
+        return categoryGroup;
+    }
+
+    public static void handleFile(File file) {
+        if (file != null && file.isFile()) {
+            classifyFile(file);
+        }
+    }
+
+    /**
+     * Recursion depth follows folder depth. Android/data under the storage root is handled apart:
+     * only each child's cache subfolder is read, keyed by the child's name, and nothing there is
+     * classified.
+     */
+    public static void scanDirectory(File file) {
+        if (!cancelled && file != null && file.isDirectory()) {
+            String absolutePath = file.getAbsolutePath();
+            // The match ignores case, so a differently cased path to the same folder also takes
+            // this branch.
+            if (absolutePath.equalsIgnoreCase(storageRoot + "/Android/data")) {
+                File[] listFiles = file.listFiles();
+                // An empty or unlistable Android/data falls through and is recorded below as a
+                // blank entry, unless the scan was cancelled.
+                if (listFiles == null || listFiles.length <= 0) {
+                    if (cancelled) {
+                        return;
+                    }
+                } else {
+                    for (File file2 : listFiles) {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(absolutePath);
+                        sb.append("/");
+                        sb.append(file2.getName());
+                        sb.append("/cache");
+                        List<File> listFilesRecursive = listFilesRecursive(sb.toString());
+                        packageCaches.put(file2.getName(), listFilesRecursive);
+                    }
+                    return;
+                }
+            } else {
+                File[] listFiles2 = file.listFiles();
+                if (listFiles2 != null && listFiles2.length > 0) {
+                    for (File file3 : listFiles2) {
+                        if (file3.isFile()) {
+                            handleFile(file3);
+                        } else if (file3.isDirectory() && !isTencentDir(file3)) {
+                            scanDirectory(file3);
+                        }
+                    }
+                    return;
+                } else if (cancelled) {
+                    return;
+                }
+            }
+            // an empty directory counts as a blank file
+            emptyFiles.add(file);
+            // Java leaves File.length of a directory unspecified, so what this adds to the total
+            // depends on the platform.
+            totalSize += file.length();
+            notifyFileScanned(file, totalSize);
+        }
+    }
+
+    /**
+     * Builds a collapsed group with one item per file, named by file name and holding its absolute
+     * path. The icon is chosen by directory, then .apk suffix, then anything else. The summed
+     * bytes go to setUpdatedAt, as in the cache group.
+     */
+    public static CategoryGroup buildFileGroup(Context context, String str, ArrayList<File> arrayList) {
+        CategoryGroup categoryGroup = new CategoryGroup();
+        categoryGroup.setName(str);
+        categoryGroup.setExpanded(false);
+        categoryGroup.setCount(1);
+        long j = 0;
+        if (!(arrayList == null || arrayList.size() == 0)) {
+            ArrayList arrayList2 = new ArrayList();
+            for (int i = 0; i < arrayList.size(); i++) {
+                ToolItem toolItem = new ToolItem();
+                toolItem.setName(((File) arrayList.get(i)).getName());
+                long length = ((File) arrayList.get(i)).length();
+                j += length;
+                toolItem.setSize(length);
+                toolItem.setInstalled(true);
+                toolItem.setPackageName(((File) arrayList.get(i)).getAbsolutePath());
+                if (((File) arrayList.get(i)).isDirectory()) {
+                    toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_folder));
+                } else if (((File) arrayList.get(i)).getName().endsWith(".apk")) {
+                    toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_apk));
+                } else {
+                    toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_file));
+                }
+                arrayList2.add(toolItem);
+            }
+            categoryGroup.setItems(arrayList2);
+            if (j > 0) {
+                categoryGroup.setUpdatedAt(j);
+            } else {
+                categoryGroup.setUpdatedAt(0);
+            }
+        }
+        return categoryGroup;
+    }
+
+    // Sorts a file into the blank, log or apk list; other files only report progress
+    public static void classifyFile(File file) {
+        ArrayList<File> arrayList;
+        if (!cancelled) {
+            String absolutePath = file.getAbsolutePath();
+            long lastModified = file.lastModified();
+            long currentTimeMillis = System.currentTimeMillis();
+            // The zero-length test must come first: an empty "app.log" counts as blank, not as a
+            // log. A file also lands here when its lastModified is more than 1471228928 ms after
+            // the current time.
+            if (file.length() == 0 || lastModified - currentTimeMillis > 1471228928) {
+                arrayList = emptyFiles;
+            } else if (absolutePath.matches(storageRoot + "/DICM/.thumbnails(.*?)") || absolutePath.endsWith(".log") || absolutePath.contains("log.txt")) {
+                arrayList = logFiles;
+            } else if (absolutePath.endsWith(".apk")) {
+                arrayList = apkFiles;
+            } else {
+                // Files that fit no bucket still raise a progress event, which carries the
+                // unchanged total.
+                notifyFileScanned(file, totalSize);
+                return;
+            }
+            arrayList.add(file);
+            totalSize += file.length();
+            notifyFileScanned(file, totalSize);
+        }
+    }
+
+    /**
+     * Clears all buckets, then walks the storage root on TaskExecutor. When storage is missing or
+     * lists nothing, the callback runs at once on the calling thread with an empty list. Otherwise
+     * it runs on the worker with exactly four groups: cache, blank, log, apk, in that order.
+     */
+    public static void startScan(final Context context, final ScanCallback callback) {
+        cancelled = false;
+        totalSize = 0;
+        packageCaches.clear();
+        emptyFiles.clear();
+        logFiles.clear();
+        apkFiles.clear();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        ArrayList<CategoryGroup> groups;
+        if (externalStorageDirectory != null && externalStorageDirectory.exists()) {
+            final File[] rootFiles = externalStorageDirectory.listFiles();
+            if (rootFiles != null && rootFiles.length != 0) {
+                if (rootFiles != null && rootFiles.length > 0) {
+                    TaskExecutor.submit(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (File file : rootFiles) {
+                                if (file.isFile()) {
+                                    StorageScanner.scanFile(file);
+                                } else if (file.isDirectory() && !StorageScanner.isSkippedDir(file)) {
+                                    StorageScanner.scanDir(file);
+                                }
+                            }
+                            // Marking the scan cancelled here turns off progress events, so none
+                            // arrive after the result is built.
+                            StorageScanner.setCancelled(true);
+                            ArrayList<CategoryGroup> resultGroups = new ArrayList<>();
+                            CategoryGroup cacheGroup = StorageScanner.createCacheGroup(context, "\u7f13\u5b58\u5783\u573e", StorageScanner.getPackageCaches());
+                            CategoryGroup emptyGroup = StorageScanner.createFileGroup(context, "\u7a7a\u767d\u6587\u4ef6", StorageScanner.getEmptyFiles());
+                            CategoryGroup logGroup = StorageScanner.createFileGroup(context, "\u7cfb\u7edf\u65e5\u5fd7", StorageScanner.getLogFiles());
+                            CategoryGroup apkGroup = StorageScanner.createFileGroup(context, "\u65e0\u7528\u5b89\u88c5\u5305", StorageScanner.getApkFiles());
+                            resultGroups.add(cacheGroup);
+                            resultGroups.add(emptyGroup);
+                            resultGroups.add(logGroup);
+                            resultGroups.add(apkGroup);
+                            callback.onFinished(resultGroups);
+                        }
+                    });
+                }
+                return;
+            }
+            // resetState sets cancelled, so no progress events follow the empty result.
+            resetState();
+            groups = new ArrayList<>();
+        } else {
+            resetState();
+            groups = new ArrayList<>();
+        }
+        callback.onFinished(groups);
+    }
+
+    /**
+     * Posts progress with code 1008, and only while the scan is not cancelled.
+     */
+    public static void notifyFileScanned(File file, long j) {
+        if (!cancelled) {
+            u.c.a.c.c().k(new EventMessage<>(1008, new j.j.i.d<>(file, j)));
+        }
+    }
+
+    /**
+     * Clears every bucket and marks the scan cancelled, which makes a running walk return at its
+     * next check. Any exception here is printed and swallowed.
+     */
+    public static void resetState() {
+        try {
+            cancelled = true;
+            totalSize = 0;
+            packageCaches.clear();
+            emptyFiles.clear();
+            logFiles.clear();
+            apkFiles.clear();
+            TaskExecutor.cancelAll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Lists every file under the path breadth-first; used for package cache folders. A missing
+     * path gives an empty list and unreadable folders are skipped. The cancelled flag is not
+     * checked, so the walk runs to the end after a cancel; only its events stop.
+     */
+    public static List<File> listFilesRecursive(String str) {
+        ArrayList arrayList = new ArrayList();
+        File file = new File(str);
+        if (file.exists()) {
+            LinkedList linkedList = new LinkedList();
+            File[] rootFiles = file.listFiles();
+            if (rootFiles != null) {
+                for (File file2 : rootFiles) {
+                    if (file2.isDirectory()) {
+                        linkedList.add(file2);
+                    } else {
+                        arrayList.add(file2);
+                        totalSize += file2.length();
+                        notifyFileScanned(file2, totalSize);
+                    }
+                }
+            }
+            while (!linkedList.isEmpty()) {
+                File[] children = ((File) linkedList.removeFirst()).listFiles();
+                if (children == null) {
+                    continue;
+                }
+                for (File file3 : children) {
+                    if (file3.isDirectory()) {
+                        linkedList.add(file3);
+                    } else {
+                        arrayList.add(file3);
+                        totalSize += file3.length();
+                        notifyFileScanned(file3, totalSize);
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    // Tencent app folders are left out of the scan
+    public static boolean isTencentDir(File file) {
+        return file.getName().equalsIgnoreCase("Tencent") || file.getName().equals("com.tencent.mm") || file.getName().equals("com.tencent.mobileqq") || file.getName().startsWith("com.tencent");
+    }
+
+    public static void scanDir(File file) {
+        scanDirectory(file);
+    }
+
+    public static void scanFile(File file) {
+        handleFile(file);
+    }
+
+    public static boolean isSkippedDir(File file) {
+        return isTencentDir(file);
+    }
+
+    public static boolean setCancelled(boolean z) {
+        cancelled = z;
+        return z;
+    }
+}

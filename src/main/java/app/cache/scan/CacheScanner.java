@@ -1,0 +1,84 @@
+package app.cache.scan;
+
+import android.content.Context;
+
+import com.mcaqwsx.ql.R;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.clean.model.ResidueCleanModel;
+
+public final class CacheScanner {
+
+    public CacheScanner() {
+        new Random();
+        new DecimalFormat("#0.0");
+        new DecimalFormat("#0");
+    }
+
+    /**
+     * Returns names of regular files directly inside filePath. Returns null when the path does not
+     * exist or has no entries.
+     */
+    public final List<String> listFileNames(String filePath) {
+        List<String> output = new ArrayList();
+        File f = new File(filePath);
+        if (!f.exists()) {
+            return null;
+        }
+
+        File[] files = f.listFiles();
+        // listFiles gives null when the path is not a directory or cannot be read.
+        if ((files == null) || (files.length == 0)) {
+            return null;
+        }
+        for (File file : files) {
+            if (file.isFile()) {
+                String doc = file.getName();
+                // Short names get a fixed suffix appended
+                if (doc.length() < 10) {
+                    doc = doc + "32e065ea8c8b666498258000de4bd6b5";
+                }
+                output.add(doc);
+            } else if (file.isDirectory()) {
+                listFileNames(file.getAbsolutePath());
+            }
+        }
+        return output;
+    }
+
+    /**
+     * Combines the files directory, then the cache directory; null or empty results are skipped,
+     * so this never returns null.
+     */
+    public final List<String> collectCacheFiles(Context context) {
+        List<String> scanFiles = new ArrayList();
+        List cache1 = listFileNames(context.getFilesDir().getAbsolutePath());
+        List cache2 = listFileNames(context.getCacheDir().getAbsolutePath());
+        if ((cache1 != null) && (!cache1.isEmpty())) {
+            scanFiles.addAll(cache1);
+        }
+        if ((cache2 != null) && (!cache2.isEmpty())) {
+            scanFiles.addAll(cache2);
+        }
+        return scanFiles;
+    }
+
+    /**
+     * Returns a new list of six fixed categories on each call, each with an empty second argument.
+     */
+    public final List<ResidueCleanModel> getCacheCategories() {
+        ArrayList categories = new ArrayList();
+        categories.add(new ResidueCleanModel("卸载残留", "", R.mipmap.icon_other_cache));
+        categories.add(new ResidueCleanModel("安装包残留", "", R.mipmap.icon_apk_cache));
+        categories.add(new ResidueCleanModel("网页残留", "", R.mipmap.icon_web_cache));
+        categories.add(new ResidueCleanModel("缓存", "", R.mipmap.icon_normal_cache));
+        categories.add(new ResidueCleanModel("系统垃圾", "", R.mipmap.icon_system_cache));
+        categories.add(new ResidueCleanModel("病毒残留", "", R.mipmap.virus_cache));
+        return categories;
+    }
+}

@@ -1,0 +1,27 @@
+package app.clean.model;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * CleanCard's default primary action, so an unset action needs no null check when invoked.
+ */
+public final class NoOpPrimaryAction extends Lambda implements Function1 {
+    public static final NoOpPrimaryAction INSTANCE = new NoOpPrimaryAction();
+
+    public NoOpPrimaryAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object activity) {
+        onClick((Activity) activity);
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick(Activity activity) {
+    }
+}

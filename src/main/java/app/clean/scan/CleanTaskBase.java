@@ -1,0 +1,82 @@
+package app.clean.scan;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import j.j.i.d;
+
+import java.io.File;
+import java.text.MessageFormat;
+import java.util.List;
+
+import app.clean.model.WechatFileModel;
+import app.clean.util.FileUtils;
+import app.clean.event.EventMessage;
+import app.cache.clean.TaskExecutor;
+
+import u.c.a.c;
+
+public abstract class CleanTaskBase {
+    /**
+     * Running byte total shared by subclasses, which add to and subtract from it directly.
+     */
+    public long totalSize;
+
+    /**
+     * The work goes to TaskExecutor, and the result comes back only as event 7001 carrying the
+     * save path and a count.
+     */
+    public void copyAndScan(final Context context, final List<WechatFileModel> checkedFileInfo, final String saveText) {
+        TaskExecutor.submit(() -> {
+            // saveText is appended with no separator, and file names are appended the same way. It
+            // therefore needs a leading and a trailing separator: "/Pictures/Saved/" gives
+            // "<storage>/Pictures/Saved/a.jpg".
+            String savePath = MessageFormat.format("{0}{1}", Environment.getExternalStorageDirectory(), saveText);
+            File saveDir = new File(savePath);
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
+            }
+            int nSelectedIndex = 0;
+            for (WechatFileModel checkerInfo : checkedFileInfo) {
+                if (checkerInfo.isSelected()) {
+                    // This counts selected entries, not successful copies.
+                    nSelectedIndex++;
+                    FileUtils.copyFile(new File(checkerInfo.getFilePath()), new File(savePath + checkerInfo.getFileName()));
+                    // The same five image MIME types are passed for every file, whatever its real
+                    // type.
+                    MediaScannerConnection.scanFile(context, new String[]{savePath + checkerInfo.getFileName()}, new String[]{"image/jpeg", "image/gif", "image/png", "image/x-ms-bmp", "image/vnd.wap.wbmp"}, null);
+                }
+            }
+            c.c().k(new EventMessage(7001, new d<>(savePath, nSelectedIndex)));
+        });
+    }
+
+    /**
+     * Counts and sizes only files that existed and were deleted. An empty list or no selection
+     * still posts 7002 with 0 and 0.
+     */
+    public void deleteFiles(final List<WechatFileModel> checkedFileInfo) {
+        TaskExecutor.submit(() -> {
+            int handledNumber = 0;
+            long totalDeletedSize = 0L;
+            for (WechatFileModel checkerInfo : checkedFileInfo) {
+                if (checkerInfo.isSelected()) {
+                    File currentFile = new File(checkerInfo.getFilePath());
+                    if (currentFile.exists()) {
+                        if (currentFile.delete()) {
+                            handledNumber++;
+                            // The size comes from the model, not from the file on disk.
+                            totalDeletedSize += checkerInfo.getFileSize();
+                        }
+                    }
+                }
+            }
+            c.c().k(new EventMessage(7002, new d<>(handledNumber, totalDeletedSize)));
+        });
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+}

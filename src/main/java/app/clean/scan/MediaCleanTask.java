@@ -1,0 +1,156 @@
+package app.clean.scan;
+
+import android.os.Environment;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+
+import java.io.File;
+import java.text.MessageFormat;
+import java.util.LinkedList;
+
+import app.clean.util.FileUtils;
+import app.cache.clean.FileSizeFormatter;
+
+import p.a.g;
+import p.a.h;
+import p.a.i_2;
+import p.a.t.b;
+import p.a.z.a;
+
+/**
+ * Process-wide singleton. Its lists stay null until scanThumbnails runs and are set back to null
+ * by resetState.
+ */
+public class MediaCleanTask extends CleanTaskBase {
+    public LinkedList<File> imageFiles;
+    public LinkedList<File> videoFiles;
+    public LinkedList<File> downloadFiles;
+    public LinkedList<File> voiceFiles;
+
+    public static MediaCleanTask getInstance() {
+        return InstanceHolder.get();
+    }
+
+    public static final class InstanceHolder {
+        public static final MediaCleanTask instance = new MediaCleanTask();
+
+        public static MediaCleanTask get() {
+            return instance;
+        }
+    }
+
+    /**
+     * Adds size to the running total and returns "已扫描出<total>图片 " with the total drawn at 72 px.
+     * Sizes 100 and then 200 give totals 100, then 300.
+     */
+    private SpannableStringBuilder formatProgress(Long size) {
+        totalSize += size.longValue();
+        String sizeText = FileSizeFormatter.format(totalSize).replace("-", " ");
+        SpannableStringBuilder builtText = new SpannableStringBuilder();
+        builtText.append("已扫描出");
+        int start = builtText.length();
+        builtText.append(sizeText);
+        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+        builtText.setSpan(new AbsoluteSizeSpan(72), start, builtText.length(), 17);
+        builtText.append("图片 ");
+        return builtText;
+    }
+
+    /**
+     * Despite its name, this zeroes totalSize and drops all four lists.
+     */
+    private void onComplete(b disposable) {
+        resetState();
+    }
+
+    public g<SpannableStringBuilder> scanThumbnails() {
+        return g.m(new i_2<Long>() {
+            @Override
+            public void a(final h<Long> e) {
+                String thumbDir = MessageFormat.format("{0}/DCIM/.thumbnails", Environment.getExternalStorageDirectory());
+                String androidDir = MessageFormat.format("{0}/Android/data/", Environment.getExternalStorageDirectory());
+                String screenShotDir = MessageFormat.format("{0}/DCIM/Screenshots", Environment.getExternalStorageDirectory());
+                String screenPhotoDir = MessageFormat.format("{0}/Pictures/Screenshots", Environment.getExternalStorageDirectory());
+                // The field names don't match the sources: videoFiles holds Android/data,
+                // downloadFiles holds DCIM/Screenshots and voiceFiles holds Pictures/Screenshots
+                // results. The four folders are scanned in this order and feed one total.
+                MediaCleanTask.this.imageFiles = FileUtils.findImageFiles(thumbDir, item -> onThumbnailFile(e, item));
+                MediaCleanTask.this.videoFiles = FileUtils.findImageFiles(androidDir, item -> onAndroidDataFile(e, item));
+                MediaCleanTask.this.downloadFiles = FileUtils.findImageFiles(screenShotDir, item -> onScreenshotFile(e, item));
+                MediaCleanTask.this.voiceFiles = FileUtils.findImageFiles(screenPhotoDir, item -> onPicturesScreenshotFile(e, item));
+                // Completion is signalled only after all four folders have been scanned.
+                e.b();
+            }
+
+            // Items are dropped once e.j() returns true.
+            public final void emit(h<Long> e, Long item) {
+                if (!e.j()) {
+                    e.d(item);
+                }
+            }
+
+            private void onThumbnailFile(h<Long> e, Long item) {
+                emit(e, item);
+            }
+
+            private void onAndroidDataFile(h<Long> e, Long item) {
+                emit(e, item);
+            }
+
+            private void onScreenshotFile(h<Long> e, Long item) {
+                emit(e, item);
+            }
+
+            private void onPicturesScreenshotFile(h<Long> e, Long item) {
+                emit(e, item);
+            }
+        }).A(size -> formatProgress(size)).r(disposable -> onComplete(disposable)).L(a.c());
+    }
+
+    public LinkedList<File> getVideoFiles() {
+        return videoFiles;
+    }
+
+    public LinkedList<File> getDownloadFiles() {
+        return downloadFiles;
+    }
+
+    public LinkedList<File> getVoiceFiles() {
+        return voiceFiles;
+    }
+
+    public LinkedList<File> getImageFiles() {
+        return imageFiles;
+    }
+
+    /**
+     * Deletes nothing; it only clears the total and the lists.
+     */
+    public void clean() {
+        resetState();
+    }
+
+    public final void clearLists() {
+        if (imageFiles != null) {
+            imageFiles.clear();
+            imageFiles = null;
+        }
+        if (videoFiles != null) {
+            videoFiles.clear();
+            videoFiles = null;
+        }
+        if (downloadFiles != null) {
+            downloadFiles.clear();
+            downloadFiles = null;
+        }
+        if (voiceFiles != null) {
+            voiceFiles.clear();
+            voiceFiles = null;
+        }
+    }
+
+    public final void resetState() {
+        totalSize = 0;
+        clearLists();
+    }
+}

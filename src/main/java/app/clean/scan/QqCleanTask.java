@@ -1,0 +1,195 @@
+package app.clean.scan;
+
+import android.os.Environment;
+
+import j.j.i.d;
+
+import java.io.File;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.clean.model.CleanType;
+import app.clean.util.FileUtils;
+import app.clean.event.EventMessage;
+import app.cache.clean.TaskExecutor;
+
+import u.c.a.c;
+
+public class QqCleanTask extends AbstractFileCleanTask {
+
+    public static QqCleanTask getInstance() {
+        return InstanceHolder.get();
+    }
+
+    /**
+     * Cache sizes feed the same total as media, and event 4008 carries that total in both slots.
+     */
+    private void addCacheSize(Long size) {
+        totalSize += size.longValue();
+        c.c().k(new EventMessage(4008, new d<>(Long.valueOf(totalSize), Long.valueOf(totalSize))));
+    }
+
+    /**
+     * Needs a prior scan, because cacheFiles is null until scanCacheDir runs. The size is measured
+     * before deletion, and that whole amount is subtracted afterwards.
+     */
+    private void clearCache() {
+        long size = FileUtils.getTotalSize(cacheFiles);
+        FileUtils.deleteFiles(getCacheFiles(), s -> {
+        });
+        totalSize -= size;
+        cacheFiles.clear();
+        // Sent after clear(), so the first value is measured on an empty list.
+        c.c().k(new EventMessage(6001, new d<>(Long.valueOf(FileUtils.getTotalSize(cacheFiles)), Long.valueOf(totalSize))));
+        c.c().k(new EventMessage(9002, new d<>(CleanType.QQ, 0)));
+    }
+
+    /**
+     * reset() runs first so the total and the media lists start empty. The cache is scanned before
+     * the media folders, so its bytes are already in totalSize.
+     */
+    private void scanAll() {
+        reset();
+        scanCacheDir();
+        scanMediaDirs();
+    }
+
+    /**
+     * Event 4007 carries the increment and the new running total.
+     */
+    public final void onFileSizeAdded(Long size) {
+        totalSize += size.longValue();
+        c.c().k(new EventMessage(4007, new d<>(size, Long.valueOf(totalSize))));
+    }
+
+    @Override
+    public void startClean() {
+        TaskExecutor.submit(() -> clearCache());
+    }
+
+    @Override
+    public void startScan() {
+        TaskExecutor.submit(() -> {
+            scanAll();
+        });
+    }
+
+    public final void scanCacheDir() {
+        cacheFiles = FileUtils.findImageFiles(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/cache/", size -> addCacheSize(size));
+    }
+
+    public final void scanMediaDirs() {
+        String qqDirectory = MessageFormat.format("{0}/Android/data/com.tencent.mobileqq/Tencent/", Environment.getExternalStorageDirectory());
+        // Sizes reported through the callback are counted before the filters below run, so
+        // totalSize can include files these loops reject, such as empty files or other extensions.
+        List<File> faceImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/head/_hd", qqDirectory), size -> onFileSizeAdded(size));
+        for (File image : faceImages) {
+            // Only files ending in ".jpg_" are kept from this folder.
+            if (image.getName().endsWith(".jpg_") && image.length() > 0) {
+                imageFiles.add(image);
+            }
+        }
+        List<File> receivedPhotos = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/chatpic/chatimg/", qqDirectory), size -> onFileSizeAdded(size));
+        for (File image2 : receivedPhotos) {
+            if (image2.length() > 0) {
+                imageFiles.add(image2);
+            }
+        }
+        List<File> thumbnailImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/chatpic/chatthumb/", qqDirectory), size -> onFileSizeAdded(size));
+        for (File image3 : thumbnailImages) {
+            if (image3.length() > 0) {
+                imageFiles.add(image3);
+            }
+        }
+        List<File> editImages = FileUtils.findImageFiles(MessageFormat.format("{0}QQ_Image/QQEditPic", qqDirectory), size -> onFileSizeAdded(size));
+        for (File image4 : editImages) {
+            if (image4.length() > 0) {
+                imageFiles.add(image4);
+            }
+        }
+        // Short-video thumbnails go into imageFiles, not videoFiles.
+        List<File> playImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/shortvideo/thumbs", qqDirectory), size -> onFileSizeAdded(size));
+        for (File video : playImages) {
+            if (video.length() > 0) {
+                imageFiles.add(video);
+            }
+        }
+        // Events 4002 to 4006 each carry a list's total size and its first file, or null when the
+        // list is empty.
+        c.c().k(new EventMessage(4002, new d<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
+        List<File> video2 = FileUtils.findImageFiles(MessageFormat.format("{0}QQfile_recv/.tmp/edit/video/business_2", qqDirectory), size -> onFileSizeAdded(size));
+        for (File video3 : video2) {
+            if (video3.getName().endsWith(".mp4") && video3.length() > 0) {
+                videoFiles.add(video3);
+            }
+        }
+        List<File> video3 = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/shortvideo/", qqDirectory), size -> onFileSizeAdded(size));
+        for (File video4 : video3) {
+            if (video4.getName().endsWith(".mp4") && video4.length() > 0) {
+                videoFiles.add(video4);
+            }
+        }
+        c.c().k(new EventMessage(4003, new d<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
+        List<File> download = FileUtils.findImageFiles(MessageFormat.format("{0}QQfile_recv", qqDirectory), size -> onFileSizeAdded(size));
+        for (File file : download) {
+            if (file.length() > 0) {
+                downloadFiles.add(file);
+            }
+        }
+        c.c().k(new EventMessage(4004, new d<>(Long.valueOf(FileUtils.getTotalSize(downloadFiles)), downloadFiles.isEmpty() ? null : downloadFiles.get(0))));
+        List<String> matchFolders = new ArrayList<>();
+        // keep only folders named by a 5 to 12 digit number not starting with 0
+        for (String folder : FileUtils.listSubDirectories(MessageFormat.format("{0}MobileQQ/", qqDirectory))) {
+            if (folder.matches("^[1-9][0-9]{4,11}$")) {
+                matchFolders.add(folder);
+            }
+        }
+        if (!matchFolders.isEmpty()) {
+            Iterator it = matchFolders.iterator();
+            while (it.hasNext()) {
+                // Voice files need only the ".amr" suffix; unlike the other groups, there is no
+                // length check.
+                List<File> voice = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/{1}/ptt", qqDirectory, (String) it.next()), s -> onFileSizeAdded(s));
+                for (File file2 : voice) {
+                    if (file2.getName().endsWith(".amr")) {
+                        voiceFiles.add(file2);
+                    }
+                }
+            }
+        }
+        c.c().k(new EventMessage(4005, new d<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
+        List<File> emoji = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/thumb", qqDirectory), size -> onFileSizeAdded(size));
+        for (File file3 : emoji) {
+            if (file3.getName().endsWith(".jpg") && file3.length() > 0) {
+                emojiFiles.add(file3);
+            }
+        }
+        List<File> emoji2 = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/hotpic", qqDirectory), size -> onFileSizeAdded(size));
+        for (File file4 : emoji2) {
+            if (file4.getName().endsWith(".jpg") && file4.length() > 0) {
+                emojiFiles.add(file4);
+            }
+        }
+        List<File> emoji3 = FileUtils.findImageFiles(MessageFormat.format("{0}QQ_Favorite", qqDirectory), size -> onFileSizeAdded(size));
+        for (File file5 : emoji3) {
+            if (file5.length() > 0) {
+                emojiFiles.add(file5);
+            }
+        }
+        c.c().k(new EventMessage(4006, new d<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
+        c.c().k(new EventMessage(4011, new d<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
+    }
+
+    /**
+     * getInstance always returns this one instance, so scan state is shared by all callers.
+     */
+    public static final class InstanceHolder {
+        public static final QqCleanTask instance = new QqCleanTask();
+
+        public static QqCleanTask get() {
+            return instance;
+        }
+    }
+}

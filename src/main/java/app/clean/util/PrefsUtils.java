@@ -1,0 +1,104 @@
+package app.clean.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class PrefsUtils {
+    /**
+     * All helpers here read and write this one private preferences file.
+     */
+    private static final String SP_NAME = "king_clean";
+
+    /**
+     * 读取信息保存类
+     */
+    public static Object getPref(Context ctx, String key, Object dftValue) {
+        SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        // The runtime type of dftValue picks the getter. A null or any other type, for example
+        // Double, returns null, so callers that unbox the result must pass one of these five
+        // types. A key saved under a different type makes the getter throw ClassCastException.
+        if (dftValue instanceof String) {
+            return sp.getString(key, (String) dftValue);
+        } else if (dftValue instanceof Integer) {
+            return sp.getInt(key, (Integer) dftValue);
+        } else if (dftValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) dftValue);
+        } else if (dftValue instanceof Float) {
+            return sp.getFloat(key, (Float) dftValue);
+        } else if (dftValue instanceof Long) {
+            return sp.getLong(key, (Long) dftValue);
+        }
+        return null;
+    }
+
+    /**
+     * 保存信息类
+     */
+    public static void putPref(Context ctx, String key, Object saveValue) {
+        SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        if (saveValue instanceof String) {
+            editor.putString(key, (String) saveValue);
+        } else if (saveValue instanceof Integer) {
+            editor.putInt(key, (Integer) saveValue);
+        } else if (saveValue instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) saveValue);
+        } else if (saveValue instanceof Float) {
+            editor.putFloat(key, (Float) saveValue);
+        } else if (saveValue instanceof Long) {
+            editor.putLong(key, (Long) saveValue);
+        } else {
+            // Any other type is stored as its toString() text, and a null saveValue throws
+            // NullPointerException here.
+            final String storedValue = saveValue.toString();
+            editor.putString(key, storedValue);
+        }
+        EditorCompat.applyEditor(editor);
+    }
+
+    public static void removePref(Context ctx, String key) {
+        SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.remove(key);
+        EditorCompat.applyEditor(editor);
+    }
+
+    public static class EditorCompat {
+        /**
+         * Looked up once when the class loads, and null if Editor has no apply().
+         */
+        public static final Method applyMethod = lookupApplyMethod();
+
+        public static Method lookupApplyMethod() {
+            try {
+                return SharedPreferences.Editor.class.getMethod("apply");
+            } catch (final NoSuchMethodException nsme) {
+                nsme.printStackTrace();
+                return null;
+            }
+        }
+
+        /**
+         * apply() writes asynchronously. If it is absent or the reflective call throws, the edit
+         * falls back to the synchronous commit().
+         */
+        public static void applyEditor(final SharedPreferences.Editor editor) {
+            try {
+                if (applyMethod != null) {
+                    applyMethod.invoke(editor);
+                    return;
+                }
+            } catch (final IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (final IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (final InvocationTargetException e) {
+                e.printStackTrace();
+            }
+            editor.commit();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.event.notify;
+
+import android.app.Activity;
+
+import app.event.type.EventType;
+import app.stat.PageEvent;
+import app.stat.StatReporter;
+
+public class ClickReporter {
+
+    public static void reportClick(Activity activity, String str, String str2) {
+        PageEvent pageEvent = new PageEvent<>();
+        pageEvent.setEventType(EventType.CLICK_ACTION.getValue());
+        NotifyEventModel notifyEventModel = new NotifyEventModel();
+        notifyEventModel.setPageName(activity.getClass().getName());
+        notifyEventModel.setElementName(str);
+        notifyEventModel.setExtra(str2);
+        pageEvent.setEventData(notifyEventModel);
+        StatReporter.report(pageEvent);
+    }
+}

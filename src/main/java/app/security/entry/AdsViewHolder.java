@@ -1,0 +1,29 @@
+package app.security.entry;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mcaqwsx.ql.R;
+
+import app.clean.util.ChannelUtils;
+
+public class AdsViewHolder extends RecyclerView.ViewHolder {
+
+    public AdsViewHolder(View view) {
+        super(view);
+        RelativeLayout llAds = (RelativeLayout) view.findViewById(R.id.ll_ads);
+    }
+
+    public void bind(int i) {
+        // The huawei channel shows no ads before this point in time
+        if ("huawei".equals(ChannelUtils.getChannel(this.itemView.getContext(), "CHANNEL")) && System.currentTimeMillis() < 1635602400000L) {
+            return;
+        }
+        showAds(i);
+    }
+
+    public final void showAds(int i) {
+    }
+}

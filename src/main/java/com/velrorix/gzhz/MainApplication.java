@@ -1,0 +1,82 @@
+package com.velrorix.gzhz;
+
+import android.app.Activity;
+
+import com.velrorix.gzhz.adstate.GlobalAdsControl;
+import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.SplashActivity;
+
+import m.sdk.core.startup.SdkInitializer;
+import m.suite.ads.config.AdsConfig;
+import m.suite.app.base.BaseApplication;
+import m.suite.common.clean.core.util.meta.ChannelUtils;
+
+import q.v.d.o_2;
+import q.v.d.u_2;
+import q.y.g;
+
+public class MainApplication extends BaseApplication {
+  public static final Companion COMPANION = new Companion(null);
+  public static final InstanceHolder<MainApplication> instanceHolder = new InstanceHolder<>();
+
+  public static final InstanceHolder<MainApplication> getInstanceHolder() {
+    return instanceHolder;
+  }
+
+  @Override
+  public void onWake(BaseApplication.WakeType wakeType) {
+    // This runs on every onWake. A second call throws IllegalStateException, because the holder
+    // accepts only one value.
+    Companion.access$setInstance(COMPANION, this);
+    String channel = ChannelUtils.getMetaValue(this, "CHANNEL");
+    boolean debug = isDebug();
+    String myChannel = ChannelUtils.getMetaValue(this, "MY_CHANNEL");
+    // A missing MY_CHANNEL value is passed on as an empty string, while CHANNEL is passed
+    // unchanged.
+    GlobalAdsControl.INSTANCE.init(this, new AdsConfig(channel, "xxx", "3524", "YOUR_APP_ID_1", "YOUR_APP_ID_2", "", SplashActivity.class, Activity.class, debug, false, "7.4.1", "SN07Xp4+9hUSKcr2mEcS3A==", myChannel == null ? "" : myChannel, 512, (q.v.d.g) null), this);
+    SdkInitializer.INSTANCE.init();
+  }
+
+  public static final class Companion {
+    public static final g<Object>[] $$delegatedProperties;
+
+    static {
+      g[] properties = new g[1];
+      // Property metadata for instance. Index 0 is what setInstance hands to the holder.
+      o_2 property = new o_2(Companion.class, "instance", "getInstance()Lcom/velrorix/gzhz/MainApplication;", 0);
+      u_2.d(property);
+      properties[0] = property;
+      $$delegatedProperties = properties;
+    }
+
+    public Companion() {
+    }
+
+    public Companion(q.v.d.g marker) {
+      this();
+    }
+
+    public static final void access$setInstance(Companion companion, MainApplication instance) {
+      companion.setInstance(instance);
+    }
+
+    public final void setInstance(MainApplication instance) {
+      MainApplication.getInstanceHolder().setValue(this, $$delegatedProperties[0], instance);
+    }
+  }
+
+  // Holds the application instance; it may only be set once.
+  public static final class InstanceHolder<T> {
+    public Object value;
+
+    public void setValue(Object thisRef, g property, Object value2) {
+      Object obj = this.value;
+      // A value is accepted only while none is stored. Storing null leaves the holder open to a
+      // later set.
+      if (obj == null) {
+        this.value = value2;
+          return;
+      }
+      throw new IllegalStateException("application already initialized");
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.velrorix.gzhz.ctssubone.gzbz.adapter.holder;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import com.mcaqwsx.ql.R;
+import com.velrorix.gzhz.ctssubone.gzbz.base.BaseViewHolder;
+
+import app.clean.event.EventMessage;
+import m.suite.common.clean.core.util.storage.prefs.AppPrefs;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u.c.a.c;
+import u.c.a.m_2;
+
+public class VirusKillingViewHolder extends BaseViewHolder {
+
+  public TextView textView;
+  public Button actionButton;
+
+  protected VirusKillingViewHolder() {
+    super(null, null);
+  }
+
+  @Override
+  public void onRecycle() {
+    c.c().q(this);
+    super.onRecycle();
+  }
+
+  public final void updateText() {
+    String virusBtn = itemView.getContext().getString(R.string.virus_text_normal);
+    String text = itemView.getContext().getString(R.string.virus_btn);
+    // Default texts stay until a scan is done. A risk count of exactly 5 shows the suggestion text
+    // and keeps the default button text.
+    if (AppPrefs.isScanDone(itemView.getContext().getApplicationContext())) {
+      if (AppPrefs.getRiskCount(itemView.getContext()) == 5) {
+        virusBtn = itemView.getContext().getString(R.string.virus_text_suggest);
+      } else {
+        // Any other count, including 0, is shown in the risk text with the immediate-action
+        // button.
+        virusBtn = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(AppPrefs.getRiskCount(itemView.getContext())));
+        text = itemView.getContext().getString(R.string.immediately_action_text);
+      }
+    }
+    textView.setText(virusBtn);
+    actionButton.setText(text);
+  }
+
+  @Keep
+  @m_2(threadMode = ThreadMode.MAIN)
+  public void renderUiChanged(EventMessage e) {
+    // Types 1002, 1004, 1005 and 1006 all refresh the text, and any other type is ignored.
+    if (e.getType() != 1002) {
+      if (e.getType() != 1004) {
+        if (e.getType() != 1005 && e.getType() != 1006) {
+          return;
+        }
+        updateText();
+      } else {
+        updateText();
+      }
+    } else {
+      updateText();
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package com.velrorix.gzhz.ctssubone.gzbz.adapter.holder.wechat;
+
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import com.mcaqwsx.ql.R;
+import com.velrorix.gzhz.ctssubone.gzbz.base.BaseViewHolder;
+
+import m.d.a.i_2;
+import app.base.BaseActivity;
+import app.clean.model.DeepCleanItem;
+import app.clean.event.EventMessage;
+import app.cache.clean.FileSizeFormatter;
+import app.device.vendor.ClickThrottle;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u.c.a.c;
+import u.c.a.m_2;
+
+public class ImScanningItemViewHolder extends BaseViewHolder {
+    /**
+     * A throttled click sends no clean request. 500L configures the throttle.
+     */
+    public final ClickThrottle clickThrottle = new ClickThrottle(500L);
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final TextView contentView;
+    public final View dividerView;
+    public DeepCleanItem item;
+
+    public ImScanningItemViewHolder(BaseActivity baseActivity, View view) {
+        super(baseActivity, view);
+        // Paired with the c.c().q call in onLifecycleDestroy.
+        c.c().o(this);
+        imageView = view.findViewById(R.id.reassured_image);
+        titleView = view.findViewById(R.id.reassured_title);
+        contentView = view.findViewById(R.id.reassured_text);
+        Button button = (Button) view.findViewById(R.id.goto_clean);
+        dividerView = (View) view.findViewById(R.id.dividing);
+        button.setOnClickListener(v -> ImScanningItemViewHolder.this.onCleanClick(v));
+    }
+
+    @Override
+    public void onLifecycleDestroy() {
+        c.c().q(this);
+        super.onLifecycleDestroy();
+    }
+
+    /**
+     * The item type must be one of the five titles in the switch. Any other type throws
+     * IllegalArgumentException.
+     */
+    public void bind(DeepCleanItem item, boolean showDivide) {
+        this.item = item;
+        String cleanType = item.getType();
+        m.d.a.r.a builder;
+        ColorDrawable placeholder;
+        // A null type throws NullPointerException from the string switch.
+        switch (cleanType) {
+            case "下载":
+                builder = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), R.drawable.ic_download_image));
+                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                break;
+            case "图片":
+                builder = m.d.a.b.t(itemView.getContext())
+                        .u(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_pic_image) : item.getImagePath());
+                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                break;
+            case "表情":
+                builder = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), R.drawable.ic_emoj));
+                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                break;
+            case "视频":
+                builder = m.d.a.b.t(itemView.getContext())
+                        .u(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_video_image) : item.getImagePath());
+                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                break;
+            case "语音":
+                builder = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), R.drawable.ic_voice));
+                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                break;
+            default:
+                throw new IllegalArgumentException("cleanType not support: " + cleanType);
+        }
+        ((i_2) ((i_2) builder.T(placeholder)).i(j.j.b.a.d(itemView.getContext(), R.drawable.ic_image_load_error))).s0(imageView);
+        titleView.setText(cleanType);
+        // Dashes in the formatted size are replaced by spaces for display.
+        contentView.setText(FileSizeFormatter.format(item.getSize().longValue()).replace("-", " "));
+        dividerView.setVisibility(showDivide ? View.VISIBLE : View.GONE);
+    }
+
+    public final void onCleanClick(View view) {
+        if (!clickThrottle.isThrottled()) {
+            // Ask for this category to be cleaned, identified by position and title
+            c.c().k(new EventMessage<>(3001, new j.j.i.d<>(getAdapterPosition(), titleView.getText().toString())));
+        }
+    }
+
+    @Keep
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onItemDeleted(EventMessage<String, Long> message) {
+        // Only types 4009 and 4010 are handled, and other types leave the text unchanged.
+        if (message.getType() == 4009 || message.getType() == 4010) {
+            j.j.i.d<String, Long> result = message.getMessage();
+            String title = result.a;
+            Long size = result.b;
+            // Show the size left after the deleted files of this category
+            if (!TextUtils.isEmpty(title) && this.item.getType().equalsIgnoreCase(title)) {
+                // item's size is never changed here, so each event shows the bound size minus this
+                // event's size: 100 minus 30 gives 70, not a running total.
+                contentView.setText(FileSizeFormatter.format(this.item.getSize() - size).replace("-", " "));
+            }
+        }
+    }
+}

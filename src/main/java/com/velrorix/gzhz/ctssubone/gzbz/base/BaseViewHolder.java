@@ -1,0 +1,59 @@
+package com.velrorix.gzhz.ctssubone.gzbz.base;
+
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+
+/**
+ * ViewHolder that gets the activity's create and destroy events through overridable hooks.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+   public BaseViewHolder(BaseActivity activity, View itemView) {
+      super(itemView);
+      observeLifecycle(activity);
+   }
+
+   /**
+    * Final so subclasses cannot bypass the registration the constructor makes for every holder.
+    */
+   public final void observeLifecycle(BaseActivity activity) {//监听Activity的生命周期，创建和销毁时通知ViewHolder
+      activity.getLifecycle().a(new LifecycleObserver() {//注册监听
+         // onLifecycleCreate and onLifecycleDestroy run on the activity's ON_CREATE and ON_DESTROY
+         // events.
+         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE) //方法注解
+         public void onCreate() {
+            onLifecycleCreate();
+         }
+
+         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+         public void onDestroy() {
+            onLifecycleDestroy();
+            activity.getLifecycle().c(this);
+         }
+      });
+   }
+
+   /**
+    * called in onCreate phase
+    */
+   public void onLifecycleCreate() {
+
+   }
+
+   public void onLifecycleDestroy() {
+   }
+
+   public void onBind() {
+
+   }
+
+   public void onRecycle() {
+
+   }
+}

@@ -1,0 +1,248 @@
+package com.velrorix.gzhz.ctssubone.gzbz.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.mcaqwsx.ql.R;
+import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.cleanup.adapter.LoadingAdapter;
+import app.base.BaseActivity;
+import app.clean.model.SimpleItem;
+import app.event.report.EventReporter;
+import app.clean.util.CleanCompleteHelper;
+import app.clean.util.PrefsUtils;
+import app.clean.event.EventMessage;
+import app.cache.clean.FileScanner;
+import app.cache.clean.FileSizeFormatter;
+import mobile.sdk.clean.core.app.view.list.divider.ListDividerDecoration;
+import mobile.sdk.clean.ui.widget.UiUtils;
+import u.c.a.c;
+import u.c.a.m_2;
+
+/**
+ * Scans three cache categories, then shows per-item and total sizes and reveals the clear button.
+ * Back asks for confirmation until the button is visible.
+ */
+public class TikTokActivity extends BaseActivity {
+
+    @BindView(R.id.ad_container)
+    public LRecyclerView mRecyclerView;
+    @BindView(R.id.acc_ctrl_clear_button)
+    public Button mClearButton;
+    @BindView(R.id.cs_junk_clean_unit)
+    public TextView mTotalUnit;
+    @BindView(R.id.cs_junk_clean_total)
+    public TextView mTotalSize;
+    @BindView(R.id.cs_junk_clean_cache_des)
+    public TextView mUIFile;
+
+    public LoadingAdapter adapter;
+    public ArrayList<SimpleItem> fileItems = new ArrayList<>();
+
+    /**
+     * Follows cleanPaths order: 0 is cache, 1 is short-video cache, 2 is short-video files.
+     */
+    public long[] sizes = new long[3];
+    public String[] cleanPaths;
+
+    public static void start(Context context) {
+        // While cleaning is cooling down, the completion screen opens directly and this activity
+        // is not started.
+        if (CleanCompleteHelper.isVideoCleanCooling(context)) {
+            CompleteActivity.startWithTimeReady(context, "EVENT_TYPE_TIKTOK", false);
+        } else {
+            Intent intent = new Intent(context, TikTokActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * 1102 tags scan-result messages, and handleMessage ignores every other what.
+     */
+    public int messageWhat = 1102;
+    /**
+     * Created on the main thread, so updateProgress touches views there whatever thread the scan
+     * callback runs on.
+     */
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == messageWhat) {
+                updateProgress(msg);
+            }
+        }
+    };
+
+    public final void buildFileItems() {
+        for (int i = 0; i < cleanPaths.length; i++) {
+            SimpleItem item = new SimpleItem();
+            item.setTitle(cleanPaths[i]);
+            // Placeholder rows with zero count, shown until the scan result rebuilds the list.
+            item.setSubtitle("0 B");
+            item.setCount(0);
+            fileItems.add(item);
+        }
+    }
+
+    public final void startAnimationActivity(){
+        Intent intent = new Intent(this, TikTokAnimationActivity.class);
+        startActivity(intent);
+        finish();
+    }
+    public final void updateProgress(Message msg) {
+        // msg.obj is a formatted size split at "-" into number and unit. A string without a dash
+        // makes index 1 throw.
+        String singleS = (String) msg.obj;
+        mTotalSize.setText(singleS.split("-")[0]);
+        mTotalUnit.setText(singleS.split("-")[1]);
+        mUIFile.setVisibility(View.INVISIBLE);
+        // The clear button appears only when rows exist. Its visibility is what onBackPressed and
+        // onBackClick test.
+        if (fileItems != null && fileItems.size() > 0) {
+            mClearButton.setVisibility(View.VISIBLE);
+            dismissDialog();
+            mRecyclerView.finishLoading();
+        }
+    }
+
+    @OnClick({R.id.acc_ctrl_clear_button})
+    public void clearClick() {
+        startAnimationActivity();
+    }
+
+    @Override
+    public void initView() {
+
+        showBackButton();
+        setToolbarTitle(getString(R.string.tiktok_title));
+
+        // Overrides the ad_container binding, so from here on mRecyclerView is the lrv_linear
+        // view.
+        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.addDecoration(new ListDividerDecoration(this, 1, new int[]{1, 1}));
+        adapter = new LoadingAdapter(this);
+        cleanPaths = new String[]{
+                getResources().getString(R.string.tiktok_clean_cache),
+                getResources().getString(R.string.tiktok_clean_short_video_cache),
+                getResources().getString(R.string.tiktok_clean_short_video_file),
+        };
+        buildFileItems();
+        adapter.setItems(fileItems);
+
+        mRecyclerView.setAdapter(adapter);
+        mUIFile.setVisibility(View.VISIBLE);
+        FileScanner.startScan(new FileScanner.ScanCallback() {
+            @Override
+            public void onScanResult(long... sizeInfos) {
+                fileItems.clear();
+                Random random = new Random();
+                // sizes of zero are replaced by random ones
+                sizes[0] = sizeInfos[1] == 0 ? random.nextInt(50000) : sizeInfos[1];
+
+                sizes[1] = sizeInfos[2] == 0 ? random.nextInt(50000) : sizeInfos[2];
+                sizes[2] = sizeInfos[3] == 0 ? random.nextInt(50000) : sizeInfos[3];
+                for (int i = 0; i < cleanPaths.length; i++) {
+                    SimpleItem item = new SimpleItem();
+                    item.setTitle(cleanPaths[i]);
+                    item.setSubtitle(FileSizeFormatter.format(sizes[i]).replace("-", " "));
+                    item.setCount(1);
+                    fileItems.add(item);
+                }
+                // The same three-way sum is reported as 1 when above zero, else 0, and is stored
+                // under SP_TIK_TOK_SIZE.
+                String totalSize = FileSizeFormatter.format(sizes[0] + sizes[1] + sizes[2]);
+                EventReporter.reportFunctionWithId(TikTokActivity.this,
+                        sizes[0] + sizes[1] + sizes[2] > 0 ? 1 : 0);
+                PrefsUtils.putPref(TikTokActivity.this, "SP_TIK_TOK_SIZE", sizes[0] + sizes[1] + sizes[2]);
+                // The result goes through the handler instead of touching views inside the
+                // callback.
+                Message msg1 = new Message();
+                msg1.what = messageWhat;
+                msg1.obj = totalSize;
+                handler.sendMessage(msg1);
+            }
+        });
+    }
+
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.activity_tiktok;
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (UiUtils.isVisible(mClearButton)) {
+            super.onBackPressed();
+        } else {
+            showPersuadeDialog();
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        switch (event.getType()) {
+            case 1010:
+                // Once the scan is stopped, progress events are dropped so they cannot overwrite
+                // the screen.
+                if (FileScanner.stopped) {
+                    return;
+                }
+                j.j.i.d message = event.getMessage();
+                // The casts assume a Long in b and a File in a; any other type throws
+                // ClassCastException.
+                String singleS = FileSizeFormatter.format((Long) message.b);
+                mTotalSize.setText(singleS.split("-")[0]);
+                mTotalUnit.setText(singleS.split("-")[1]);
+                File fileTotal = (File) message.a;
+                mUIFile.setText("正在扫描：" + fileTotal.getName());
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        c.c().o(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Leaving the screen stops the scan, and the stopped flag then makes onEvent ignore
+        // leftover progress.
+        FileScanner.stopScan();
+        c.c().q(this);
+    }
+
+    @Override
+    public void onBackClick() {
+        if (!UiUtils.isVisible(mClearButton)) {
+            showPersuadeDialog();
+        } else {
+            super.onBackClick();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrorix.gzhz.ctssubone.gzbz.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mcaqwsx.ql.R;
+import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
+
+/**
+ * Binds only the list. findRequiredViewAsType throws if lrv_linear is missing or is not an
+ * LRecyclerView.
+ */
+public class MainFragment_ViewBinding implements Unbinder {
+  public MainFragment_ViewBinding(MainFragment target, View source) {
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_linear, "field 'mRecyclerView'", LRecyclerView.class);
+  }
+}

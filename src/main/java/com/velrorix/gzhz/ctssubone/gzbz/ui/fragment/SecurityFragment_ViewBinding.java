@@ -1,0 +1,37 @@
+package com.velrorix.gzhz.ctssubone.gzbz.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.mcaqwsx.ql.R;
+
+import k.b.c;
+
+/**
+ * Assigns the four bound views in the constructor.
+ */
+public class SecurityFragment_ViewBinding implements Unbinder {
+    public SecurityFragment_ViewBinding(SecurityFragment fragment, View view) {
+        fragment.riskCountText = c.c(
+                view, R.id.risk_count_text, "field 'riskCountText'", TextView.class);
+        fragment.riskCountSubtitle = c.c(
+                view, R.id.risk_count_subtitle, "field 'riskCountSubtitle'", TextView.class);
+        fragment.riskDoneStar = c.c(
+                view, R.id.risk_done_star, "field 'riskDoneStar'", ImageView.class);
+        fragment.recyclerView = c.c(
+                view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Empty body: unbinding leaves the fragment's four view fields set, so they keep pointing at
+     * the old views.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,185 @@
+package com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.cleanup;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.mcaqwsx.ql.R;
+
+import j.j.i.d;
+
+import java.io.File;
+import java.util.LinkedList;
+
+import app.cleanup.adapter.CleanItemAdapter;
+import app.clean.model.WechatFileModel;
+import app.clean.scan.MediaCleanTask;
+import app.event.notify.ClickReporter;
+import app.event.notify.NotifyType;
+import modules.shared.clean.core.app.util.access.lock.AppPrefs;
+import app.clean.event.EventMessage;
+import app.cache.clean.TaskExecutor;
+import modules.shared.clean.core.app.widget.decoration.GridSpacingItemDecoration;
+
+/**
+ * Lists image or video files in a four-column grid, chosen by ageRange. Delete and save are
+ * blocked while the picture-clean lock is on.
+ */
+public class PictureCleanFragment extends BaseCleanFragment {
+    public PictureCleanFragment(String cleanType, int ageRange) {
+        super(cleanType, ageRange);
+    }
+
+    private void showEmptyState2() {
+        fileList.setVisibility(View.GONE);
+        bottomActionContainer.setVisibility(View.GONE);
+        noContentContainer.setVisibility(View.VISIBLE);
+        hideLoading();
+    }
+
+    private void showFileState() {
+        fileList.setVisibility(View.VISIBLE);
+        bottomActionContainer.setVisibility(View.VISIBLE);
+        noContentContainer.setVisibility(View.GONE);
+        // Loading stays visible if no adapter exists yet.
+        if (adapter != null) {
+            adapter.setItems(items);
+            hideLoading();
+        }
+    }
+
+    /**
+     * Runs on a TaskExecutor thread, so view changes are posted to the main thread through
+     * fileList.post. selectedFiles is not cleared here; setupContent clears it before loading.
+     */
+    private void refreshFileList(LinkedList<File> weChatImages, LinkedList<File> recentImages, LinkedList<File> weChatVideos, LinkedList<File> recentVideos) {
+        // 按类型收集要展示的文件
+        if (ageRange == 0) {
+            selectedFiles.addAll(weChatImages);
+            selectedFiles.addAll(recentImages);
+        } else if (ageRange == 1) {
+            selectedFiles.addAll(weChatVideos);
+            selectedFiles.addAll(recentVideos);
+        }
+        // Every file becomes a new unselected model, so earlier selections are dropped on each
+        // rebuild.
+        items.clear();
+        for (File file : selectedFiles) {
+            items.add(new WechatFileModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
+        }
+        if (items.isEmpty()) {
+            fileList.post(this::showEmptyState2);
+        } else {
+            fileList.post(this::showFileState);
+        }
+    }
+
+    public static PictureCleanFragment newInstance(String cleanType, int ageRange) {
+        return new PictureCleanFragment(cleanType, ageRange);
+    }
+
+    @Override
+    public void refreshAfterDelete() {
+        // While locked, the unlock prompt is shown and nothing is deleted.
+        if (AppPrefs.isPictureCleanLocked(requireContext())) {
+            AppPrefs.showPictureCleanUnlock(requireContext());
+        } else {
+            showLoading();
+            deleteFilesAsync();
+        }
+    }
+
+    @Override
+    public void startDelete() {
+        ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "图片专清删除按钮");
+    }
+
+    @Override
+    public void saveSelected(String path) {
+        // While locked, the unlock prompt is shown and nothing is saved.
+        if (AppPrefs.isPictureCleanLocked(requireContext())) {
+            AppPrefs.showPictureCleanUnlock(requireContext());
+        } else {
+            showLoading();
+            saveFilesAsync(path);
+        }
+    }
+
+    @Override
+    public void prepareSave() {
+        ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "图片专清保存到相册按钮");
+    }
+
+    @Override
+    public void onItemsChanged(d<Integer, Long> pair) {
+        // pair.b carries the total size. It is forwarded together with ageRange so receivers can
+        // tell which list changed.
+        Long totalItemsSize = pair.b;
+        // 列表已清空时发送 4010，否则发送 4009
+        if (items.isEmpty()) {
+            u.c.a.c.c().k(new EventMessage<>(4010,
+                    new d<>(ageRange, totalItemsSize)));
+        } else {
+            u.c.a.c.c().k(new EventMessage<>(4009,
+                    new d<>(ageRange, totalItemsSize)));
+        }
+    }
+
+    public final void loadFilesAsync(final LinkedList<File> weChatImages, final LinkedList<File> recentImages,
+                                final LinkedList<File> weChatVideos, final LinkedList<File> recentVideos) {
+        TaskExecutor.submit(() -> refreshFileList(weChatImages, recentImages, weChatVideos, recentVideos));
+    }
+
+    @Override
+    public void setupContent() {
+        //设置标题
+        switch (cleanType) {
+            case "图片":
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, "图片"));
+                break;
+            case "视频":
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, "视频"));
+                break;
+            case "语音":
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, "由于微信对语音文件进行加密，因此暂不支持播放。语音"));
+                // Voice files are not saved to the album, so the save button is hidden.
+                saveTo.setVisibility(View.GONE);
+                break;
+            case "下载":
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, "文件"));
+                break;
+            case "表情":
+                deleteSuggest.setText(getString(R.string.cleaner_page_title, "表情文件"));
+                saveTo.setVisibility(View.GONE);
+                break;
+            default:
+                throw new IllegalArgumentException("cleanType not support: " + cleanType);
+        }
+        LinkedList<File> weChatImages = MediaCleanTask.getInstance().getImageFiles();
+        LinkedList<File> weChatVideos = MediaCleanTask.getInstance().getVideoFiles();
+        LinkedList<File> recentImages = MediaCleanTask.getInstance().getDownloadFiles();
+        LinkedList<File> recentVideos = MediaCleanTask.getInstance().getVoiceFiles();
+        selectedFiles.clear();
+
+        //文件分类加载
+        loadFilesAsync(weChatImages, weChatVideos, recentImages, recentVideos);
+        // Turns off item animations, since the whole list is replaced on refresh.
+        fileList.setItemAnimator(null);
+        // The span count of 4 must match the count passed to GridSpacingItemDecoration below.
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
+        fileList.setLayoutManager(layoutManager);
+
+        fileList.h(
+                new GridSpacingItemDecoration(4,
+                        requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
+
+        // The adapter shares the same items list that refreshFileList rebuilds.
+        adapter = new CleanItemAdapter(items, "PIC");
+        fileList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,67 @@
+package com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.cleanup;
+
+import com.mcaqwsx.ql.R;
+
+import app.clean.scan.QqCleanTask;
+import app.event.notify.ClickReporter;
+import app.event.notify.NotifyType;
+import modules.shared.clean.core.app.util.access.lock.AppPrefs;
+
+/**
+ * QQ variant. It gates delete and save behind the QQ clean lock and reads its files from
+ * QqCleanTask.
+ */
+public class QQCleanFragment extends IMCleanFragment {
+    public QQCleanFragment(String cleanType, int ageRange) {
+        super(cleanType, ageRange);
+    }
+
+    @Override
+    public void refreshAfterDelete() {
+        // While locked, the unlock prompt is shown and nothing is deleted.
+        if (AppPrefs.isQqCleanLocked(requireContext())) {
+            AppPrefs.showQqCleanUnlock(requireContext());
+        } else {
+            showLoading();
+            deleteFilesAsync();
+        }
+    }
+
+    @Override
+    public void startDelete() {
+        ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "QQ里的删除按钮");
+
+    }
+
+    @Override
+    public void saveSelected(String path) {
+        // While locked, the unlock prompt is shown and nothing is saved.
+        if (AppPrefs.isQqCleanLocked(requireContext())) {
+            AppPrefs.showQqCleanUnlock(requireContext());
+        } else {
+            showLoading();
+            saveFilesAsync(path);
+        }
+    }
+
+    @Override
+    public void prepareSave() {
+        ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "QQ里的保存按钮");
+
+    }
+
+    @Override
+    public String getTitleArg() {
+        return getString(R.string.cleaner_qq_voice_page_title);
+    }
+
+    @Override
+    public void prepareDataSource() {
+        // Sets the shared scan task as the source this fragment lists.
+        dataProvider = QqCleanTask.getInstance();
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+    }
+}
