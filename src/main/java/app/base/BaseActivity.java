@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setSupportActionBar(this.mToolbar);
     }
 
-    public abstract void initView();
+    protected abstract void initView();
 
     public void dismissDialog() {
         DynamicDialogFragment dynamicDialogFragment = this.persuadeDialog;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.persuadeDialog.dismissAllowingStateLoss();
     }
 
-    public abstract int getContentLayout();
+    protected abstract int getContentLayout();
 
     public int getBaseLayout() {
         return R.layout.activity_base;
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
     }
 
-    public void onBackClick() {
+    protected void onBackClick() {
         finish();
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showPersuadeDialog() {
-        this.persuadeDialog = DialogFactory.createDialog(this, R.string.persuade_dialog_title, R.string.persuade_dialog_text, R.string.persuade_dialog_positive, R.string.persuade_dialog_negative, null);
+        this.persuadeDialog = DialogFactory.createDialogWithResources(this, R.string.persuade_dialog_title, R.string.persuade_dialog_text, R.string.persuade_dialog_positive, R.string.persuade_dialog_negative, null);
         this.persuadeDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
     }
 

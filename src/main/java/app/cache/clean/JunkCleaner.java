@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.TextUtils;
+import androidx.core.util.Pair;
 
 import com.mcaqwsx.ql.R;
 
@@ -20,6 +21,7 @@ import java.util.Map;
 import app.clean.model.CategoryGroup;
 import app.clean.model.ToolItem;
 import app.clean.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scans external storage into four static buckets, the same way StorageScanner does, and adds
@@ -375,7 +377,7 @@ public class JunkCleaner {
     public static void notifyFileScanned(File file, long j) {
         if (!cancelled) {
             // Progress from this class uses code 1010, not the 1008 used by StorageScanner.
-            u.c.a.c.c().k(new EventMessage<>(1010, new j.j.i.d<>(file, j)));
+            EventBus.getDefault().post(new EventMessage<>(1010, new Pair<>(file, j)));
         }
     }
 

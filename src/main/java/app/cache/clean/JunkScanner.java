@@ -6,7 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.clean.event.EventMessage;
-import j.j.i.d;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * All scan state is static and shared by every caller, and startScan and resetScan clear it.
@@ -275,8 +276,8 @@ public class JunkScanner {
         }
 
         // Event type 1016 is built from the file and the running total.
-        EventMessage eventMessage = new EventMessage<>(1016, new d<>(file, size));
-        u.c.a.c.c().k(eventMessage);
+        EventMessage eventMessage = new EventMessage<>(1016, new Pair<>(file, size));
+        EventBus.getDefault().post(eventMessage);
     }
 
     public static void resetScan() {

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import androidx.core.util.Pair;
 
 import com.mcaqwsx.ql.R;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 import app.clean.model.CategoryGroup;
 import app.clean.model.ToolItem;
 import app.clean.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Walks external storage once and sorts what it finds into four static buckets: per-package cache
@@ -322,7 +324,7 @@ public class StorageScanner {
      */
     public static void notifyFileScanned(File file, long j) {
         if (!cancelled) {
-            u.c.a.c.c().k(new EventMessage<>(1008, new j.j.i.d<>(file, j)));
+            EventBus.getDefault().post(new EventMessage<>(1008, new Pair<>(file, j)));
         }
     }
 

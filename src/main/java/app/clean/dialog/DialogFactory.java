@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.custom.dynamic.uicomponents.DynamicDialogFragment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import app.clean.event.EventMessage;
+import app.device.vendor.callback.ResultCallback;
 import app.uikit.DialogBuilder;
 import app.uikit.DialogContent;
-import app.uikit.listener.callback.ResultCallback;
 import app.uikit.type.ButtonStyle;
 import app.uikit.type.DialogResult;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class DialogFactory {
 
@@ -46,6 +46,19 @@ public class DialogFactory {
     }
 
     /**
+     * The permission-request dialog: a fixed title and content with "去开启" and "取消". It has no
+     * listener; the permission request that shows it sets one.
+     */
+    public static DynamicDialogFragment create(Activity activity, int titleRes, DialogContent content) {
+        DialogBuilder builder = DialogBuilder.create(activity.getString(titleRes));
+        builder.setContent(content);
+        builder.setPositiveText("去开启");
+        builder.setNegativeText("取消");
+        builder.setCancelable(false);
+        return builder.build();
+    }
+
+    /**
      * Same shape as createDeleteDialog, but every text is read from the activity's string
      * resources.
      */
@@ -66,7 +79,7 @@ public class DialogFactory {
                     case NEGATIVE:
                         // With no callback, event 1051 is posted before finish() is called, so
                         // listeners receive it first.
-                        c.c().k(new EventMessage(1051, new d<>(1, 1)));
+                        EventBus.getDefault().post(new EventMessage(1051, new Pair<>(1, 1)));
                         activity.finish();
                         break;
                     default:

@@ -1,20 +1,20 @@
 package app.clean.event;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 /**
- * Pairs an integer type tag with a d payload. toString labels it EventBusMessage.
+ * Pairs an integer type tag with a Pair payload. toString labels it EventBusMessage.
  */
 public class EventMessage<T1, T2> {
     public int type;
-    public d<T1, T2> message;
+    public Pair<T1, T2> message;
 
-    public EventMessage(int type, d<T1, T2> message) {
+    public EventMessage(int type, Pair<T1, T2> message) {
         this.type = type;
         this.message = message;
     }
 
-    public d<T1, T2> getMessage() {
+    public Pair<T1, T2> getMessage() {
         return message;
     }
 

@@ -33,6 +33,6 @@ public final class OpenVirusScanAction extends Lambda implements Function1 {
 
     public final void onClick(Activity activity) {
         ClickReporter.reportClick(activity, NotifyType.APP_CLICK.getValue(), "首页横条病毒查杀按钮");
-        VirusScanningActivity.openScanningOrComplete(activity);
+        VirusScanningActivity.start(activity);
     }
 }

@@ -29,6 +29,6 @@ public final class ResidueCleanAction extends Lambda implements Function1 {
 
     public final void onClick(Activity activity) {
         ClickReporter.reportClick(activity, NotifyType.APP_CLICK.getValue(), "推荐工具-残留清理按钮");
-        ResidueCleanActivity.Companion.start(activity);
+        ResidueCleanActivity.Companion.launch(activity);
     }
 }

@@ -26,6 +26,6 @@ public final class ResidueCleanSecondaryAction extends Lambda implements Functio
     }
 
     public final void onClick(Activity activity) {
-        ResidueCleanActivity.Companion.start(activity);
+        ResidueCleanActivity.Companion.launch(activity);
     }
 }

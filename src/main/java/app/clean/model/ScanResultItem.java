@@ -6,31 +6,31 @@ import java.io.Serializable;
  * Every field is a primitive or a String, so default Java serialization covers the whole item.
  */
 public class ScanResultItem implements Serializable {
-    public int progress;
+    public int titleRes;
+    public int contentRes;
     public int iconRes;
-    public int level;
-    public String label;
+    public String targetName;
 
-    public ScanResultItem(int progress, int iconRes, int level, String label) {
-        this.progress = progress;
+    public ScanResultItem(int titleRes, int contentRes, int iconRes, String targetName) {
+        this.titleRes = titleRes;
+        this.contentRes = contentRes;
         this.iconRes = iconRes;
-        this.level = level;
-        this.label = label;
+        this.targetName = targetName;
     }
 
     public int getIconRes() {
         return iconRes;
     }
 
-    public String getLabel() {
-        return label;
+    public String getTargetName() {
+        return targetName;
     }
 
-    public int getLevel() {
-        return level;
+    public int getContentRes() {
+        return contentRes;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getTitleRes() {
+        return titleRes;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -15,7 +15,7 @@ import app.clean.util.FileUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.TaskExecutor;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class CleanTaskBase {
     /**
@@ -48,7 +48,7 @@ public abstract class CleanTaskBase {
                     MediaScannerConnection.scanFile(context, new String[]{savePath + checkerInfo.getFileName()}, new String[]{"image/jpeg", "image/gif", "image/png", "image/x-ms-bmp", "image/vnd.wap.wbmp"}, null);
                 }
             }
-            c.c().k(new EventMessage(7001, new d<>(savePath, nSelectedIndex)));
+            EventBus.getDefault().post(new EventMessage(7001, new Pair<>(savePath, nSelectedIndex)));
         });
     }
 
@@ -72,7 +72,7 @@ public abstract class CleanTaskBase {
                     }
                 }
             }
-            c.c().k(new EventMessage(7002, new d<>(handledNumber, totalDeletedSize)));
+            EventBus.getDefault().post(new EventMessage(7002, new Pair<>(handledNumber, totalDeletedSize)));
         });
     }
 

@@ -11,11 +11,11 @@ import java.util.LinkedList;
 import app.clean.util.FileUtils;
 import app.cache.clean.FileSizeFormatter;
 
-import p.a.g;
-import p.a.h;
-import p.a.i_2;
-import p.a.t.b;
-import p.a.z.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton. Its lists stay null until scanThumbnails runs and are set back to null
@@ -59,14 +59,14 @@ public class MediaCleanTask extends CleanTaskBase {
     /**
      * Despite its name, this zeroes totalSize and drops all four lists.
      */
-    private void onComplete(b disposable) {
+    private void onComplete(Disposable disposable) {
         resetState();
     }
 
-    public g<SpannableStringBuilder> scanThumbnails() {
-        return g.m(new i_2<Long>() {
+    public Observable<SpannableStringBuilder> scanThumbnails() {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void a(final h<Long> e) {
+            public void subscribe(final ObservableEmitter<Long> e) {
                 String thumbDir = MessageFormat.format("{0}/DCIM/.thumbnails", Environment.getExternalStorageDirectory());
                 String androidDir = MessageFormat.format("{0}/Android/data/", Environment.getExternalStorageDirectory());
                 String screenShotDir = MessageFormat.format("{0}/DCIM/Screenshots", Environment.getExternalStorageDirectory());
@@ -79,32 +79,48 @@ public class MediaCleanTask extends CleanTaskBase {
                 MediaCleanTask.this.downloadFiles = FileUtils.findImageFiles(screenShotDir, item -> onScreenshotFile(e, item));
                 MediaCleanTask.this.voiceFiles = FileUtils.findImageFiles(screenPhotoDir, item -> onPicturesScreenshotFile(e, item));
                 // Completion is signalled only after all four folders have been scanned.
-                e.b();
+                e.onComplete();
             }
 
-            // Items are dropped once e.j() returns true.
-            public final void emit(h<Long> e, Long item) {
-                if (!e.j()) {
-                    e.d(item);
+            // Items are dropped once e.isDisposed() returns true.
+            public final void emit(ObservableEmitter<Long> e, Long item) {
+                if (!e.isDisposed()) {
+                    e.onNext(item);
                 }
             }
 
-            private void onThumbnailFile(h<Long> e, Long item) {
+            private void onThumbnailFile(ObservableEmitter<Long> e, Long item) {
                 emit(e, item);
             }
 
-            private void onAndroidDataFile(h<Long> e, Long item) {
+            private void onAndroidDataFile(ObservableEmitter<Long> e, Long item) {
                 emit(e, item);
             }
 
-            private void onScreenshotFile(h<Long> e, Long item) {
+            private void onScreenshotFile(ObservableEmitter<Long> e, Long item) {
                 emit(e, item);
             }
 
-            private void onPicturesScreenshotFile(h<Long> e, Long item) {
+            private void onPicturesScreenshotFile(ObservableEmitter<Long> e, Long item) {
                 emit(e, item);
             }
-        }).A(size -> formatProgress(size)).r(disposable -> onComplete(disposable)).L(a.c());
+        }).map(size -> formatProgress(size)).doOnSubscribe(disposable -> onComplete(disposable)).subscribeOn(Schedulers.io());
+    }
+
+    /** Picture clean's first tab: thumbnails and Android/data images. */
+    public LinkedList<File> getCacheFiles() {
+        LinkedList<File> files = new LinkedList<>();
+        if (imageFiles != null) files.addAll(imageFiles);
+        if (videoFiles != null) files.addAll(videoFiles);
+        return files;
+    }
+
+    public LinkedList<File> getScreenshotFiles() {
+        return downloadFiles == null ? new LinkedList<>() : downloadFiles;
+    }
+
+    public LinkedList<File> getOtherFiles() {
+        return voiceFiles == null ? new LinkedList<>() : voiceFiles;
     }
 
     public LinkedList<File> getVideoFiles() {

@@ -2,7 +2,7 @@ package app.clean.scan;
 
 import android.os.Environment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -15,7 +15,7 @@ import app.clean.util.FileUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.TaskExecutor;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class QqCleanTask extends AbstractFileCleanTask {
 
@@ -28,7 +28,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
      */
     private void addCacheSize(Long size) {
         totalSize += size.longValue();
-        c.c().k(new EventMessage(4008, new d<>(Long.valueOf(totalSize), Long.valueOf(totalSize))));
+        EventBus.getDefault().post(new EventMessage(4008, new Pair<>(Long.valueOf(totalSize), Long.valueOf(totalSize))));
     }
 
     /**
@@ -42,8 +42,8 @@ public class QqCleanTask extends AbstractFileCleanTask {
         totalSize -= size;
         cacheFiles.clear();
         // Sent after clear(), so the first value is measured on an empty list.
-        c.c().k(new EventMessage(6001, new d<>(Long.valueOf(FileUtils.getTotalSize(cacheFiles)), Long.valueOf(totalSize))));
-        c.c().k(new EventMessage(9002, new d<>(CleanType.QQ, 0)));
+        EventBus.getDefault().post(new EventMessage(6001, new Pair<>(Long.valueOf(FileUtils.getTotalSize(cacheFiles)), Long.valueOf(totalSize))));
+        EventBus.getDefault().post(new EventMessage(9002, new Pair<>(CleanType.QQ, 0)));
     }
 
     /**
@@ -61,7 +61,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
      */
     public final void onFileSizeAdded(Long size) {
         totalSize += size.longValue();
-        c.c().k(new EventMessage(4007, new d<>(size, Long.valueOf(totalSize))));
+        EventBus.getDefault().post(new EventMessage(4007, new Pair<>(size, Long.valueOf(totalSize))));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
         }
         // Events 4002 to 4006 each carry a list's total size and its first file, or null when the
         // list is empty.
-        c.c().k(new EventMessage(4002, new d<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4002, new Pair<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
         List<File> video2 = FileUtils.findImageFiles(MessageFormat.format("{0}QQfile_recv/.tmp/edit/video/business_2", qqDirectory), size -> onFileSizeAdded(size));
         for (File video3 : video2) {
             if (video3.getName().endsWith(".mp4") && video3.length() > 0) {
@@ -131,14 +131,14 @@ public class QqCleanTask extends AbstractFileCleanTask {
                 videoFiles.add(video4);
             }
         }
-        c.c().k(new EventMessage(4003, new d<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4003, new Pair<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
         List<File> download = FileUtils.findImageFiles(MessageFormat.format("{0}QQfile_recv", qqDirectory), size -> onFileSizeAdded(size));
         for (File file : download) {
             if (file.length() > 0) {
                 downloadFiles.add(file);
             }
         }
-        c.c().k(new EventMessage(4004, new d<>(Long.valueOf(FileUtils.getTotalSize(downloadFiles)), downloadFiles.isEmpty() ? null : downloadFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4004, new Pair<>(Long.valueOf(FileUtils.getTotalSize(downloadFiles)), downloadFiles.isEmpty() ? null : downloadFiles.get(0))));
         List<String> matchFolders = new ArrayList<>();
         // keep only folders named by a 5 to 12 digit number not starting with 0
         for (String folder : FileUtils.listSubDirectories(MessageFormat.format("{0}MobileQQ/", qqDirectory))) {
@@ -159,7 +159,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
                 }
             }
         }
-        c.c().k(new EventMessage(4005, new d<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4005, new Pair<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
         List<File> emoji = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/thumb", qqDirectory), size -> onFileSizeAdded(size));
         for (File file3 : emoji) {
             if (file3.getName().endsWith(".jpg") && file3.length() > 0) {
@@ -178,8 +178,8 @@ public class QqCleanTask extends AbstractFileCleanTask {
                 emojiFiles.add(file5);
             }
         }
-        c.c().k(new EventMessage(4006, new d<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
-        c.c().k(new EventMessage(4011, new d<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
+        EventBus.getDefault().post(new EventMessage(4006, new Pair<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
+        EventBus.getDefault().post(new EventMessage(4011, new Pair<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
     }
 
     /**

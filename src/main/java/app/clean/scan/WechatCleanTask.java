@@ -2,7 +2,7 @@ package app.clean.scan;
 
 import android.os.Environment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -12,7 +12,7 @@ import app.clean.util.FileUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.TaskExecutor;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same event flow as QqCleanTask, but each folder's list is taken whole, with no name or length
@@ -26,7 +26,7 @@ public class WechatCleanTask extends AbstractFileCleanTask {
 
     private void addCacheSize(Long size) {
         totalSize += size.longValue();
-        c.c().k(new EventMessage(4008, new d<>(Long.valueOf(totalSize), Long.valueOf(totalSize))));
+        EventBus.getDefault().post(new EventMessage(4008, new Pair<>(Long.valueOf(totalSize), Long.valueOf(totalSize))));
     }
 
     private void clearCache() {
@@ -35,8 +35,8 @@ public class WechatCleanTask extends AbstractFileCleanTask {
         });
         totalSize -= size;
         cacheFiles.clear();
-        c.c().k(new EventMessage(6001, new d<>(Long.valueOf(FileUtils.getTotalSize(cacheFiles)), Long.valueOf(totalSize))));
-        c.c().k(new EventMessage(9002, new d<>(CleanType.WECHAT, 0)));
+        EventBus.getDefault().post(new EventMessage(6001, new Pair<>(Long.valueOf(FileUtils.getTotalSize(cacheFiles)), Long.valueOf(totalSize))));
+        EventBus.getDefault().post(new EventMessage(9002, new Pair<>(CleanType.WECHAT, 0)));
     }
 
     private void scanAll() {
@@ -47,7 +47,7 @@ public class WechatCleanTask extends AbstractFileCleanTask {
 
     public final void onFileSizeAdded(Long size) {
         totalSize += size.longValue();
-        c.c().k(new EventMessage(4007, new d<>(size, Long.valueOf(totalSize))));
+        EventBus.getDefault().post(new EventMessage(4007, new Pair<>(size, Long.valueOf(totalSize))));
     }
 
     @Override
@@ -83,17 +83,17 @@ public class WechatCleanTask extends AbstractFileCleanTask {
         // addAll keeps the base class's ArrayList. The later lists instead replace the base
         // references with the scanned lists.
         imageFiles.addAll(FileUtils.findImageFiles(MessageFormat.format("{0}/{1}/image2", wechatImagePath, profilePath), size -> onFileSizeAdded(size)));
-        c.c().k(new EventMessage(4002, new d<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4002, new Pair<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
         videoFiles = FileUtils.findImageFiles(MessageFormat.format("{0}/{1}/video", wechatImagePath, profilePath), size -> onFileSizeAdded(size));
-        c.c().k(new EventMessage(4003, new d<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4003, new Pair<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
         // Download sits directly under MicroMsg, not under the profile folder.
         downloadFiles = FileUtils.findImageFiles(MessageFormat.format("{0}/Download", wechatImagePath), size -> onFileSizeAdded(size));
-        c.c().k(new EventMessage(4004, new d<>(Long.valueOf(FileUtils.getTotalSize(downloadFiles)), downloadFiles.isEmpty() ? null : downloadFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4004, new Pair<>(Long.valueOf(FileUtils.getTotalSize(downloadFiles)), downloadFiles.isEmpty() ? null : downloadFiles.get(0))));
         voiceFiles = FileUtils.findImageFiles(MessageFormat.format("{0}/{1}/voice2", wechatImagePath, profilePath), size -> onFileSizeAdded(size));
-        c.c().k(new EventMessage(4005, new d<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
+        EventBus.getDefault().post(new EventMessage(4005, new Pair<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
         emojiFiles = FileUtils.findImageFiles(wechatImagePath + "/" + profilePath + "/emoji", size -> onFileSizeAdded(size));
-        c.c().k(new EventMessage(4006, new d<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
-        c.c().k(new EventMessage(4011, new d<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
+        EventBus.getDefault().post(new EventMessage(4006, new Pair<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
+        EventBus.getDefault().post(new EventMessage(4011, new Pair<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
     }
 
     public static final class InstanceHolder {

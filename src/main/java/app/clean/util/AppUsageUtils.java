@@ -26,7 +26,7 @@ import java.util.Set;
 
 import app.clean.model.CleanFileItem;
 
-import ipc.pm.stats.PackageStatsCallback;
+import android.content.pm.IPackageStatsObserver;
 
 /**
  * Builds CleanFileItem lists from usage statistics and installed packages. In these items fileSize
@@ -147,10 +147,10 @@ public class AppUsageUtils {
             } else {
                 // Older releases reach the hidden getPackageSizeInfo method by reflection, and its
                 // results arrive through this callback.
-                Method getPackageSizeInfoMethod = PackageManager.class.getDeclaredMethod("getPackageSizeInfo", String.class, PackageStatsCallback.class);
-                getPackageSizeInfoMethod.invoke(pm, pi.applicationInfo.packageName, new PackageStatsCallback.Stub() {
+                Method getPackageSizeInfoMethod = PackageManager.class.getDeclaredMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+                getPackageSizeInfoMethod.invoke(pm, pi.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
                     @Override
-                    public void onStatsCompleted(PackageStats packageStats, boolean succeeded) {
+                    public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
                         appItem.setTotalSize(packageStats.cacheSize);
                         appItem.setFileCount(packageStats.dataSize);
                     }

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import compat.core.app.NotificationListeners;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class NotificationUtils {
         try {
             // True only when this app is among the packages with an enabled notification listener.
             // Any exception counts as not enabled.
-            final boolean enabled = NotificationListeners.getEnabledPackages(context).contains(context.getPackageName());
+            final boolean enabled = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
             if (enabled) {
                 return true;
             }

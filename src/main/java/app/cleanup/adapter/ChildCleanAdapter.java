@@ -78,7 +78,7 @@ public class ChildCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			child.title.setText(item.getName());
 
 			// Any "-" in the formatted size is replaced by a space.
-			String size = FileSizeFormatter.formatSize(item.getSize()).replace("-"," ");
+			String size = FileSizeFormatter.format(item.getSize()).replace("-"," ");
 
 			child.sizeText.setText(size);
 			child.statusIcon.setImageResource(item.isInstalled() ? R.drawable.rubbish_select_all : R.drawable.rubbish_select_null);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mcaqwsx.ql.R;
@@ -69,7 +70,7 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         SecurityEntryItem item = this.items.get(position);
          cleanMoreHolder.getTitle().setText(item.getTitle());
          cleanMoreHolder.getContent().setText(item.getContent());
-         cleanMoreHolder.getImage().setImageDrawable(j.j.b.a.d(cleanMoreHolder.itemView.getContext(), item.getImageRes()));
+         cleanMoreHolder.getImage().setImageDrawable(ContextCompat.getDrawable(cleanMoreHolder.itemView.getContext(), item.getImageRes()));
          cleanMoreHolder.getAction().setText(item.getActionText());
          // Only the last row hides its divider.
          cleanMoreHolder.getLine().setVisibility(position == this.getItemCount() - 1 ? View.GONE : View.VISIBLE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.util.Pair;
 
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.FixRecyclerView;
@@ -22,6 +23,7 @@ import app.clean.model.CategoryGroup;
 import app.clean.model.ToolItem;
 import app.clean.event.EventMessage;
 import app.cache.clean.FileSizeFormatter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row per CategoryGroup, each with a nested child list of ToolItem. Group check state uses 1
@@ -66,7 +68,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 			// The getUpdatedAt value is formatted as a file size, with any "-" replaced by a
 			// space.
-			group.sizeText.setText(FileSizeFormatter.formatSize(mGroup.getUpdatedAt()).replace("-"," "));
+			group.sizeText.setText(FileSizeFormatter.format(mGroup.getUpdatedAt()).replace("-"," "));
 			group.childList.setVisibility(mGroup.isExpanded() ? View.VISIBLE : View.GONE);
 			group.arrow.setImageResource(mGroup.isExpanded() ? R.drawable.ic_up : R.drawable.ic_down);
 			
@@ -132,7 +134,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          allGroups.get(groupPosition).setCount(state);
 
                          // Sent only after allGroups holds the new items and state.
-                         u.c.a.c.c().k(new EventMessage<j.j.i.d<Integer, Integer>>(1017,new j.j.i.d<Integer,Integer>(1,1)));
+                         EventBus.getDefault().post(new EventMessage<Integer, Integer>(1017,new Pair<Integer,Integer>(1,1)));
 
                      }catch (Exception e) {
                          e.printStackTrace();
@@ -185,7 +187,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          allGroups.get(groupPosition).setCount(state);
 
 
-                         u.c.a.c.c().k(new EventMessage<j.j.i.d<Integer, Integer>>(1017,new j.j.i.d<Integer,Integer>(1,1)));
+                         EventBus.getDefault().post(new EventMessage<Integer, Integer>(1017,new Pair<Integer,Integer>(1,1)));
 
                      }catch (Exception e) {
                          e.printStackTrace();

@@ -11,15 +11,15 @@ import com.velrorix.gzhz.ctssubone.gzbz.adapter.holder.wechat.ImScanningItemView
 
 import java.util.List;
 
-import app.cleanup.callback.WeChatCallback;
+import app.base.BaseActivity;
 import app.clean.model.DeepCleanItem;
 
 public class ImScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<DeepCleanItem> models;
-    public final WeChatCallback callback;
+    public final BaseActivity callback;
 
-    public ImScanAdapter(WeChatCallback callback, List<DeepCleanItem> fileEntities) {
+    public ImScanAdapter(BaseActivity callback, List<DeepCleanItem> fileEntities) {
         // Ids come from model hashCode widened to long. Equal hash codes share an id.
         setHasStableIds(true);
         this.callback = callback;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.model.CleanCard;
-import app.cleanup.util.channel.ChannelUtils;
+import app.clean.util.channel.ChannelUtils;
 
 /**
  * Main menu list of CleanCard entries. A card's kind is its view type, and kind 1 renders an ad
@@ -45,11 +45,11 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onItemClicked(CleanCard cardItem, View v) {
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
         // the click arrives.
-        cardItem.getPrimaryAction().execute(fragment.requireActivity());
+        cardItem.getPrimaryAction().invoke(fragment.requireActivity());
     }
 
     private void onButtonClicked(CleanCard cardItem, View v) {
-        cardItem.getSecondaryAction().execute(fragment.requireActivity());
+        cardItem.getSecondaryAction().invoke(fragment.requireActivity());
     }
 
     /**
@@ -111,7 +111,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof AdsHolder) {
             RelativeLayout adsLayout = ((AdsHolder) holder).adsLayout;
             // On the huawei channel the ad slot stays untagged until the cut-off time
-            if ("huawei".equals(ChannelUtils.getMetaData(context, "CHANNEL")) && System.currentTimeMillis() < 1635602400000L) {
+            if ("huawei".equals(ChannelUtils.getChannel(context, "CHANNEL")) && System.currentTimeMillis() < 1635602400000L) {
             } else {
                 setTagPosition(position, adsLayout);
             }

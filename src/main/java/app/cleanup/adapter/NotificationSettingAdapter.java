@@ -16,7 +16,7 @@ import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.FixRecyclerView;
 import java.util.List;
 
 import app.clean.model.CleanFileItem;
-import app.cleanup.view.recycler.decoration.RecyclerDivider;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
 
 /**
  * Always two rows. Row 0 lists blocked apps and row 1 lists allowed apps, each in its own nested
@@ -56,7 +56,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             ((NotificationSettingHolder) holder).title.setText("应用-拦截通知");
             LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             ((NotificationSettingHolder) holder).recyclerView.setLayoutManager(llm);
-            ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new RecyclerDivider(this.context, 1, new int[]{1, 1}));
+            ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
             // A fresh inner adapter is built on each bind, so list changes appear only after the
             // row is rebound.
             NotificationSettingInnerAdapter adapter = new NotificationSettingInnerAdapter(context);
@@ -69,7 +69,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             ((NotificationSettingHolder) holder).title.setText("应用-允许通知");
             LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             ((NotificationSettingHolder) holder).recyclerView.setLayoutManager(llm);
-            ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new RecyclerDivider(this.context, 1, new int[]{1, 1}));
+            ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
             NotificationSettingInnerAdapter adapter = new NotificationSettingInnerAdapter(context);
             adapter.setItems(allowedItems);
             ((NotificationSettingHolder) holder).recyclerView.setAdapter(adapter);

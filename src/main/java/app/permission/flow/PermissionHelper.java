@@ -4,15 +4,14 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.velrorix.adsstatecommonshop.activity.DefaultPermissionActivity;
+import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.DefaultPermissionActivity;
 import com.velrorix.gzhz.adstate.GlobalAdsControl;
 
 import java.util.List;
 
-import common.permission.PermissionResultListener;
-import m.e.b.a;
-import m.e.b.d.f;
-import m.e.b.f.b;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
+import lib.app.base.view.PermissionResultListener;
 
 /**
  * 权限处理助手
@@ -30,23 +29,23 @@ public final class PermissionHelper {
      */
     public final void requestPermissions(FragmentActivity activity) {
         boolean showMainDialog = GlobalAdsControl.INSTANCE.isMainDialogEnabled();
-        f request = a.a(activity);
+        PermissionRequest request = app.permission.request.PermissionHelper.with(activity);
         // The global ad switch is read once per request and decides the dialog mode.
-        b dialogMode = showMainDialog ? b.MAIN_DIALOG : b.NONE;
-        request.F(dialogMode);
-        request.N(DefaultPermissionActivity.class);
-        request.E(
+        DialogMode dialogMode = showMainDialog ? DialogMode.MAIN_DIALOG : DialogMode.NONE;
+        request.setMode(dialogMode);
+        request.setGuideActivity(DefaultPermissionActivity.class);
+        request.permission(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE
         );
-        request.Q(false);
-        request.P(false);
+        request.setRationaleEnabled(false);
+        request.setSettingsEnabled(false);
         // Granted and denied both end in PermissionResultHandler.handle, so the flow continues
         // either way.
-        request.x(list -> onPermissionGranted(activity, list));
-        request.t(list -> onPermissionDenied(activity, list));
-        request.G();
+        request.onGranted(list -> onPermissionGranted(activity, list));
+        request.onDenied(list -> onPermissionDenied(activity, list));
+        request.request();
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mcaqwsx.ql.R;
 
-import app.clean.util.ChannelUtils;
+import app.clean.util.channel.ChannelUtils;
 
 public class AdsViewHolder extends RecyclerView.ViewHolder {
 

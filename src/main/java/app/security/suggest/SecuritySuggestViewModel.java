@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mcaqwsx.ql.R;
 
-import j.o.c0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,10 +12,10 @@ import java.util.Collections;
 import java.util.List;
 
 import app.clean.util.CleanCompleteHelper;
-import app.clean.util.storage.prefs.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 import app.security.model.SecurityEntryItem;
 
-public final class SecuritySuggestViewModel extends c0 {
+public final class SecuritySuggestViewModel extends ViewModel {
 
     /**
      * Both flags start true, so before the setters run the virus and cooling items show as enabled
@@ -45,8 +45,8 @@ public final class SecuritySuggestViewModel extends c0 {
         // Copied into an ArrayList so callers can add or remove items.
         List<SecurityEntryItem> items = new ArrayList<>(Arrays.asList(new SecurityEntryItem(R.mipmap.main_item_virus, "病毒查杀", this.virusRisk ? "可能存在风险" : "全面防护病毒",
                 SecurityEntryItem.ItemType.VIRUS_SCANNER, this.virusRisk, true),
-                new SecurityEntryItem(R.mipmap.main_item_speed, "手机加速", !AppPrefs.isSpeedUpNeeded(context) || CleanCompleteHelper.isSpeedCleaned(context) ? "已达最佳状态" : "内存占用79%", SecurityEntryItem.ItemType.PHONE_SPEED, AppPrefs.isSpeedUpNeeded(context) && !CleanCompleteHelper.isSpeedCleaned(context), true),
-                new SecurityEntryItem(R.mipmap.main_item_noti, "通知清理", CleanCompleteHelper.isNotificationCleaned(context) ? "清理完毕" : "一键清理烦人信息", SecurityEntryItem.ItemType.NOTIFI_CLEAN, !CleanCompleteHelper.isNotificationCleaned(context), false),
+                new SecurityEntryItem(R.mipmap.main_item_speed, "手机加速", !AppPrefs.isMemoryCleanPending(context) || AppPrefs.isSpeedCleaned(context) ? "已达最佳状态" : "内存占用79%", SecurityEntryItem.ItemType.PHONE_SPEED, AppPrefs.isMemoryCleanPending(context) && !AppPrefs.isSpeedCleaned(context), true),
+                new SecurityEntryItem(R.mipmap.main_item_noti, "通知清理", CleanCompleteHelper.isNotificationCooling(context) ? "清理完毕" : "一键清理烦人信息", SecurityEntryItem.ItemType.NOTIFI_CLEAN, !CleanCompleteHelper.isNotificationCooling(context), false),
                 new SecurityEntryItem(R.mipmap.main_item_titok, "应用锁", "开启保护您的应用", SecurityEntryItem.ItemType.TIKTOK_CLEAN, true, false),
                 new SecurityEntryItem(R.mipmap.ic_tool_cooling, "手机降温", this.overheated ? "当前温度过高" : "延长电池寿命", SecurityEntryItem.ItemType.CPU_COOL, this.overheated, false),
                 new SecurityEntryItem(R.mipmap.ic_tool_wechat, "微信专清", "微信严重占用空间", SecurityEntryItem.ItemType.WX_CLEAN, false, false),

@@ -3,6 +3,7 @@ package app.setting.animation;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velrorix.gzhz.adstate.R;
@@ -11,7 +12,7 @@ import com.velrorix.gzhz.adstate.R;
  * Tapping anywhere on the layout root closes this screen. The animation is scaled to 1/density
  * before the asset is loaded.
  */
-public class AnimationActivity extends j.b.a.d {
+public class AnimationActivity extends AppCompatActivity {
     public LottieAnimationView animationView;
     public View contentView;
 
@@ -46,7 +47,7 @@ public class AnimationActivity extends j.b.a.d {
         // The null check covers a destroy that arrives before onCreate has assigned the view.
         // Clearing the field stops any later use of the view after destroy.
         if (animationView != null) {
-            animationView.j();
+            animationView.cancelAnimation();
             animationView = null;
         }
         super.onDestroy();

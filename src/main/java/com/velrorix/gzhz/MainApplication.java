@@ -8,11 +8,12 @@ import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.SplashActivity;
 import m.sdk.core.startup.SdkInitializer;
 import m.suite.ads.config.AdsConfig;
 import m.suite.app.base.BaseApplication;
-import m.suite.common.clean.core.util.meta.ChannelUtils;
+import app.clean.util.channel.ChannelUtils;
 
-import q.v.d.o_2;
-import q.v.d.u_2;
-import q.y.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public class MainApplication extends BaseApplication {
   public static final Companion COMPANION = new Companion(null);
@@ -27,23 +28,23 @@ public class MainApplication extends BaseApplication {
     // This runs on every onWake. A second call throws IllegalStateException, because the holder
     // accepts only one value.
     Companion.access$setInstance(COMPANION, this);
-    String channel = ChannelUtils.getMetaValue(this, "CHANNEL");
+    String channel = ChannelUtils.getChannel(this, "CHANNEL");
     boolean debug = isDebug();
-    String myChannel = ChannelUtils.getMetaValue(this, "MY_CHANNEL");
+    String myChannel = ChannelUtils.getChannel(this, "MY_CHANNEL");
     // A missing MY_CHANNEL value is passed on as an empty string, while CHANNEL is passed
     // unchanged.
-    GlobalAdsControl.INSTANCE.init(this, new AdsConfig(channel, "xxx", "3524", "YOUR_APP_ID_1", "YOUR_APP_ID_2", "", SplashActivity.class, Activity.class, debug, false, "7.4.1", "SN07Xp4+9hUSKcr2mEcS3A==", myChannel == null ? "" : myChannel, 512, (q.v.d.g) null), this);
+    GlobalAdsControl.INSTANCE.init(this, new AdsConfig(channel, "xxx", "3524", "YOUR_APP_ID_1", "YOUR_APP_ID_2", "", SplashActivity.class, Activity.class, debug, false, "7.4.1", "SN07Xp4+9hUSKcr2mEcS3A==", myChannel == null ? "" : myChannel, 512, (DefaultConstructorMarker) null), this);
     SdkInitializer.INSTANCE.init();
   }
 
   public static final class Companion {
-    public static final g<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
 
     static {
-      g[] properties = new g[1];
+      KProperty[] properties = new KProperty[1];
       // Property metadata for instance. Index 0 is what setInstance hands to the holder.
-      o_2 property = new o_2(Companion.class, "instance", "getInstance()Lcom/velrorix/gzhz/MainApplication;", 0);
-      u_2.d(property);
+      MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Companion.class, "instance", "getInstance()Lcom/velrorix/gzhz/MainApplication;", 0);
+      Reflection.mutableProperty1(property);
       properties[0] = property;
       $$delegatedProperties = properties;
     }
@@ -51,7 +52,7 @@ public class MainApplication extends BaseApplication {
     public Companion() {
     }
 
-    public Companion(q.v.d.g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -68,7 +69,7 @@ public class MainApplication extends BaseApplication {
   public static final class InstanceHolder<T> {
     public Object value;
 
-    public void setValue(Object thisRef, g property, Object value2) {
+    public void setValue(Object thisRef, KProperty property, Object value2) {
       Object obj = this.value;
       // A value is accepted only while none is stored. Storing null leaves the holder open to a
       // later set.

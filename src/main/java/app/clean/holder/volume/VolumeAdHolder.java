@@ -6,7 +6,7 @@ import com.mcaqwsx.ql.R;
 
 import app.clean.holder.ads.AdHolder;
 
-import app.cleaner.core.ui.util.UiUtils;
+import lib.app.widget.util.UiUtils;
 
 /**
  * 广告item
@@ -18,7 +18,7 @@ public class VolumeAdHolder extends AdHolder {
     super(itemView);
     // Keeps the ad container at least volume_ad_item_view_min_height tall, even while it holds
     // nothing.
-    adView.setMinimumHeight(UiUtils.getDimension(itemView.getContext(), R.dimen.volume_ad_item_view_min_height));
+    adView.setMinimumHeight(UiUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.volume_ad_item_view_min_height));
   }
 
   public void setTagId(int tagId) {

@@ -19,7 +19,7 @@ import app.volume.model.VolumeSuggest;
 
 import app.clean.event.EventMessage;
 
-import app.cleaner.core.ui.util.UiUtils;
+import lib.app.widget.util.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -20,8 +20,8 @@ import java.util.Map;
 import app.tools.adapter.ToolsAdapter;
 import app.clean.model.ToolBoxItem;
 
-import q.q.h;
-import q.v.d.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows six tools in a two-column grid. The list is bound in onViewCreated and filled once by
@@ -43,7 +43,7 @@ public final class ToolBoxFragment extends Fragment {
       if (list != null) {
          return list;
       } else {
-         l_2.u("rcvToolList");
+         Intrinsics.throwUninitializedPropertyAccessException("rcvToolList");
          throw null;
       }
    }
@@ -51,8 +51,8 @@ public final class ToolBoxFragment extends Fragment {
    public final void loadTools() {
       // Titles and icons are paired by position, so both lists must keep the same order and
       // length.
-      List titles = h.e(new String[]{"健康", "常识", "星座", "日历", "每日鸡汤", "垃圾分类"});
-      List icons = h.e(new Integer[]{R.mipmap.item_box_1, R.mipmap.item_box_2, R.mipmap.item_box_3, R.mipmap.item_box_4, R.mipmap.item_box_5, R.mipmap.item_box_6});
+      List titles = CollectionsKt.listOf(new String[]{"健康", "常识", "星座", "日历", "每日鸡汤", "垃圾分类"});
+      List icons = CollectionsKt.listOf(new Integer[]{R.mipmap.item_box_1, R.mipmap.item_box_2, R.mipmap.item_box_3, R.mipmap.item_box_4, R.mipmap.item_box_5, R.mipmap.item_box_6});
       Context context = this.requireContext();
       // Two columns, so the six entries fill three rows.
       GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
@@ -69,19 +69,19 @@ public final class ToolBoxFragment extends Fragment {
       }
 
       Context adapterContext = this.requireContext();
-      l_2.e(adapterContext, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
       ToolsAdapter adapter = new ToolsAdapter(items, adapterContext);
       this.getToolList().setAdapter(adapter);
    }
 
    public final void setToolList(RecyclerView list) {
-      l_2.f(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.toolList = list;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      l_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_tool_box, container, false);
    }
 
@@ -94,12 +94,12 @@ public final class ToolBoxFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      l_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The list must be assigned before loadTools runs, because loadTools reads it through
       // getToolList.
       View found = view.findViewById(R.id.rcv_tools_list);
-      l_2.e(found, "view.findViewById(R.id.rcv_tools_list)");
+      Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.rcv_tools_list)");
       this.setToolList((RecyclerView)found);
       this.loadTools();
    }

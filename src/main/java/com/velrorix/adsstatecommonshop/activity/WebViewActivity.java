@@ -10,10 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velrorix.adsstatecommonshop.R;
 
-public class WebViewActivity extends j.b.a.d {
+public class WebViewActivity extends AppCompatActivity {
     /**
      * Static, so every instance shares one title and only start sets it. After a process restart
      * it is back to "".

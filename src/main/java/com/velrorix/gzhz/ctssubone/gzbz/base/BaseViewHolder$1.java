@@ -22,6 +22,6 @@ public class BaseViewHolder$1 implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         viewHolder.onRecycle();
-        fragment.getLifecycle().c(this);
+        fragment.getLifecycle().removeObserver(this);
     }
 }

@@ -23,7 +23,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     * Final so subclasses cannot bypass the registration the constructor makes for every holder.
     */
    public final void observeLifecycle(BaseActivity activity) {//监听Activity的生命周期，创建和销毁时通知ViewHolder
-      activity.getLifecycle().a(new LifecycleObserver() {//注册监听
+      activity.getLifecycle().addObserver(new LifecycleObserver() {//注册监听
          // onLifecycleCreate and onLifecycleDestroy run on the activity's ON_CREATE and ON_DESTROY
          // events.
          @OnLifecycleEvent(Lifecycle.Event.ON_CREATE) //方法注解
@@ -34,7 +34,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
          @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
          public void onDestroy() {
             onLifecycleDestroy();
-            activity.getLifecycle().c(this);
+            activity.getLifecycle().removeObserver(this);
          }
       });
    }

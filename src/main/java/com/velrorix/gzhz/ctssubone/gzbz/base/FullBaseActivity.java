@@ -13,7 +13,7 @@ import com.mcaqwsx.ql.R;
 
 public abstract class FullBaseActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     public LinearLayout topBar;
 
     @Override

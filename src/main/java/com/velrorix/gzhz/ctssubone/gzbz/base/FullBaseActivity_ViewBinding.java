@@ -9,8 +9,21 @@ import butterknife.internal.Utils;
 import com.mcaqwsx.ql.R;
 
 public class FullBaseActivity_ViewBinding implements Unbinder {
+   private FullBaseActivity target;
+
    public FullBaseActivity_ViewBinding(FullBaseActivity target, View source) {
+      this.target = target;
+
       // source must hold a LinearLayout with id top_bar, the type passed here.
-      target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", LinearLayout.class);
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", LinearLayout.class);
+   }
+
+   @Override
+   public void unbind() {
+      FullBaseActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.topBar = null;
    }
 }

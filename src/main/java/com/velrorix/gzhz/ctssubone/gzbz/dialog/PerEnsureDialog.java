@@ -58,7 +58,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
         if (tvTitle != null && !TextUtils.isEmpty(tvTitle.getText())) {
             // Highlights the span from index 5 to 10 of the title in text_FF5729. It is skipped
             // when the title is empty.
-            HighlightSpannable mSpanHelper = new HighlightSpannable(tvTitle, ContextCompat.b(requireContext(), R.color.text_FF5729), 5, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            HighlightSpannable mSpanHelper = new HighlightSpannable(tvTitle, ContextCompat.getColor(requireContext(), R.color.text_FF5729), 5, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // LinkMovementMethod lets clickable spans in the title receive taps.
             tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
             tvTitle.setText(mSpanHelper);

@@ -147,7 +147,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     }
 
    public final void postCleanEvent() {
-      EventBus.c().k(new EventMessage<>(1020, new Pair<>(1, 1)));
+      EventBus.getDefault().post(new EventMessage<>(1020, new Pair<>(1, 1)));
    }
 
    /**
@@ -164,7 +164,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                 processNotification(sbn);
              }
           }
-          EventBus.c().k(new EventMessage<>(1013, new Pair<>(null, 1)));
+          EventBus.getDefault().post(new EventMessage<>(1013, new Pair<>(null, 1)));
        }catch (Exception e){
 
        }

@@ -15,6 +15,11 @@ import app.clean.core.feature.common.util.speed.PingTask;
 import app.clean.core.feature.common.util.speed.SpeedResult;
 import app.clean.core.feature.common.util.speed.SpeedTestType;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -34,7 +39,7 @@ public class SpeedTestService extends IntentService {
 
     public SpeedTestService() {
         super("SpeedTestService");
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -70,7 +75,7 @@ public class SpeedTestService extends IntentService {
         Log.e("[Ping 测试]", pingTask.getStatus() + "");
         // The ping time is set before the event is posted, so subscribers can read it.
         speedResult.setPingTime(pingTask.getTime());
-        EventBus.c().k(new EventMessage<>(8003, new Pair<>(SpeedTestType.PING.getValue(), speedResult)));
+        EventBus.getDefault().post(new EventMessage<>(8003, new Pair<>(SpeedTestType.PING.getValue(), speedResult)));
         // Download starts only after the ping returns, on the same thread.
         runDownloadTest();
     }
@@ -79,39 +84,39 @@ public class SpeedTestService extends IntentService {
      * 测试下载
      */
     public final void runDownloadTest() {
-        o.a.b.d downloadClient = new o.a.b.d();
-        downloadClient.m(new o.a.b.f.a() {
+        SpeedTestSocket downloadClient = new SpeedTestSocket();
+        downloadClient.addSpeedTestListener(new ISpeedTestListener() {
 
             @Override
-            public void c(o.a.b.g.c errorCode, String errorMessage) {
+            public void onError(SpeedTestError errorCode, String errorMessage) {
                 // Posts 8004 with the error text. The upload test is not started from here.
                 String result = "下载速度测试发生错误 : " + errorCode + "请重新测试";
-                EventBus.c().k(new EventMessage<>(8004, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), result)));
+                EventBus.getDefault().post(new EventMessage<>(8004, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), result)));
             }
 
             @Override
-            public void a(o.a.b.c report) {
-                Log.v(TAG, "[下载速度测试完成] rate in octet/s : " + report.c());
-                Log.v(TAG, "[下载速度测试完成] rate in bit/s   : " + report.b());
-                EventBus.c().k(new EventMessage<>(8003, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), speedResult)));
+            public void onCompletion(SpeedTestReport report) {
+                Log.v(TAG, "[下载速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
+                Log.v(TAG, "[下载速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
+                EventBus.getDefault().post(new EventMessage<>(8003, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), speedResult)));
                 // Upload starts only from this completion method, so a failed download never
                 // reaches it.
                 startUploadTest(SpeedTestService.this);
             }
 
             @Override
-            public void b(float percent, o.a.b.c report) {
+            public void onProgress(float percent, SpeedTestReport report) {
                 Log.v(TAG, "[下载速度测试中] progress : " + percent + "%");
-                Log.v(TAG, "[下载速度测试中] rate in octet/s : " + report.c());
-                Log.v(TAG, "[下载速度测试中] rate in bit/s   : " + report.b());
+                Log.v(TAG, "[下载速度测试中] rate in octet/s : " + report.getTransferRateOctet());
+                Log.v(TAG, "[下载速度测试中] rate in bit/s   : " + report.getTransferRateBit());
                 // Stores the value logged as bit/s, together with the percent, before each 8002
                 // progress event.
-                speedResult.setDownloadRate(report.b());
+                speedResult.setDownloadRate(report.getTransferRateBit());
                 speedResult.setDownloadProgress(percent);
-                EventBus.c().k(new EventMessage<>(8002, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), speedResult)));
+                EventBus.getDefault().post(new EventMessage<>(8002, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), speedResult)));
             }
         });
-        downloadClient.r("http://ipv4.ikoula.testdebit.info/1M.iso");
+        downloadClient.startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");
     }
 
 
@@ -126,35 +131,35 @@ public class SpeedTestService extends IntentService {
      * > 测试上传速度
      */
     public final void runUploadTest() {
-        o.a.b.d uploadClient = new o.a.b.d();
-        uploadClient.m(new o.a.b.f.a() {
+        SpeedTestSocket uploadClient = new SpeedTestSocket();
+        uploadClient.addSpeedTestListener(new ISpeedTestListener() {
 
             @Override
-            public void c(o.a.b.g.c errorCode, String errorMessage) {
+            public void onError(SpeedTestError errorCode, String errorMessage) {
                 // The parameter is reassigned so the posted text begins with the error code.
                 errorMessage = errorCode + errorMessage;
                 String result = "[上传速度测试错误] : " + errorMessage;
-                EventBus.c().k(new EventMessage<>(8004, new Pair<>(SpeedTestType.UPLOAD.getValue(), result)));
+                EventBus.getDefault().post(new EventMessage<>(8004, new Pair<>(SpeedTestType.UPLOAD.getValue(), result)));
             }
 
             @Override
-            public void a(o.a.b.c report) {
-                Log.v(TAG, "[上传速度测试完成] rate in octet/s : " + report.c());
-                Log.v(TAG, "[上传速度测试完成] rate in bit/s   : " + report.b());
-                EventBus.c().k(new EventMessage<>(8003, new Pair<>(SpeedTestType.UPLOAD.getValue(), speedResult)));
+            public void onCompletion(SpeedTestReport report) {
+                Log.v(TAG, "[上传速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
+                Log.v(TAG, "[上传速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
+                EventBus.getDefault().post(new EventMessage<>(8003, new Pair<>(SpeedTestType.UPLOAD.getValue(), speedResult)));
             }
 
             @Override
-            public void b(float percent, o.a.b.c report) {
+            public void onProgress(float percent, SpeedTestReport report) {
                 Log.v(TAG, "[上传速度测试中] progress : " + percent + "%");
-                Log.v(TAG, "[上传速度测试中] rate in octet/s : " + report.c());
-                Log.v(TAG, "[上传速度测试中] rate in bit/s   : " + report.b());
+                Log.v(TAG, "[上传速度测试中] rate in octet/s : " + report.getTransferRateOctet());
+                Log.v(TAG, "[上传速度测试中] rate in bit/s   : " + report.getTransferRateBit());
                 speedResult.setUploadProgress(percent);
-                speedResult.setUploadRate(report.b());
-                EventBus.c().k(new EventMessage<>(8005, new Pair<>(SpeedTestType.UPLOAD.getValue(), speedResult)));
+                speedResult.setUploadRate(report.getTransferRateBit());
+                EventBus.getDefault().post(new EventMessage<>(8005, new Pair<>(SpeedTestType.UPLOAD.getValue(), speedResult)));
             }
         });
-        uploadClient.s("http://ipv4.ikoula.testdebit.info/", 1000 * 1000, 10000);
+        uploadClient.startUpload("http://ipv4.ikoula.testdebit.info/", 1000 * 1000, 10000);
     }
 
 

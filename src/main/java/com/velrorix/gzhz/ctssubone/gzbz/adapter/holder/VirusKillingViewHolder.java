@@ -9,12 +9,12 @@ import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.base.BaseViewHolder;
 
 import app.clean.event.EventMessage;
-import m.suite.common.clean.core.util.storage.prefs.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.c;
-import u.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VirusKillingViewHolder extends BaseViewHolder {
 
@@ -27,7 +27,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
 
   @Override
   public void onRecycle() {
-    c.c().q(this);
+    EventBus.getDefault().unregister(this);
     super.onRecycle();
   }
 
@@ -51,7 +51,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
   }
 
   @Keep
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void renderUiChanged(EventMessage e) {
     // Types 1002, 1004, 1005 and 1006 all refresh the text, and any other type is ignored.
     if (e.getType() != 1002) {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,8 +31,12 @@ import java.util.List;
 import app.base.BaseActivity;
 import app.cleanup.adapter.AppManagerPagerAdapter;
 import app.clean.event.EventMessage;
+import app.device.vendor.callback.ResultCallback;
+import app.permission.request.PermissionHelper;
+import app.permission.request.option.DialogMode;
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists apps in tabs, but only once usage access is granted; until then the permission panel
@@ -98,17 +103,17 @@ public class AppManagerActivity extends BaseActivity {
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 ClickReporter.reportClick(AppManagerActivity.this, NotifyType.APP_CLICK.getValue(),"应用管理页面查找按钮");
                 // Sends the query together with the current tab index, so each page can tell
                 // whether the query is meant for it. Returning false keeps the SearchView's
                 // default handling.
-                u.c.a.c.c().k(new EventMessage<>(1009, new j.j.i.d<>(mViewPager.getCurrentItem(), s)));
+                EventBus.getDefault().post(new EventMessage<>(1009, new Pair<>(mViewPager.getCurrentItem(), s)));
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });
@@ -126,7 +131,7 @@ public class AppManagerActivity extends BaseActivity {
         // Posts the current tab with code 1012 on every resume, including the return from
         // settings. The null check covers a resume with no bound view.
         if (mViewPager != null){
-            u.c.a.c.c().k(new EventMessage<>(1012, new j.j.i.d<>(mViewPager.getCurrentItem(), 1)));
+            EventBus.getDefault().post(new EventMessage<>(1012, new Pair<>(mViewPager.getCurrentItem(), 1)));
         }
     }
 
@@ -140,10 +145,10 @@ public class AppManagerActivity extends BaseActivity {
         ClickReporter.reportClick(AppManagerActivity.this, NotifyType.APP_CLICK.getValue(),"应用管理立即开启按钮");
         // The granted callback re-checks the permission itself rather than trusting the list it
         // receives. It repeats the show/hide and adapter setup of initView, so keep both in step.
-        m.e.b.a.a(this).F(m.e.b.f.b.NONE).N(DefaultPermissionActivity.class).E("USAGE_ACCESS_SETTINGS").Q(false).P(false)
-                .x(new m.e.b.b.b() {
+        PermissionHelper.with(this).setMode(DialogMode.NONE).setGuideActivity(DefaultPermissionActivity.class).permission("USAGE_ACCESS_SETTINGS").setRationaleEnabled(false).setSettingsEnabled(false)
+                .onGranted(new ResultCallback<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onResult(List<String> permissions) {
                         if (!hasUsageStatsPermission(AppManagerActivity.this)) {
                             mPermissionLayout.setVisibility(View.VISIBLE);
                             mListLayout.setVisibility(View.GONE);
@@ -154,11 +159,11 @@ public class AppManagerActivity extends BaseActivity {
                             mTabLayout.setupWithViewPager(mViewPager);
                         }
                     }
-                }).t(new m.e.b.b.b() {
+                }).onDenied(new ResultCallback<List<String>>() {
             @Override
-            public void a(List<String> permissions) {
+            public void onResult(List<String> permissions) {
             }
-        }).G();
+        }).request();
     }
 
     public boolean hasUsageStatsPermission(Activity activity) {

@@ -27,8 +27,8 @@ import app.clean.util.AppUsageUtils;
 import app.clean.util.PrefsUtils;
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
-import com.app.clean.core.main.views.recycler.OnItemClickListener;
-import com.app.clean.core.main.views.recycler.decoration.DividerItemDecoration;
+import app.cleaner.core.common.main.widget.recycler.OnItemClickListener;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
 
 /**
  * Loads installed user apps on a background thread and lets the user toggle them. The batch button

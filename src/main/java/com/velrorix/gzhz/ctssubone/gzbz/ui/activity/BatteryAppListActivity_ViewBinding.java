@@ -6,35 +6,54 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
 
 public class BatteryAppListActivity_ViewBinding implements Unbinder {
+  private BatteryAppListActivity target;
+
   /**
    * Binds five views and routes rl_top clicks to selectClick() and uninstall clicks to
    * uninstall(). Both handlers return early while the adapter is still null.
    */
   public BatteryAppListActivity_ViewBinding(BatteryAppListActivity target, View source) {
-    target.mLayout = k.b.c.c(source, R.id.ll_layout, "field 'mLayout'", LinearLayout.class);
-    target.mNoApp = k.b.c.c(source, R.id.tv_no, "field 'mNoApp'", TextView.class);
-    target.mTotalApp = k.b.c.c(source, R.id.tv_total, "field 'mTotalApp'", TextView.class);
-    target.mRecyclerView = k.b.c.c(source, R.id.lrv_app, "field 'mRecyclerView'", LRecyclerView.class);
-    target.mICheckBox = k.b.c.c(source, R.id.iv_all, "field 'mICheckBox'", ImageView.class);
+    this.target = target;
 
-    k.b.c.b(source, R.id.rl_top, "method 'selectClick'").setOnClickListener(
-        new k.b.b() {
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'mLayout'", LinearLayout.class);
+    target.mNoApp = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'mNoApp'", TextView.class);
+    target.mTotalApp = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTotalApp'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_app, "field 'mRecyclerView'", LRecyclerView.class);
+    target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mICheckBox'", ImageView.class);
+
+    Utils.findRequiredView(source, R.id.rl_top, "method 'selectClick'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View view) {
+          public void doClick(View view) {
             target.selectClick();
           }
         });
-    k.b.c.b(source, R.id.uninstall, "method 'uninstall'").setOnClickListener(
-        new k.b.b() {
+    Utils.findRequiredView(source, R.id.uninstall, "method 'uninstall'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View view) {
+          public void doClick(View view) {
             target.uninstall();
           }
         });
+  }
+
+  @Override
+  public void unbind() {
+    BatteryAppListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLayout = null;
+    target.mNoApp = null;
+    target.mTotalApp = null;
+    target.mRecyclerView = null;
+    target.mICheckBox = null;
   }
 }

@@ -29,19 +29,19 @@ import app.clean.util.CleanCompleteHelper;
  * extra usage time.
  */
 public class BatteryOptimizationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_temperature)
     public TextView batteryTemperature;
-    @BindView
+    @BindView(R.id.tv_health)
     public TextView batteryHealth;
-    @BindView
+    @BindView(R.id.tv_status)
     public TextView batteryStatus;
-    @BindView
+    @BindView(R.id.tv_battery_num)
     public TextView batteryNum;
-    @BindView
+    @BindView(R.id.tv_battery_des)
     public TextView batteryDes;
-    @BindView
+    @BindView(R.id.iv_battery_icon)
     public ImageView batteryIcon;
-    @BindView
+    @BindView(R.id.wv_battery)
     public WaterView mWaterView;
 
     /**
@@ -211,10 +211,10 @@ public class BatteryOptimizationActivity extends BaseActivity {
         unregisterReceiver(batteryReceiver);
     }
 
-    @OnClick()
+    @OnClick(R.id.btn_battery)
     public void startOptimization() {
         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "超强省电的开启省电模式按钮");
-        BatteryAppListActivity.start(this);
+        BatteryAppListActivity.start3(this);
         // This screen is finished so that going back from the app list does not return here.
         finish();
     }

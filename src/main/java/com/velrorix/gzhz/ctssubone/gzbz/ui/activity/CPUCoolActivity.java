@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 
@@ -19,18 +20,19 @@ import app.base.BaseActivity;
 import app.clean.util.CleanCompleteHelper;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import mobile.cleaner.core.common.app.util.hardware.cpu.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plays a cooling animation while the shown CPU temperature counts down, then records the cooling
  * and opens the complete screen.
  */
 public class CPUCoolActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.windmill_animation_view)
     public LottieAnimationView windmillAnimView;
-    @BindView
+    @BindView(R.id.thermometer_animation_view)
     public LottieAnimationView thermometerAnimView;
-    @BindView
+    @BindView(R.id.text_temperature)
     public TextView textTemperature;
 
     public float startTemperature;
@@ -66,7 +68,7 @@ public class CPUCoolActivity extends BaseActivity {
     }
 
     public final void startCooling() {
-        thermometerAnimView.g(new AnimatorListenerAdapter() {
+        thermometerAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -74,14 +76,14 @@ public class CPUCoolActivity extends BaseActivity {
                 // The cooling is recorded and timestamped before the complete screen opens, so the
                 // next launch sees it.
                 AppPrefs.markCooled(getApplicationContext());
-                u.c.a.c.c().k(new EventMessage<>(1001, new j.j.i.d<>("", "")));
+                EventBus.getDefault().post(new EventMessage<>(1001, new Pair<>("", "")));
 
                 PrefsUtils.putPref(CPUCoolActivity.this, "SP_CPU_COOL", System.currentTimeMillis());
                 CompleteActivity.startAndFinish(CPUCoolActivity.this, "EVENT_TYPE_CPU");
             }
         });
 
-        thermometerAnimView.h(new ValueAnimator.AnimatorUpdateListener() {
+        thermometerAnimView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             float animatedValue;
             float temperature;
             BigDecimal bigDecimal;
@@ -117,7 +119,7 @@ public class CPUCoolActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Both back paths use the same check so they show the same dialog.
-        if (thermometerAnimView != null && thermometerAnimView.r()) {
+        if (thermometerAnimView != null && thermometerAnimView.isAnimating()) {
             showPersuadeDialog();
             return;
         }
@@ -144,7 +146,7 @@ public class CPUCoolActivity extends BaseActivity {
 
     @Override
     public void onBackClick() {
-        if (thermometerAnimView != null && thermometerAnimView.r()) {
+        if (thermometerAnimView != null && thermometerAnimView.isAnimating()) {
             showPersuadeDialog();
             return;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +26,7 @@ import app.event.notify.NotifyType;
 import app.security.model.SecurityEntryItem;
 import app.security.suggest.SecuritySuggestViewModel;
 import app.clean.util.PrefsUtils;
-import app.cleaner.core.base.feature.util.storage.prefs.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Deep optimization (深度优化) screen listing the cleanup entries and a score.
  */
-public final class CleanMoreActivity extends j.b.a.d
+public final class CleanMoreActivity extends AppCompatActivity
         implements CleanMoreAdapter.ClickListener {
 
     /**
@@ -47,23 +48,23 @@ public final class CleanMoreActivity extends j.b.a.d
 
     public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterFactory.INSTANCE);
 
-    @BindView
+    @BindView(R.id.recyclerView)
     @SuppressLint("NonConstantResourceId")
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.txt_clean_percentage)
     @SuppressLint("NonConstantResourceId")
     public TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.toolbar)
     @SuppressLint("NonConstantResourceId")
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     @SuppressLint("NonConstantResourceId")
     public TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.toolbar_back)
     @SuppressLint("NonConstantResourceId")
     public AppCompatImageView toolbarBack;
 
@@ -97,7 +98,7 @@ public final class CleanMoreActivity extends j.b.a.d
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_clean_more);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(getToolbar());
         getToolbarTitle().setText("深度优化");
         // The first getAdapter call creates the adapter. onClick later reads entries from this
@@ -201,7 +202,7 @@ public final class CleanMoreActivity extends j.b.a.d
         // position must be a valid adapter index. An entry with a null type returns without
         // reporting anything.
         SecurityEntryItem securityEntryItem = getAdapter().getItem(position);
-        SecurityEntryItem.EntryType type = securityEntryItem.getType();
+        SecurityEntryItem.ItemType type = securityEntryItem.getType();
         if (type == null) {
             return;
         }
@@ -212,7 +213,7 @@ public final class CleanMoreActivity extends j.b.a.d
                 // The flag is cleared on tap, before the scan screen opens, not when scanning
                 // ends.
                 getConfig().setVirusRisk(false);
-                VirusScanningActivity.openScanningOrComplete(this);
+                VirusScanningActivity.start(this);
                 return;
             case CPU_COOL:
                 reportClick(securityEntryItem.isEnabled(), "完成手机降温按钮", "点击查看手机降温按钮");

@@ -11,18 +11,35 @@ import butterknife.Unbinder;
 
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public final class CleanMoreActivity_ViewBinding implements Unbinder {
+    private CleanMoreActivity target;
+
     /**
      * The activity's getters throw until these five fields are assigned. txtTitle comes from
      * txt_clean_percentage, the view that updateCleanPercentage writes the score into.
      */
     public CleanMoreActivity_ViewBinding(CleanMoreActivity cleanMoreActivity, View view) {
-        cleanMoreActivity.recyclerView = c.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        cleanMoreActivity.txtTitle = c.c(view, R.id.txt_clean_percentage, "field 'txtTitle'", TextView.class);
-        cleanMoreActivity.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        cleanMoreActivity.toolbarTitle = c.c(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        cleanMoreActivity.toolbarBack = c.c(view, R.id.toolbar_back, "field 'toolbarBack'", AppCompatImageView.class);
+        this.target = cleanMoreActivity;
+
+        cleanMoreActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        cleanMoreActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_clean_percentage, "field 'txtTitle'", TextView.class);
+        cleanMoreActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        cleanMoreActivity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        cleanMoreActivity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CleanMoreActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.txtTitle = null;
+        target.toolbar = null;
+        target.toolbarTitle = null;
+        target.toolbarBack = null;
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,32 +38,32 @@ import app.event.notify.NotifyType;
 import app.clean.util.CleanCompleteHelper;
 import app.clean.util.PrefsUtils;
 import app.cache.clean.FileSizeFormatter;
-import app.cleaner.core.ui.util.UiUtils;
-import app.common.system.permission.PermissionUtils;
+import lib.app.widget.util.UiUtils;
+import lib.perm.core.check.PermissionUtils;
 
 /**
  * Result screen shown after one of the tasks finishes. The FINISH_TYPE extra picks the top summary
  * and a follow-up card. finishType names the screen that contentBtn opens.
  */
-public class CompleteActivity extends j.b.a.d {
+public class CompleteActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.parentTitle)
     public AppCompatTextView parentTitle;
-    @BindView
+    @BindView(R.id.topIcon)
     public AppCompatImageView topIcon;
-    @BindView
+    @BindView(R.id.topTitle)
     public AppCompatTextView topTitle;
-    @BindView
+    @BindView(R.id.topContent)
     public AppCompatTextView topContent;
-    @BindView
+    @BindView(R.id.contentIcon)
     public AppCompatImageView contentIcon;
-    @BindView
+    @BindView(R.id.contentTitle)
     public AppCompatTextView contentTitle;
-    @BindView
+    @BindView(R.id.contentText)
     public AppCompatTextView contentText;
-    @BindView
+    @BindView(R.id.adsLayout)
     public RelativeLayout adsLayout;
-    @BindView
+    @BindView(R.id.againWifiLayout)
     public LinearLayout againWifiLayout;
 
     /**
@@ -159,7 +160,7 @@ public class CompleteActivity extends j.b.a.d {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setTransparentStatusBar();
 
@@ -223,7 +224,7 @@ public class CompleteActivity extends j.b.a.d {
                 break;
             case "EVENT_TYPE_JUNK":
                 // The stored size defaults to 0 when the pref is missing.
-                String memorySize = FileSizeFormatter.formatSize((Long) PrefsUtils.getPref(this, "SP_CACHE_SETTING_SIZE", 0L));
+                String memorySize = FileSizeFormatter.format((Long) PrefsUtils.getPref(this, "SP_CACHE_SETTING_SIZE", 0L));
 
                 parentTitle.setText(getString(R.string.cache_title));
                 topContent.setText(getString(R.string.complete_rubbish_clean_content));
@@ -236,7 +237,7 @@ public class CompleteActivity extends j.b.a.d {
                 // There is no helper card here. Before M, or with the permission granted, the card
                 // always points at WXScanActivity.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && !PermissionUtils.isGranted(this)) {
+                        && !PermissionUtils.isOverlayGranted(this)) {
                     contentIcon.setImageResource(R.drawable.icon_clean_cache);
                     contentTitle.setText(getString(R.string.clean_cache_title));
                     contentText.setText(getString(R.string.complete_clean_content_text));
@@ -370,7 +371,7 @@ public class CompleteActivity extends j.b.a.d {
                         : "EVENT_TYPE_WATER_MELON".equals(eventType)
                         ? R.drawable.complete_top_water_melon
                         : R.drawable.complete_top_ks);
-                String tiktokShortSize = FileSizeFormatter.formatSize((Long) PrefsUtils.getPref(this, "SP_TIK_TOK_SIZE", 0L));
+                String tiktokShortSize = FileSizeFormatter.format((Long) PrefsUtils.getPref(this, "SP_TIK_TOK_SIZE", 0L));
                 // Shown with '-' replaced by a space; only the part before the '-' is highlighted.
                 setHighlightText(topTitle, tiktokShortSize.replace("-", " "), 0, tiktokShortSize.split("-")[0], 44);
 
@@ -419,7 +420,7 @@ public class CompleteActivity extends j.b.a.d {
         return item;
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void back() {
         onBackPressed();
     }
@@ -429,7 +430,7 @@ public class CompleteActivity extends j.b.a.d {
      * even one that matches no branch, finishes it. An exception from a launch is printed and the
      * screen stays open.
      */
-    @OnClick
+    @OnClick(R.id.contentBtn)
     public void contentBtn() {
         if (TextUtils.isEmpty(finishType)) return;
         try {
@@ -442,7 +443,7 @@ public class CompleteActivity extends j.b.a.d {
             } else if (BatteryOptimizationActivity.class.getSimpleName().equals(finishType)) {
                 BatteryOptimizationActivity.launch(this);
             } else if (VirusScanningActivity.class.getSimpleName().equals(finishType)) {
-                VirusScanningActivity.openScanningOrComplete(this);
+                VirusScanningActivity.start(this);
             } else if (NotificationActivity.class.getSimpleName().equals(finishType)) {
                 NotificationActivity.launch(this);
             } else if (RubbishActivity.class.getSimpleName().equals(finishType)) {
@@ -468,7 +469,7 @@ public class CompleteActivity extends j.b.a.d {
      * Always opens WifiSpeedScannerActivity, whatever finishType holds, and then closes this
      * screen.
      */
-    @OnClick
+    @OnClick(R.id.againWifiLayout)
     public void againWifi() {
         WifiSpeedScannerActivity.start(this);
         finish();

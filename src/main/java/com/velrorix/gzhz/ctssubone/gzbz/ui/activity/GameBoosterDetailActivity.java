@@ -21,7 +21,7 @@ import app.base.BaseActivity;
 import app.clean.model.CleanFileItem;
 import app.clean.util.AppUsageUtils;
 import app.clean.util.PrefsUtils;
-import app.cleaner.core.clean.main.widget.recycler.decoration.DividerItemDecoration;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
 
 /**
  * 游戏加速选择
@@ -48,7 +48,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.game_speed_up));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvGameList.setLayoutManager(layoutManager);
-        rvGameList.addDivider(new DividerItemDecoration(this, 1, new int[] { 1, 1 }));
+        rvGameList.addItemDecoration(new DividerItemDecoration(this, 1, new int[] { 1, 1 }));
         showLoading();
         readyToClean = new ArrayList<>();
         // Selections are stored as the List.toString() text written by toggleSelection, e.g.
@@ -69,7 +69,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    dismissProgress();
+                    hideLoading();
                     // 将数据显示出来
                     List<CleanFileItem> items = (List<CleanFileItem>) msg.obj;
                     // On a null or empty result only the progress is dismissed. No adapter is set,
@@ -132,7 +132,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
             // The list is written after every toggle, so the saved state always matches
             // readyToClean.
             PrefsUtils.putPref(this, "SelectedAppCacheKey", readyToClean.toString());
-            rvGameList.notifyDataChanged();
+            rvGameList.notifyDataSetChanged();
         }
     }
 

@@ -30,8 +30,8 @@ import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.FileSizeFormatter;
 import app.cache.clean.JunkScanner;
-import app.cleaner.core.clean.main.widget.recycler.decoration.DividerItemDecoration;
-import app.cleaner.core.ui.view.UiUtils;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
+import lib.app.widget.util.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,7 +109,7 @@ public class KSActivity extends FullBaseActivity {
         if (items != null && items.size() > 0) {
             mClearButton.setVisibility(View.VISIBLE);
             dismissDialog();
-            mRecyclerView.notifyDataChanged();
+            mRecyclerView.notifyDataSetChanged();
         }
     }
 
@@ -129,7 +129,7 @@ public class KSActivity extends FullBaseActivity {
         mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addDivider(new DividerItemDecoration(this, 1, new int[] { 1, 1 }));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[] { 1, 1 }));
         mAdapter = new LoadingAdapter(this);
         // 缓存类型
         cacheTypeNames = new String[] {
@@ -159,13 +159,13 @@ public class KSActivity extends FullBaseActivity {
                     item.setTitle(cacheTypeNames[j]);
                     // formatSize joins number and unit with "-", and the dash is swapped for a
                     // space for display.
-                    item.setSubtitle(FileSizeFormatter.formatSize(sizes[j]).replace("-", " "));
+                    item.setSubtitle(FileSizeFormatter.format(sizes[j]).replace("-", " "));
                     item.setCount(1);
                     items.add(item);
                 }
-                String totalSize = FileSizeFormatter.formatSize(sizes[0] + sizes[1] + sizes[2]);
+                String totalSize = FileSizeFormatter.format(sizes[0] + sizes[1] + sizes[2]);
                 // Reports 1 when the total is positive, otherwise 0.
-                EventReporter.reportFunctionWithId(KSActivity.this, (sizes[0] + sizes[1] + sizes[2]) > 0 ? 1 : 0);
+                EventReporter.functionWithId(KSActivity.this, (sizes[0] + sizes[1] + sizes[2]) > 0 ? 1 : 0);
                 long usedSpace = sizes[0] + sizes[1] + sizes[2];
                 // Stores the raw total as a long, not the formatted text.
                 PrefsUtils.putPref(KSActivity.this, "SP_TIK_TOK_SIZE", usedSpace);
@@ -197,14 +197,14 @@ public class KSActivity extends FullBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         switch (event.getType()) {
-            // 1016 events carry a (file, running size) pair and are ignored while fastCleaning is
+            // 1016 events carry a (file, running size) pair and are ignored while stopped is
             // set.
             case 1016:
-                if (JunkScanner.fastCleaning) {
+                if (JunkScanner.stopped) {
                     break;
                 }
                 Pair<File, Long> pair = event.getMessage();
-                String scanSize = FileSizeFormatter.formatSize(pair.second);
+                String scanSize = FileSizeFormatter.format(pair.second);
                 mTotalSize.setText(scanSize.split("-")[0]);
                 mTotalUnit.setText(scanSize.split("-")[1]);
                 File file = pair.first;

@@ -12,9 +12,12 @@ import com.velrorix.gzhz.ctssubone.gzbz.base.FullBaseActivity_ViewBinding;
 import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
 
 public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding {
+  private KSActivity target;
+
   public KSActivity_ViewBinding(KSActivity target, View source) {
     // The base class binds its views first.
     super(target, source);
+    this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_linear, "field 'mRecyclerView'", LRecyclerView.class);
     target.mUIFile = Utils.findRequiredViewAsType(source, R.id.ui_tiktok_file, "field 'mUIFile'", TextView.class);
@@ -32,5 +35,20 @@ public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding {
         target.clearClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    KSActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mUIFile = null;
+    target.mTotalSize = null;
+    target.mTotalUnit = null;
+    target.mClearButton = null;
+
+    super.unbind();
   }
 }

@@ -42,12 +42,10 @@ import app.cleanup.adapter.FragmentListPagerAdapter;
 import app.clean.util.CleanCompleteHelper;
 import app.clean.util.NotificationUtils;
 import app.clean.util.PrefsUtils;
-import lib.app.clean.main.common.util.channel.ChannelUtils;
+import app.clean.util.channel.ChannelUtils;
 import app.clean.event.EventMessage;
 import lib.app.widget.util.UiUtils;
-import lib.grant.helper.GrantHelper;
 import lib.perm.core.check.PermissionUtils;
-import lib.perm.core.config.PermissionConstants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,13 +203,13 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
      */
     public final boolean isSecurityEnabled() {
         boolean usage = PermissionUtils.isServiceEnabled(this, IAccessibilityService.class);
-        boolean viewAppUsage = GrantHelper.hasPermissions(this, PermissionConstants.PERMISSIONS);
+        boolean viewAppUsage = PermissionUtils.hasPermissions(this, PermissionUtils.PERMISSIONS);
 
         boolean notification = PermissionUtils.isNotificationGranted(this);
         boolean showOnLocked = PermissionUtils.isShowOnLockedGranted(this);
         boolean sdWriting;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sdWriting = PermissionUtils.isSdWritingGranted(this);
+            sdWriting = PermissionUtils.hasStoragePermission(this);
         } else {
             sdWriting = true;
         }
@@ -225,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
             UiUtils.setVisibility(securityNoWarning, View.GONE);
         } else {
             UiUtils.setVisibility(securityWarning, View.GONE);
-            securityWarning.j();
+            securityWarning.cancelAnimation();
             UiUtils.setVisibility(securityNoWarning, View.VISIBLE);
             securityNoWarning.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_security_no_warning));
         }
@@ -240,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
 
     @Override public void onBackPressed() {
         // huawei 渠道在该时间点之前不响应返回键
-        String channel = ChannelUtils.getValue(this, "CHANNEL");
+        String channel = ChannelUtils.getChannel(this, "CHANNEL");
         if (!"huawei".equals(channel) || System.currentTimeMillis() >= 1635602400000L) {
             exitApp();
         }

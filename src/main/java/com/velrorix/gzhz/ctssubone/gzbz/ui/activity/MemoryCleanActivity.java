@@ -31,7 +31,7 @@ import app.base.BaseActivity;
 import app.clean.util.CleanCompleteHelper;
 import app.clean.util.ProcessUtils;
 import app.clean.event.EventMessage;
-import lib.app.clean.main.common.util.stats.store.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 import lib.app.widget.util.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,9 +73,9 @@ public class MemoryCleanActivity extends BaseActivity {
 
     @Override
     public void onBackClick() {
-        // While exhaustAnimationView.r() is true, back shows the persuade dialog instead of
+        // While exhaustAnimationView.isAnimating() is true, back shows the persuade dialog instead of
         // leaving. onBackPressed applies the same rule.
-        if (null != exhaustAnimationView && exhaustAnimationView.r()) {
+        if (null != exhaustAnimationView && exhaustAnimationView.isAnimating()) {
             showPersuadeDialog();
             return;
         }
@@ -85,7 +85,7 @@ public class MemoryCleanActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Log.d(TAG, "onBackPressed");
-        if (null != exhaustAnimationView && exhaustAnimationView.r()) {
+        if (null != exhaustAnimationView && exhaustAnimationView.isAnimating()) {
             showPersuadeDialog();
             return;
         }
@@ -98,7 +98,7 @@ public class MemoryCleanActivity extends BaseActivity {
         dismissDialog();
 
         if (exhaustAnimationView != null) {
-            exhaustAnimationView.v();
+            exhaustAnimationView.removeAllAnimatorListeners();
             exhaustAnimationView.clearAnimation();
             exhaustAnimationView = null;
         }
@@ -157,7 +157,7 @@ public class MemoryCleanActivity extends BaseActivity {
 
         float speed = calcSpeed();
         exhaustAnimationView.setSpeed(speed);
-        exhaustAnimationView.g(new AnimatorListenerAdapter() {
+        exhaustAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -178,7 +178,7 @@ public class MemoryCleanActivity extends BaseActivity {
             }
 
         });
-        exhaustAnimationView.h(ValueAnimator -> updateMemoryText(ValueAnimator));
+        exhaustAnimationView.addAnimatorUpdateListener(ValueAnimator -> updateMemoryText(ValueAnimator));
     }
 
     private void updateMemoryText(ValueAnimator animation) {

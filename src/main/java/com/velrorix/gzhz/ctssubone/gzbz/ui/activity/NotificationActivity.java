@@ -34,16 +34,16 @@ import app.clean.util.CleanCompleteHelper;
 import app.clean.util.NotificationUtils;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import module.cleaner.common.core.app.view.recycler.decoration.DividerItemDecoration;
-import module.permission.core.PermissionHelper;
-import module.permission.core.callback.PermissionCallback;
-import module.permission.core.mode.DialogMode;
-import module.permission.core.request.PermissionRequest;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
+import app.device.vendor.callback.ResultCallback;
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.EventBus;
-import u.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 消息提醒
@@ -145,13 +145,13 @@ public class NotificationActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.btn_clear_notification)
@@ -171,32 +171,32 @@ public class NotificationActivity extends BaseActivity {
 
     @OnClick(R.id.request_permission)
     void requestPermission() {
-        EventReporter.reportFunctionWithText(this, "开启权限申请");
+        EventReporter.functionWithText(this, "开启权限申请");
         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "通知清理权限获取按钮");
         // Permission flow for the notification listener. Request code 6 and the non-cancelable
         // dialog are fixed here.
         PermissionRequest permissionRequest = PermissionHelper.with(this);
         permissionRequest.setMode(DialogMode.DIALOG);
-        permissionRequest.setDefaultActivity(DefaultPermissionActivity.class);
-        permissionRequest.setPermission("NOTIFICATION_LISTENER");
+        permissionRequest.setGuideActivity(DefaultPermissionActivity.class);
+        permissionRequest.permission("NOTIFICATION_LISTENER");
         permissionRequest.setCustomizeActivity(CustomizePermissionActivity.class);
         permissionRequest.setRequestCode(6);
-        permissionRequest.setShowTips(true);
+        permissionRequest.setRationaleEnabled(true);
         permissionRequest.setCancelable(false);
-        permissionRequest.setOnGranted(new PermissionCallback() {
+        permissionRequest.onGranted(new ResultCallback<List<String>>() {
             @Override
             public void onResult(List<String> permissions) {
-                EventReporter.reportFunctionWithText(NotificationActivity.this, "权限申请成功");
+                EventReporter.functionWithText(NotificationActivity.this, "权限申请成功");
                 // After a grant, refresh the menu and the layouts, which also starts a load.
                 updateMenuItemVisibility();
                 updatePermissionState();
             }
         });
-        permissionRequest.setOnDenied(new PermissionCallback() {
+        permissionRequest.onDenied(new ResultCallback<List<String>>() {
             @Override
             public void onResult(List<String> permissions) {
                 // A denial is only reported; the no-permission layout stays as it is.
-                EventReporter.reportFunctionWithText(NotificationActivity.this, "权限拒绝");
+                EventReporter.functionWithText(NotificationActivity.this, "权限拒绝");
             }
         });
         permissionRequest.request();
@@ -219,7 +219,7 @@ public class NotificationActivity extends BaseActivity {
             mNoPermissionLayout.setVisibility(View.VISIBLE);
             mPermissionLayout.setVisibility(View.GONE);
         }
-        EventReporter.reportFunctionWithText(this, permissionText);
+        EventReporter.functionWithText(this, permissionText);
     }
 
     private void loadNotifications() {
@@ -260,7 +260,7 @@ public class NotificationActivity extends BaseActivity {
                 List<TaskItem> datas = (List<TaskItem>) msg.obj;
                 // Null and empty lists both lead to the no-data layout.
                 if (datas != null && datas.size() > 0) {
-                    EventReporter.reportFunctionWithId(NotificationActivity.this,1);
+                    EventReporter.functionWithId(NotificationActivity.this,1);
                     mNoDataLayout.setVisibility(View.GONE);
                     mPermissionLayout.setVisibility(View.VISIBLE);
                     adapter.setItems(datas);
@@ -269,7 +269,7 @@ public class NotificationActivity extends BaseActivity {
                     countView.setText(datas.size() + "");
                     lRecyclerView.addHeaderView(headerView);
                 } else {
-                    EventReporter.reportFunctionWithId(NotificationActivity.this,0);
+                    EventReporter.functionWithId(NotificationActivity.this,0);
                     mNoDataLayout.setVisibility(View.VISIBLE);
                     mPermissionLayout.setVisibility(View.GONE);
                 }

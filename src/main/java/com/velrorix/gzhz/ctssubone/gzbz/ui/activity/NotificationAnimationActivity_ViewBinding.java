@@ -7,11 +7,24 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mcaqwsx.ql.R;
 
-import k.b.Utils;
+import butterknife.internal.Utils;
 
 public class NotificationAnimationActivity_ViewBinding implements Unbinder {
+  private NotificationAnimationActivity target;
+
   public NotificationAnimationActivity_ViewBinding(NotificationAnimationActivity target,
       View source) {
-    target.cleanAnimation = Utils.c(source, R.id.lav_animation, "field 'cleanAnimation'", LottieAnimationView.class);
+    this.target = target;
+
+    target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.lav_animation, "field 'cleanAnimation'", LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotificationAnimationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cleanAnimation = null;
   }
 }

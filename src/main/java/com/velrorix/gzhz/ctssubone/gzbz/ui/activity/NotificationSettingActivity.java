@@ -18,7 +18,7 @@ import app.cleanup.adapter.NotificationSettingAdapter;
 import app.base.BaseActivity;
 import app.clean.model.CleanFileItem;
 import app.clean.util.NotificationUtils;
-import module.cleaner.common.core.app.view.recycler.decoration.DividerItemDecoration;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
 
 /**
  * 通知中心设置页面

@@ -7,11 +7,24 @@ import butterknife.Unbinder;
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
 
-import k.b.Utils;
+import butterknife.internal.Utils;
 
 public class NotificationSettingActivity_ViewBinding implements Unbinder {
+  private NotificationSettingActivity target;
+
   public NotificationSettingActivity_ViewBinding(NotificationSettingActivity target,
       View source) {
-    target.lRecyclerView = Utils.c(source, R.id.lrv_notification_setting, "field 'lRecyclerView'", LRecyclerView.class);
+    this.target = target;
+
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_notification_setting, "field 'lRecyclerView'", LRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotificationSettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lRecyclerView = null;
   }
 }

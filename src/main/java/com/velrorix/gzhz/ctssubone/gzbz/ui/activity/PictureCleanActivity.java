@@ -29,13 +29,13 @@ import app.clean.scan.MediaCleanTask;
 import app.clean.util.FileUtils;
 import app.clean.event.EventMessage;
 
-import j.b0.a.PagerAdapter;
-import j.j.i.Pair;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.util.Pair;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.EventBus;
-import u.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 图片专清
@@ -64,7 +64,7 @@ public class PictureCleanActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         /**
          * 显示返回键 设置页头
          */
@@ -114,27 +114,27 @@ public class PictureCleanActivity extends BaseActivity {
                 default:
                     break;
             }
-            tabLayout.e(tabLayout.z().o(inflate));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(inflate));
         }
         //初始化ViewPager
         pagerAdapter = new PictureCleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), "图片");
         viewPager.setAdapter(pagerAdapter);
         // With 2 pages the limit is 1. Any count of 1 or less also gives 1.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.d() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 /* 在这里操作子界面 */
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
 
@@ -153,7 +153,7 @@ public class PictureCleanActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -169,13 +169,13 @@ public class PictureCleanActivity extends BaseActivity {
              * 根据被删除的文件类型，对fragment对应的tab大小字段 进行更新
              */
             Pair<Integer, Long> po = (Pair<Integer, Long>) msg.getMessage();
-            int fragmentPos = po.a;
-            long deletedSize = po.b;
+            int fragmentPos = po.first;
+            long deletedSize = po.second;
             if (tabLayout != null) {
-                TabLayout.Tab tab = tabLayout.x(fragmentPos);
+                TabLayout.Tab tab = tabLayout.getTabAt(fragmentPos);
                 // A missing tab or size view makes the event a no-op.
                 if (tab != null) {
-                    TextView tvSize = tab.e().findViewById(R.id.tab_size);
+                    TextView tvSize = tab.getCustomView().findViewById(R.id.tab_size);
                     if (tvSize != null) {
                         List<File> tabFiles;
                         switch (fragmentPos) {
@@ -205,11 +205,11 @@ public class PictureCleanActivity extends BaseActivity {
         if (msg.getType() == 4010) {
 
             Pair<Integer, Integer> po = (Pair<Integer, Integer>) msg.getMessage();
-            int fragmentPos = po.a;
+            int fragmentPos = po.first;
             if (tabLayout != null) {
-                TabLayout.Tab tab = tabLayout.x(fragmentPos);
+                TabLayout.Tab tab = tabLayout.getTabAt(fragmentPos);
                 if (tab != null) {
-                    TextView tvSize = tab.e().findViewById(R.id.tab_size);
+                    TextView tvSize = tab.getCustomView().findViewById(R.id.tab_size);
                     tvSize.setText(Formatter.formatShortFileSize(this, 0).toUpperCase());
                 }
             }

@@ -19,10 +19,15 @@ import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.permission.CustomizePermissi
 
 import app.base.BaseActivity;
 import app.clean.dialog.DialogFactory;
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
+import app.uikit.type.DialogResult;
 import app.clean.scan.MediaCleanTask;
-import m.e.b.d.f;
 
-import p.a.t.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Shows a looping animation and a running scanned-size text while MediaCleanTask scans thumbnails.
@@ -36,7 +41,7 @@ public class PictureScanningActivity extends BaseActivity {
     @BindView(R.id.text_scanned_size)
     public TextView textScannedSize;
 
-    public b scanDisposable;
+    public Disposable scanDisposable;
     /**
      * Set true when the scan is subscribed and never cleared in this class, so every back press on
      * this screen opens the persuade dialog.
@@ -50,24 +55,24 @@ public class PictureScanningActivity extends BaseActivity {
 
     /**
      * Only a FragmentActivity context starts anything; any other context is ignored. This screen
-     * opens from the callback passed to x, and the callback passed to t does nothing.
+     * opens from the onGranted callback, and the onDenied callback does nothing.
      */
     public static void launch(final Context context) {
         if (context instanceof FragmentActivity) {
-            f permissionRequest = m.e.b.a.a((FragmentActivity)context);
-            permissionRequest.F(m.e.b.f.b.NONE);
-            permissionRequest.P(false);
-            permissionRequest.Q(false);
-            permissionRequest.E("STORAGE");
-            permissionRequest.s(CustomizePermissionActivity.class);
-            permissionRequest.y(6);
-            permissionRequest.x(permissions -> {
+            PermissionRequest permissionRequest = PermissionHelper.with((FragmentActivity)context);
+            permissionRequest.setMode(DialogMode.NONE);
+            permissionRequest.setSettingsEnabled(false);
+            permissionRequest.setRationaleEnabled(false);
+            permissionRequest.permission("STORAGE");
+            permissionRequest.setCustomizeActivity(CustomizePermissionActivity.class);
+            permissionRequest.setRequestCode(6);
+            permissionRequest.onGranted(permissions -> {
                 context.startActivity(new Intent(context, PictureScanningActivity.class));
             });
-            permissionRequest.t(permissions -> {
+            permissionRequest.onDenied(permissions -> {
 
             });
-            permissionRequest.G();
+            permissionRequest.request();
         }
     }
 
@@ -78,7 +83,7 @@ public class PictureScanningActivity extends BaseActivity {
         setupScannedText();
         subscribeScan();
 
-        p.a.y.a.w((throwable) ->
+        RxJavaPlugins.setErrorHandler((throwable) ->
                 Log.d(TAG, "RxJavaPlugins: " + throwable.getMessage())
         );
     }
@@ -103,12 +108,12 @@ public class PictureScanningActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
-        if (scanDisposable != null && !scanDisposable.j()) {
-            scanDisposable.e();
+        if (scanDisposable != null && !scanDisposable.isDisposed()) {
+            scanDisposable.dispose();
         }
         MediaCleanTask.getInstance().clean();
         if (imageScanningAnimationView != null) {
-            imageScanningAnimationView.j();
+            imageScanningAnimationView.cancelAnimation();
             imageScanningAnimationView.clearAnimation();
         }
         dismissDialog();
@@ -127,7 +132,7 @@ public class PictureScanningActivity extends BaseActivity {
     /**
      * Only NEGATIVE (leave) acts. Any other result keeps the screen open and the scan running.
      */
-    private void onPersuadeResult(m.e.a.a.e.c result) {
+    private void onPersuadeResult(DialogResult result) {
         switch (result) {
             case NEGATIVE:
                 isActive = false;
@@ -141,7 +146,7 @@ public class PictureScanningActivity extends BaseActivity {
     @Override
     public void showPersuadeDialog() {
         // Kept in the inherited dialog field so that dismissDialog() in onDestroy can close it.
-        dialog = DialogFactory.create(
+        persuadeDialog = DialogFactory.createDialogWithResources(
                 this,
                 R.string.persuade_dialog_title,
                 R.string.persuade_dialog_text,
@@ -149,7 +154,7 @@ public class PictureScanningActivity extends BaseActivity {
                 R.string.persuade_dialog_negative,
                 PictureScanningActivity.this::onPersuadeResult
         );
-        dialog.show(getSupportFragmentManager(), getClass().getSimpleName());
+        persuadeDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     /**
@@ -159,15 +164,15 @@ public class PictureScanningActivity extends BaseActivity {
     public final void subscribeScan() {
         isScanning = true;
         scanDisposable = MediaCleanTask.getInstance().scanThumbnails()
-                .D(p.a.s.b.a.a())
-                .I(this::updateScannedSize, this::onScanError, this::onScanComplete);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateScannedSize, this::onScanError, this::onScanComplete);
     }
 
     /**
      * Ignores updates once the subscription is disposed or the user has chosen to leave.
      */
     public final void updateScannedSize(SpannableStringBuilder builder) {
-        if (!scanDisposable.j() && isActive) {
+        if (!scanDisposable.isDisposed() && isActive) {
             textScannedSize.setText(builder);
         }
     }

@@ -8,17 +8,30 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class PictureScanningActivity_ViewBinding implements Unbinder {
+
+    private PictureScanningActivity target;
 
     /**
      * Writes both views straight onto the activity's public fields, so those fields cannot be made
      * private.
      */
     public PictureScanningActivity_ViewBinding(PictureScanningActivity pictureScanningActivity, View view2) {
-        pictureScanningActivity.imageScanningAnimationView = c.c(view2, R.id.image_scanning_animation_view, "field 'imageScanningAnimationView'", LottieAnimationView.class);
-        pictureScanningActivity.textScannedSize = c.c(view2, R.id.text_scanned_size, "field 'textScannedSize'", TextView.class);
+        this.target = pictureScanningActivity;
+
+        pictureScanningActivity.imageScanningAnimationView = Utils.findRequiredViewAsType(view2, R.id.image_scanning_animation_view, "field 'imageScanningAnimationView'", LottieAnimationView.class);
+        pictureScanningActivity.textScannedSize = Utils.findRequiredViewAsType(view2, R.id.text_scanned_size, "field 'textScannedSize'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        PictureScanningActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageScanningAnimationView = null;
+        target.textScannedSize = null;
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -32,51 +33,58 @@ import app.clean.model.ResidueCleanModel;
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 
-import p.a.t.b;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import q.v.d.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Residue-clean screen. A ticker shows scanned file paths, and a checkable list is built from
- * CacheScanner.buildResidueModels().
+ * CacheScanner.getCacheCategories().
  */
 public final class ResidueCleanActivity
-        extends j.b.a.d implements CleanItemAdapter2.OnItemClickListener {
+        extends AppCompatActivity implements CleanItemAdapter2.OnItemClickListener {
 
     public static final Companion Companion = new Companion(null);
 
-    @BindView
+    @BindView(R.id.back)
     @SuppressLint("NonConstantResourceId")
     public AppCompatImageView back;
 
-    @BindView
+    @BindView(R.id.parentTitle)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView parentTitle;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     @SuppressLint({"NonConstantResourceId"})
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.select_all)
     @SuppressLint("NonConstantResourceId")
     public CheckBox selectAll;
 
-    @BindView
+    @BindView(R.id.btn_action)
     @SuppressLint("NonConstantResourceId")
     public Button btnAction;
 
-    @BindView
+    @BindView(R.id.txt_scanner)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView txtScanner;
     /**
      * The adapter's factory reads the scanner through scannerOf, so building the adapter goes
      * through getFileScanner().
      */
-    public final q.c fileScannerLazy = q.d.b(ScannerFactory.INSTANCE);
+    public final Lazy fileScannerLazy = LazyKt.lazy(ScannerFactory.INSTANCE);
 
-    public final q.c adapterLazy = q.d.b(new AdapterFactory());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
 
-    public b scanDisposable;
+    public Disposable scanDisposable;
     /**
      * Updated only in onItemClick. openCompletePage also requires countSelected() > 0, so a true
      * value here alone never opens the result page.
@@ -84,14 +92,14 @@ public final class ResidueCleanActivity
     public boolean hasSelection = true;
 
     // 延迟创建列表适配器
-    private final class AdapterFactory extends m_2<CleanItemAdapter2> implements q.v.c.a<CleanItemAdapter2> {
+    private final class AdapterFactory extends Lambda<CleanItemAdapter2> implements Function0<CleanItemAdapter2> {
         AdapterFactory() {
             super(0);
         }
 
         @Override
         public final CleanItemAdapter2 invoke() {
-            return new CleanItemAdapter2(ResidueCleanActivity.scannerOf(ResidueCleanActivity.this).buildResidueModels());
+            return new CleanItemAdapter2(ResidueCleanActivity.scannerOf(ResidueCleanActivity.this).getCacheCategories());
         }
     }
 
@@ -110,10 +118,10 @@ public final class ResidueCleanActivity
             final ResidueCleanActivity activity = this;
             // Every 100 ms a random path from filePath is shown. The subscription is kept so
             // onDestroy can dispose it.
-            scanDisposable = p.a.e.c(0,100, TimeUnit.MILLISECONDS)
-                    .l(p.a.z.a.b())
-                    .e(p.a.s.b.a.a())
-                    .g((tick) -> updateScanningText(activity, filePath, tick));
+            scanDisposable = Flowable.interval(0,100, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((tick) -> updateScanningText(activity, filePath, tick));
         }
     }
 
@@ -131,7 +139,7 @@ public final class ResidueCleanActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_residue_rubbish );
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupStatusBar();
         // startFileScan writes to txtScanner, so it must stay after the layout and binding lines
@@ -153,8 +161,8 @@ public final class ResidueCleanActivity
     @Override
     public void onDestroy() {
         // Disposed and then nulled so no further tick writes to txtScanner after destroy.
-        if (scanDisposable != null && !scanDisposable.j()) {
-            scanDisposable.e();
+        if (scanDisposable != null && !scanDisposable.isDisposed()) {
+            scanDisposable.dispose();
         }
         scanDisposable = null;
         super.onDestroy();
@@ -342,7 +350,7 @@ public final class ResidueCleanActivity
         /**
          * The argument is ignored. The static Companion field passes null.
          */
-        public Companion(q.v.d.g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -12,24 +12,39 @@ import butterknife.Unbinder;
 
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public final class ResidueCleanActivity_ViewBinding implements Unbinder {
+
+    private ResidueCleanActivity target;
 
     /**
      * Each line assigns a public field of ResidueCleanActivity, so renaming those fields or making
      * them private breaks this class.
      */
     public ResidueCleanActivity_ViewBinding(ResidueCleanActivity residueCleanActivity, View view2) {
+        this.target = residueCleanActivity;
 
-
-        residueCleanActivity.back = c.c(view2, R.id.back, "field 'back'", AppCompatImageView.class);
-        residueCleanActivity.parentTitle = c.c(view2, R.id.parentTitle, "field 'parentTitle'", AppCompatTextView.class);
-        residueCleanActivity.recyclerView = c.c(view2, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        residueCleanActivity.selectAll = c.c(view2, R.id.select_all, "field 'selectAll'", CheckBox.class);
-        residueCleanActivity.btnAction = c.c(view2, R.id.btn_action, "field 'btnAction'", Button.class);
-        residueCleanActivity.txtScanner = c.c(view2, R.id.txt_scanner, "field 'txtScanner'", AppCompatTextView.class);
+        residueCleanActivity.back = Utils.findRequiredViewAsType(view2, R.id.back, "field 'back'", AppCompatImageView.class);
+        residueCleanActivity.parentTitle = Utils.findRequiredViewAsType(view2, R.id.parentTitle, "field 'parentTitle'", AppCompatTextView.class);
+        residueCleanActivity.recyclerView = Utils.findRequiredViewAsType(view2, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        residueCleanActivity.selectAll = Utils.findRequiredViewAsType(view2, R.id.select_all, "field 'selectAll'", CheckBox.class);
+        residueCleanActivity.btnAction = Utils.findRequiredViewAsType(view2, R.id.btn_action, "field 'btnAction'", Button.class);
+        residueCleanActivity.txtScanner = Utils.findRequiredViewAsType(view2, R.id.txt_scanner, "field 'txtScanner'", AppCompatTextView.class);
 
     }
 
+    @Override
+    public void unbind() {
+        ResidueCleanActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.back = null;
+        target.parentTitle = null;
+        target.recyclerView = null;
+        target.selectAll = null;
+        target.btnAction = null;
+        target.txtScanner = null;
+    }
 }

@@ -33,7 +33,8 @@ import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecora
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 垃圾清理
@@ -42,14 +43,14 @@ public class RubbishActivity extends FullBaseActivity {
 
     /**
      * Static, so it is shared by all instances and survives destroy. It is false only while this
-     * class's scanAll is running, and only then do 1010 events update the size text.
+     * class's startScan is running, and only then do 1010 events update the size text.
      */
     public static boolean autoScan = true;
     public TextView sizeText;
     public TextView unitText;
-    @BindView
+    @BindView(R.id.lrv_linear)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_rubbish_clear)
     public Button mClearButton;
 
     public static boolean setAutoScan(boolean autoScan) {
@@ -81,7 +82,7 @@ public class RubbishActivity extends FullBaseActivity {
                 sizeText.setText(size.split("-")[0]);
                 unitText.setText(size.split("-")[1]);
                 getAdapter(RubbishActivity.this).setGroups(getJunkItems(RubbishActivity.this));
-                mRecyclerView.f();
+                mRecyclerView.notifyDataSetChanged();
             }
         }
     };
@@ -164,14 +165,14 @@ public class RubbishActivity extends FullBaseActivity {
             long allSize = (Long) PrefsUtils.getPref(this, "SP_CACHE_SETTING_SIZE", 0L) + totalJunkSize;
             PrefsUtils.putPref(this, "SP_CACHE_SETTING_SIZE", allSize);
             PrefsUtils.putPref(this, "SP_CACHE_30_MINUTE", System.currentTimeMillis());
-            u.c.a.c.c().k(new EventMessage<>(1011, null));
-            u.c.a.c.c().k(new EventMessage<>(1014, null));
+            EventBus.getDefault().post(new EventMessage<>(1011, null));
+            EventBus.getDefault().post(new EventMessage<>(1014, null));
         } catch (Exception e) {
         }
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_rubbish_clear)
     public void clearClick() {
         // Totals are recorded before the groups are cleaned, and the animation screen is started
         // before this one finishes.
@@ -191,19 +192,19 @@ public class RubbishActivity extends FullBaseActivity {
 
     @Override
     public void initView() {
-        u.c.a.c.c().o(this);
+        EventBus.getDefault().register(this);
         showBackButton();
         setToolbarTitle(getString(R.string.cache_title));
         mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.d(new DividerItemDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
         adapter = new ExpandableCleanAdapter(this, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_rubbish_header, null);
         sizeText = (TextView) view.findViewById(R.id.total_size);
         unitText = (TextView) view.findViewById(R.id.total_unit);
-        mRecyclerView.c(view);
+        mRecyclerView.addHeaderView(view);
         initJunkItems();
         // Reuses MainFragment.junkItems when it is non-empty, and sums its first four groups.
         // totalJunkSize is set only in this branch; after a fresh scan it stays 0, so
@@ -222,9 +223,9 @@ public class RubbishActivity extends FullBaseActivity {
             // Cleared so that 1010 events can update the size text during the scan. The callback
             // sets it back to true.
             autoScan = false;
-            JunkCleaner.scanAll(this, new JunkCleaner.CleanCallback() {
+            JunkCleaner.startScan(this, new JunkCleaner.CleanCallback() {
                 @Override
-                public void onScanned(ArrayList<CategoryGroup> groups) {
+                public void onFinished(ArrayList<CategoryGroup> groups) {
                     setAutoScan(true);
                     getJunkItems(RubbishActivity.this).clear();
                     if(groups != null && groups.size() > 0) {
@@ -271,13 +272,13 @@ public class RubbishActivity extends FullBaseActivity {
         super.onDestroy();
         // JunkCleaner state is reset after super.onDestroy().
         JunkCleaner.resetState();
-        u.c.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // 1017 recomputes the total from the adapter's groups. 1010 carries a Long size in
-        // getMessage().value and is used only while autoScan is false.
+        // getMessage().second and is used only while autoScan is false.
         if (event.getType() == 1017) {
             if(adapter != null && adapter.getAllGroups() != null) {
                 refreshTotal(adapter.getAllGroups());
@@ -285,7 +286,7 @@ public class RubbishActivity extends FullBaseActivity {
         }
         if(event.getType() == 1010) {
             if(!autoScan) {
-                long size = (Long) event.getMessage().value;
+                long size = (Long) event.getMessage().second;
                 String sizeStr = FileSizeFormatter.format(size);
                 sizeText.setText(sizeStr.split("-")[0]);
                 unitText.setText(sizeStr.split("-")[1]);

@@ -3,6 +3,7 @@ package com.velrorix.gzhz.ctssubone.gzbz.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 
@@ -15,7 +16,7 @@ import app.base.BaseActivity;
 import app.clean.model.CleanType;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a cleaning animation for 4 or 5 seconds, then records the clean time and opens the finish
@@ -75,7 +76,7 @@ public class RubbishAnimationActivity extends BaseActivity {
     public final void completeClean() {
         PrefsUtils.putPref(this, "SP_RUBBISH", System.currentTimeMillis());
         FinishAnimationActivity.start(this, "EVENT_TYPE_JUNK");
-        c.c().k(new EventMessage<>(9002, new j.j.i.d<>(CleanType.CLEAN, 0)));
+        EventBus.getDefault().post(new EventMessage<>(9002, new Pair<>(CleanType.CLEAN, 0)));
         finish();
     }
 

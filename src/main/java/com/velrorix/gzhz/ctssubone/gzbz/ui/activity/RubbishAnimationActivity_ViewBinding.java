@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class RubbishAnimationActivity_ViewBinding implements Unbinder {
   private RubbishAnimationActivity target;
@@ -15,7 +15,7 @@ public class RubbishAnimationActivity_ViewBinding implements Unbinder {
   public RubbishAnimationActivity_ViewBinding(RubbishAnimationActivity target, View source) {
     this.target = target;
 
-    target.cleanAnimation = c.c(source, R.id.lav_animation, "field 'cleanAnimation'",
+    target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.lav_animation, "field 'cleanAnimation'",
         LottieAnimationView.class);
   }
 

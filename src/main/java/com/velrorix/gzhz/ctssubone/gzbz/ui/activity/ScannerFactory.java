@@ -2,13 +2,14 @@ package com.velrorix.gzhz.ctssubone.gzbz.ui.activity;
 
 import app.cache.scan.CacheScanner;
 
-import q.v.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for ResidueCleanActivity's scanner holder. Each invoke() builds a new
  * CacheScanner.
  */
-public final class ScannerFactory extends m_2<CacheScanner> implements q.v.c.a<CacheScanner> {
+public final class ScannerFactory extends Lambda<CacheScanner> implements Function0<CacheScanner> {
 
     public static final ScannerFactory INSTANCE  = new ScannerFactory();
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mcaqwsx.ql.R;
+import com.velrorix.adsstatecommonshop.activity.WebViewActivity;
 
 import app.base.BaseActivity;
 import app.event.type.EventType;
@@ -16,8 +17,8 @@ import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.event.pagebrowse.PageBrowseEvent;
 import app.clean.util.PrivacyUrls;
-import mobile.sdk.stats.event.PageEvent;
-import mobile.sdk.stats.event.StatReporter;
+import app.stat.PageEvent;
+import app.stat.StatReporter;
 
 public class SettingActivity extends BaseActivity {
 
@@ -93,8 +94,8 @@ public class SettingActivity extends BaseActivity {
         PageEvent pageEvent = new PageEvent();
         PageBrowseEvent pageBrowseEvent = new PageBrowseEvent();
         pageBrowseEvent.setPageBrowseName(SettingActivity.class.getName());
-        pageEvent.setType(EventType.PAGE_BROWSE.getValue());
-        pageEvent.setData(pageBrowseEvent);
+        pageEvent.setEventType(EventType.PAGE_BROWSE.getValue());
+        pageEvent.setEventData(pageBrowseEvent);
         StatReporter.report(pageEvent);
     }
     public final void reportUpdateClick(){

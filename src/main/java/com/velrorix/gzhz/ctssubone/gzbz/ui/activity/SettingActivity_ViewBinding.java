@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.mcaqwsx.ql.R;
 
-import k.b.b;
-import k.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The four clickable views are kept so unbind can remove their listeners. update and version get
@@ -30,42 +30,42 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.agreement, "field 'agreement' and method 'onClick'");
-    target.agreement = c.a(view, R.id.agreement, "field 'agreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.agreement, "field 'agreement' and method 'onClick'");
+    target.agreement = Utils.castView(view, R.id.agreement, "field 'agreement'", TextView.class);
     agreementView = view;
     // All four listeners pass the clicked view to the same onClick, which picks the action by view
     // id.
-    view.setOnClickListener(new b() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.policy, "field 'privacy' and method 'onClick'");
-    target.privacy = c.a(view, R.id.policy, "field 'privacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.policy, "field 'privacy' and method 'onClick'");
+    target.privacy = Utils.castView(view, R.id.policy, "field 'privacy'", TextView.class);
     policyView = view;
-    view.setOnClickListener(new b() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.rights, "field 'rights' and method 'onClick'");
-    target.rights = c.a(view, R.id.rights, "field 'rights'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rights, "field 'rights' and method 'onClick'");
+    target.rights = Utils.castView(view, R.id.rights, "field 'rights'", TextView.class);
     rightsView = view;
-    view.setOnClickListener(new b() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.update_layout, "field 'updateLayout' and method 'onClick'");
-    target.updateLayout = c.a(view, R.id.update_layout, "field 'updateLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.update_layout, "field 'updateLayout' and method 'onClick'");
+    target.updateLayout = Utils.castView(view, R.id.update_layout, "field 'updateLayout'", RelativeLayout.class);
     updateLayoutView = view;
-    view.setOnClickListener(new b() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.update = c.c(source, R.id.update, "field 'update'", TextView.class);
-    target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
+    target.update = Utils.findRequiredViewAsType(source, R.id.update, "field 'update'", TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fourteen SpeedUpActivity views. Every field set here is nulled in unbind, so a field
@@ -22,20 +22,20 @@ public class SpeedUpActivity_ViewBinding implements Unbinder {
   public SpeedUpActivity_ViewBinding(SpeedUpActivity target, View source) {
     this.target = target;
 
-    target.wifiSpeedResultAnimationView = c.c(source, R.id.wifi_speed_result_animation_view, "field 'wifiSpeedResultAnimationView'", LottieAnimationView.class);
-    target.tvWifiSpeedUpState = c.c(source, R.id.tv_wifi_speed_up_state, "field 'tvWifiSpeedUpState'", TextView.class);
-    target.ivCleanMemory = c.c(source, R.id.iv_clean_memory, "field 'ivCleanMemory'", ImageView.class);
-    target.ivWifiSignalEnhancement = c.c(source, R.id.iv_wifi_signal_enhancement, "field 'ivWifiSignalEnhancement'", ImageView.class);
-    target.ivAccelerationChannel = c.c(source, R.id.iv_acceleration_channel, "field 'ivAccelerationChannel'", ImageView.class);
-    target.tvCleanMemory = c.c(source, R.id.tv_clean_memory, "field 'tvCleanMemory'", TextView.class);
-    target.llCleanMemory = c.c(source, R.id.ll_clean_memory, "field 'llCleanMemory'", LinearLayout.class);
-    target.tvWifiSignalEnhancement = c.c(source, R.id.tv_wifi_signal_enhancement, "field 'tvWifiSignalEnhancement'", TextView.class);
-    target.llWifiSignalEnhancement = c.c(source, R.id.ll_wifi_signal_enhancement, "field 'llWifiSignalEnhancement'", LinearLayout.class);
-    target.tvAccelerationChannel = c.c(source, R.id.tv_acceleration_channel, "field 'tvAccelerationChannel'", TextView.class);
-    target.llAccelerationChannel = c.c(source, R.id.ll_acceleration_channel, "field 'llAccelerationChannel'", LinearLayout.class);
-    target.ivDoubleChannelBooster = c.c(source, R.id.iv_double_channel_booster, "field 'ivDoubleChannelBooster'", ImageView.class);
-    target.tvDoubleChannelBooster = c.c(source, R.id.tv_double_channel_booster, "field 'tvDoubleChannelBooster'", TextView.class);
-    target.llDoubleChannelBooster = c.c(source, R.id.ll_double_channel_booster, "field 'llDoubleChannelBooster'", LinearLayout.class);
+    target.wifiSpeedResultAnimationView = Utils.findRequiredViewAsType(source, R.id.wifi_speed_result_animation_view, "field 'wifiSpeedResultAnimationView'", LottieAnimationView.class);
+    target.tvWifiSpeedUpState = Utils.findRequiredViewAsType(source, R.id.tv_wifi_speed_up_state, "field 'tvWifiSpeedUpState'", TextView.class);
+    target.ivCleanMemory = Utils.findRequiredViewAsType(source, R.id.iv_clean_memory, "field 'ivCleanMemory'", ImageView.class);
+    target.ivWifiSignalEnhancement = Utils.findRequiredViewAsType(source, R.id.iv_wifi_signal_enhancement, "field 'ivWifiSignalEnhancement'", ImageView.class);
+    target.ivAccelerationChannel = Utils.findRequiredViewAsType(source, R.id.iv_acceleration_channel, "field 'ivAccelerationChannel'", ImageView.class);
+    target.tvCleanMemory = Utils.findRequiredViewAsType(source, R.id.tv_clean_memory, "field 'tvCleanMemory'", TextView.class);
+    target.llCleanMemory = Utils.findRequiredViewAsType(source, R.id.ll_clean_memory, "field 'llCleanMemory'", LinearLayout.class);
+    target.tvWifiSignalEnhancement = Utils.findRequiredViewAsType(source, R.id.tv_wifi_signal_enhancement, "field 'tvWifiSignalEnhancement'", TextView.class);
+    target.llWifiSignalEnhancement = Utils.findRequiredViewAsType(source, R.id.ll_wifi_signal_enhancement, "field 'llWifiSignalEnhancement'", LinearLayout.class);
+    target.tvAccelerationChannel = Utils.findRequiredViewAsType(source, R.id.tv_acceleration_channel, "field 'tvAccelerationChannel'", TextView.class);
+    target.llAccelerationChannel = Utils.findRequiredViewAsType(source, R.id.ll_acceleration_channel, "field 'llAccelerationChannel'", LinearLayout.class);
+    target.ivDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.iv_double_channel_booster, "field 'ivDoubleChannelBooster'", ImageView.class);
+    target.tvDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.tv_double_channel_booster, "field 'tvDoubleChannelBooster'", TextView.class);
+    target.llDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.ll_double_channel_booster, "field 'llDoubleChannelBooster'", LinearLayout.class);
   }
 
   @Override

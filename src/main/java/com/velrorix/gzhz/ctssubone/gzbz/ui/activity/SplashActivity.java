@@ -5,13 +5,14 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.adstate.GlobalAdsControl;
 
 import mobile.sdk.splash.router.SplashRouter;
 
-public class SplashActivity extends j.b.a.d implements SplashRouter {
+public class SplashActivity extends AppCompatActivity implements SplashRouter {
 
     /**
      * Set from the FROM_HOME extra. When it is true no splash ad is shown and the screen closes at

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,10 +32,10 @@ import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.FileScanner;
 import app.cache.clean.FileSizeFormatter;
-import mobile.sdk.clean.core.app.view.list.divider.ListDividerDecoration;
-import mobile.sdk.clean.ui.widget.UiUtils;
-import u.c.a.c;
-import u.c.a.m_2;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
+import lib.app.widget.util.UiUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Scans three cache categories, then shows per-item and total sizes and reveals the clear button.
@@ -42,15 +43,15 @@ import u.c.a.m_2;
  */
 public class TikTokActivity extends BaseActivity {
 
-    @BindView(R.id.ad_container)
+    @BindView(R.id.lrv_linear)
     public LRecyclerView mRecyclerView;
-    @BindView(R.id.acc_ctrl_clear_button)
+    @BindView(R.id.btn_clear)
     public Button mClearButton;
-    @BindView(R.id.cs_junk_clean_unit)
+    @BindView(R.id.total_unit)
     public TextView mTotalUnit;
-    @BindView(R.id.cs_junk_clean_total)
+    @BindView(R.id.total_size)
     public TextView mTotalSize;
-    @BindView(R.id.cs_junk_clean_cache_des)
+    @BindView(R.id.ui_tiktok_file)
     public TextView mUIFile;
 
     public LoadingAdapter adapter;
@@ -119,11 +120,11 @@ public class TikTokActivity extends BaseActivity {
         if (fileItems != null && fileItems.size() > 0) {
             mClearButton.setVisibility(View.VISIBLE);
             dismissDialog();
-            mRecyclerView.finishLoading();
+            mRecyclerView.notifyDataSetChanged();
         }
     }
 
-    @OnClick({R.id.acc_ctrl_clear_button})
+    @OnClick({R.id.btn_clear})
     public void clearClick() {
         startAnimationActivity();
     }
@@ -140,7 +141,7 @@ public class TikTokActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addDecoration(new ListDividerDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
         adapter = new LoadingAdapter(this);
         cleanPaths = new String[]{
                 getResources().getString(R.string.tiktok_clean_cache),
@@ -172,7 +173,7 @@ public class TikTokActivity extends BaseActivity {
                 // The same three-way sum is reported as 1 when above zero, else 0, and is stored
                 // under SP_TIK_TOK_SIZE.
                 String totalSize = FileSizeFormatter.format(sizes[0] + sizes[1] + sizes[2]);
-                EventReporter.reportFunctionWithId(TikTokActivity.this,
+                EventReporter.functionWithId(TikTokActivity.this,
                         sizes[0] + sizes[1] + sizes[2] > 0 ? 1 : 0);
                 PrefsUtils.putPref(TikTokActivity.this, "SP_TIK_TOK_SIZE", sizes[0] + sizes[1] + sizes[2]);
                 // The result goes through the handler instead of touching views inside the
@@ -201,7 +202,7 @@ public class TikTokActivity extends BaseActivity {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         switch (event.getType()) {
             case 1010:
@@ -210,13 +211,13 @@ public class TikTokActivity extends BaseActivity {
                 if (FileScanner.stopped) {
                     return;
                 }
-                j.j.i.d message = event.getMessage();
+                Pair message = event.getMessage();
                 // The casts assume a Long in b and a File in a; any other type throws
                 // ClassCastException.
-                String singleS = FileSizeFormatter.format((Long) message.b);
+                String singleS = FileSizeFormatter.format((Long) message.second);
                 mTotalSize.setText(singleS.split("-")[0]);
                 mTotalUnit.setText(singleS.split("-")[1]);
-                File fileTotal = (File) message.a;
+                File fileTotal = (File) message.first;
                 mUIFile.setText("正在扫描：" + fileTotal.getName());
                 break;
         }
@@ -225,7 +226,7 @@ public class TikTokActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -234,7 +235,7 @@ public class TikTokActivity extends BaseActivity {
         // Leaving the screen stops the scan, and the stopped flag then makes onEvent ignore
         // leftover progress.
         FileScanner.stopScan();
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

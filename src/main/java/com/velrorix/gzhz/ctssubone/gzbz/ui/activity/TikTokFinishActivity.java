@@ -66,7 +66,7 @@ public class TikTokFinishActivity extends BaseActivity{
      * Wired to ll_share by TikTokFinishActivity_ViewBinding. Shares a fixed text through the
      * system chooser.
      */
-    @OnClick
+    @OnClick(R.id.ll_share)
     public void shareTo(){
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

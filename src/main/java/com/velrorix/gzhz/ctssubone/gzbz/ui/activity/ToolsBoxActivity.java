@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -41,7 +42,7 @@ import com.youxiangdaziban.garbagesort.GarbageSortFragment;
  * Hosts one tool fragment in fl_container, chosen by the "KEY_VALUE" string extra. The back icon
  * finishes the activity.
  */
-public final class ToolsBoxActivity extends j.b.a.d {
+public final class ToolsBoxActivity extends AppCompatActivity {
     /**
      * Static helper used by the back icon's listener. It only finishes the activity.
      */

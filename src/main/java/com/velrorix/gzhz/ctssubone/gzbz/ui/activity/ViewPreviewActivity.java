@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -16,9 +17,9 @@ import com.mcaqwsx.ql.R;
 
 import java.io.File;
 
-import l.a.s_2;
+import cn.jzvd.JZDataSource;
 
-import m.d.a.b;
+import com.bumptech.glide.Glide;
 
 import app.base.BaseActivity;
 
@@ -61,17 +62,17 @@ public class ViewPreviewActivity extends BaseActivity {
         // Each branch makes only its own view visible.
         if (isCleanType("图片") || isCleanType("表情")) {
             image.setVisibility(View.VISIBLE);
-            b.u(this).v(filePath).T(new ColorDrawable(j.j.b.a.b(this, R.color.standard_color_glide_place_holder))).i(j.j.b.a.d(this, R.drawable.ic_image_load_error)).s0(image);
+            Glide.with(this).load(filePath).placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder))).error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error)).into(image);
         } else if (isCleanType("视频")) {
             videoView.setVisibility(View.VISIBLE);
             File file = null;
             if (filePath != null) file = new File(filePath);
             Uri uri = Uri.fromFile(file);
-            s_2 dataSource = new s_2(uri);
+            JZDataSource dataSource = new JZDataSource(uri);
             if (file != null) setToolbarTitle(file.getName());
-            videoView.M(dataSource, 0);
-            videoView.o0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            b.u(this).v(filePath).T(new ColorDrawable(j.j.b.a.b(this, R.color.standard_color_glide_place_holder))).i(j.j.b.a.d(this, R.drawable.ic_image_load_error)).s0(videoView.o0);
+            videoView.setUp(dataSource, 0);
+            videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            Glide.with(this).load(filePath).placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder))).error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error)).into(videoView.posterImageView);
         } else {
             // Thrown from initView, so an unsupported or missing KEY_CLEAN_TYPE ends the screen as
             // soon as it opens.
@@ -93,8 +94,8 @@ public class ViewPreviewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // In video mode, the back press is consumed whenever Jzvd.b() returns true.
-        if (isCleanType("视频") && Jzvd.b()) {
+        // In video mode, the back press is consumed whenever Jzvd.backPress() returns true.
+        if (isCleanType("视频") && Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -104,7 +105,7 @@ public class ViewPreviewActivity extends BaseActivity {
     public void onDestroy() {
         // Only video mode calls into Jzvd, both here and in onPause and onResume.
         if (isCleanType("视频")) {
-            Jzvd.G();
+            Jzvd.releaseAllVideos();
         }
         super.onDestroy();
     }
@@ -113,7 +114,7 @@ public class ViewPreviewActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (isCleanType("视频")) {
-            Jzvd.l();
+            Jzvd.goOnPlayOnPause();
         }
     }
 
@@ -121,7 +122,7 @@ public class ViewPreviewActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (isCleanType("视频")) {
-            Jzvd.m();
+            Jzvd.goOnPlayOnResume();
         }
     }
 

@@ -27,14 +27,12 @@ import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import module.app.clean.client.core.util.prefs.store.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 import module.app.clean.client.core.view.recycler.decoration.ResultDecoration;
-import module.app.common.permission.check.PermissionChecker;
-import module.app.common.permission.context.PermissionCheckerBase;
-import module.grant.core.PermissionHelper;
-import module.grant.core.mode.DialogMode;
-import module.grant.core.request.PermissionRequest;
-import module.grant.core.util.PermissionUtils;
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
+import lib.perm.core.check.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -134,7 +132,7 @@ public class VirusKillingActivity extends BaseActivity {
      */
     public final void refreshResultStep(int step) {
         resultAdapter.removeItem(step - 1);
-        virusResultList.setStep(step);
+        virusResultList.notifyDataSetChanged();
         EventBus.getDefault().post(new EventMessage<>(1002, new Pair<>("", "")));
 
         riskText.setText(getString(R.string.virus_risk_text, String.valueOf(AppPrefs.getRiskCount(getApplicationContext()))));
@@ -144,21 +142,21 @@ public class VirusKillingActivity extends BaseActivity {
     private void requestKillPermissions() {
         hideLoading();
         PermissionRequest request = PermissionHelper.with(this);
-        request.setDialogMode(DialogMode.DIALOG);
-        request.setPermissionActivity(DefaultPermissionActivity.class);
+        request.setMode(DialogMode.DIALOG);
+        request.setGuideActivity(DefaultPermissionActivity.class);
         // The accessibility service is requested together with OPS and LOCK_SCREEN only when the
         // checker says it is needed.
-        if (PermissionChecker.needsAccessibility(PermissionCheckerBase.getContext())) {
-            request.requestWithService(IAccessibilityService.class, new String[]{"OPS", "LOCK_SCREEN"});
+        if (PermissionUtils.needsAccessibility()) {
+            request.requireService(IAccessibilityService.class).permission("OPS", "LOCK_SCREEN");
         } else {
-            request.permissions("OPS", "LOCK_SCREEN");
+            request.permission("OPS", "LOCK_SCREEN");
         }
-        request.setRequired(true);
+        request.setSettingsEnabled(true);
         request.onGranted(this::onKillGranted);
         // A denial still finishes with the completion animation, but it skips completeKill, so
         // nothing is recorded.
         request.onDenied(this::finishWithVirusAnimation);
-        request.start();
+        request.request();
     }
 
     private void onKillGranted(List results) {
@@ -211,17 +209,17 @@ public class VirusKillingActivity extends BaseActivity {
                 // This is the same permission flow as requestKillPermissions, with separate
                 // callbacks for item clicks.
                 PermissionRequest request = PermissionHelper.with(this);
-                request.setDialogMode(DialogMode.DIALOG);
-                request.setPermissionActivity(DefaultPermissionActivity.class);
-                if (PermissionChecker.needsAccessibility(PermissionCheckerBase.getContext())) {
-                    request.requestWithService(IAccessibilityService.class, new String[]{"OPS", "LOCK_SCREEN"});
+                request.setMode(DialogMode.DIALOG);
+                request.setGuideActivity(DefaultPermissionActivity.class);
+                if (PermissionUtils.needsAccessibility()) {
+                    request.requireService(IAccessibilityService.class).permission("OPS", "LOCK_SCREEN");
                 } else {
-                    request.permissions("OPS", "LOCK_SCREEN");
+                    request.permission("OPS", "LOCK_SCREEN");
                 }
-                request.setRequired(true);
+                request.setSettingsEnabled(true);
                 request.onGranted(this::onKillGrantedFromItem);
                 request.onDenied(this::finishWithAnimationFromItem);
-                request.start();
+                request.request();
                 break;
         }
     }

@@ -20,14 +20,17 @@ import java.util.TimerTask;
 
 import app.base.BaseActivity;
 import app.clean.util.CleanCompleteHelper;
-import module.app.clean.client.core.util.prefs.store.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 import app.device.vendor.packages.UserAppScanner;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import p.a.g;
-import p.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows timer-driven progress from 0 to 100. At 100 it moves to the kill screen or the completion
@@ -37,7 +40,7 @@ public class VirusScanningActivity extends BaseActivity {
     public Timer scanTimer;
     public ProgressUpdater progressUpdater;
     public PAGView pagView;
-    public p.a.t.b subscription;
+    public Disposable subscription;
     @BindView(R.id.animation_view)
     public RelativeLayout animationView;
     @BindView(R.id.virus_progress)
@@ -168,8 +171,8 @@ public class VirusScanningActivity extends BaseActivity {
             scanTimer.cancel();
         }
         dismissDialog();
-        if (subscription != null && !subscription.j()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         super.onDestroy();
     }
@@ -184,30 +187,30 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     public final void loadScannableApps(final Context context) {
-        g.z(UserAppScanner.getUserApps(context))
-                .D(p.a.s.b.a.a())
-                .L(p.a.z.a.b())
-                .e(new l_2<List<String>>() {
+        Observable.just(UserAppScanner.getUserApps(context))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<String>>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(p.a.t.b s) {
+                    public void onSubscribe(Disposable s) {
                         // Kept so onDestroy can check and end it.
                         subscription = s;
                     }
 
                     @Override
-                    public void d(List<String> apps) {
-                        subscription.j();
+                    public void onNext(List<String> apps) {
+                        subscription.isDisposed();
                     }
                 });
     }

@@ -31,7 +31,7 @@ import app.volume.model.VolumeSuggest;
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.event.EventMessage;
-import module.app.clean.client.core.util.prefs.store.AppPrefs;
+import app.clean.util.data.prefs.AppPrefs;
 import app.clean.volume.VolumeController;
 import app.clean.volume.VolumeWatcher;
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,8 +30,8 @@ import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.FileSizeFormatter;
 import main.cleaner.core.common.app.util.scan.SizeMonitor;
-import main.cleaner.core.common.app.widget.recycler.decoration.DividerItemDecoration;
-import main.cleaner.core.display.util.UiUtils;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
+import lib.app.widget.util.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,7 +125,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mRecyclerView.addDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
 
         adapter = new LoadingAdapter(this);
 
@@ -167,7 +168,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
                 }
                 String totalSize = FileSizeFormatter.format(sizes[0] + sizes[1] + sizes[2]);
                 // Reports 1 when the total is above zero, else 0.
-                EventReporter.reportFunctionWithId(WaterMelonVideoActivity.this,
+                EventReporter.functionWithId(WaterMelonVideoActivity.this,
                         sizes[0] + sizes[1] + sizes[2] > 0 ? 1 : 0);
 
                 PrefsUtils.putPref(WaterMelonVideoActivity.this, "SP_TIK_TOK_SIZE", sizes[0] + sizes[1] + sizes[2]);
@@ -198,11 +199,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
         if (items != null && items.size() > 0) {
             mClearButton.setVisibility(View.VISIBLE);
             dismissDialog();
-            mRecyclerView.refreshComplete();
+            mRecyclerView.notifyDataSetChanged();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear)
     public void clearClick() {
         startAnimation();
     }
@@ -210,7 +211,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!UiUtils.isViewShown(mClearButton)) {
+        if (!UiUtils.isVisible(mClearButton)) {
             showPersuadeDialog();
         } else {
             super.onBackPressed();
@@ -231,11 +232,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
             // Per-file progress is ignored while SizeMonitor.isScanning is set. The event's b must
             // be a Long and its a a File, or the casts throw.
             if (SizeMonitor.isScanning) return;
-            j.j.i.d event = message.getMessage();
-            String totalSize = FileSizeFormatter.format((Long) event.b);
+            Pair event = message.getMessage();
+            String totalSize = FileSizeFormatter.format((Long) event.second);
             mTotalSize.setText(totalSize.split("-")[0]);
             mTotalUnit.setText(totalSize.split("-")[1]);
-            File file = (File) event.a;
+            File file = (File) event.first;
             mUIFile.setText("正在扫描：" + file.getName());
 
         }
@@ -258,7 +259,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     @Override
     public void onBackClick() {
-        if (!UiUtils.isViewShown(mClearButton)) {
+        if (!UiUtils.isVisible(mClearButton)) {
             showPersuadeDialog();
         } else {
             super.onBackClick();

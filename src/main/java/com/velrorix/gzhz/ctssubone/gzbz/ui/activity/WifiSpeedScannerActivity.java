@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 
@@ -22,8 +23,10 @@ import app.base.BaseActivity;
 import app.clean.util.IntentUtils;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import main.cleaner.core.common.app.util.speed.SpeedStage;
-import main.cleaner.core.common.app.util.speed.SpeedTestResult;
+import app.uikit.DialogBuilder;
+import app.uikit.type.DialogResult;
+import app.clean.core.feature.common.util.speed.SpeedTestType;
+import app.clean.core.feature.common.util.speed.SpeedResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,16 +37,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * EventBus events. It then opens WifiSpeedStateResultActivity with the three results.
  */
 public class WifiSpeedScannerActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.wifi_scan_animation_view)
     public LottieAnimationView wifiSpeedAnimationView;
 
-    @BindView
+    @BindView(R.id.wifi_scan_progress)
     public ProgressBar wifiScanProgress;
 
-    @BindView
+    @BindView(R.id.tv_wifi_speed_state_checker)
     public TextView tvWifiSpeedStateChecker;
 
-    @BindView
+    @BindView(R.id.wifi_scan_text)
     public TextView wifiScanText;
 
     public double pingResult;
@@ -85,10 +88,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     }
 
     public final void startAnimation() {
-        wifiSpeedAnimationView.u();
+        wifiSpeedAnimationView.playAnimation();
         wifiSpeedAnimationView.setSpeed(1.8f);
-        wifiSpeedAnimationView.s(true);
-        wifiSpeedAnimationView.g(new AnimatorListenerAdapter() {
+        wifiSpeedAnimationView.loop(true);
+        wifiSpeedAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -141,70 +144,69 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @Keep
     public void receivePingProgress(EventMessage message) {
         if (message.getType() == 8001) {
-            j.j.i.d msg = message.getMessage();
-            if (msg == null || msg.a == null || msg.b == null)
+            Pair msg = message.getMessage();
+            if (msg == null || msg.first == null || msg.second == null)
                 return;
-            int curTime = (Integer) msg.a;
+            int curTime = (Integer) msg.first;
             Log.v(TAG, "正在ping第" + curTime + "次");
             // Each ping adds 25 percent, so curTime 4 gives 100.
             wifiScanText.setText(curTime * 25 + "%");
             wifiScanProgress.setProgress(curTime * 25);
             tvWifiSpeedStateChecker.setText("正在测试网络延迟");
         } else if (message.getType() == 8002) {
-            j.j.i.d msg = message.getMessage();
-            if (msg == null || msg.a == null)
+            Pair msg = message.getMessage();
+            if (msg == null || msg.first == null)
                 return;
             // Only a is null-checked above, and a missing b is caught on the next check.
-            SpeedTestResult result = (SpeedTestResult) msg.b;
+            SpeedResult result = (SpeedResult) msg.second;
             if (result == null)
                 return;
             tvWifiSpeedStateChecker.setText("下载速度测试中");
             wifiScanText.setText(result.getDownloadProgress().intValue() + "%");
             wifiScanProgress.setProgress(result.getDownloadProgress().intValue());
         } else if (message.getType() == 8003) {
-            j.j.i.d msg = message.getMessage();
-            if (msg == null || msg.a == null || msg.b == null)
+            Pair msg = message.getMessage();
+            if (msg == null || msg.first == null || msg.second == null)
                 return;
-            int curIndex = (Integer) msg.a;
-            SpeedTestResult result = (SpeedTestResult) msg.b;
+            int curIndex = (Integer) msg.first;
+            SpeedResult result = (SpeedResult) msg.second;
             // Only the upload stage opens the result screen. Any stage not yet reported is sent as
             // 0.
-            if (curIndex == SpeedStage.PING.getCode()) {
+            if (curIndex == SpeedTestType.PING.getValue()) {
                 // pingResult keeps only the float precision of the ping value.
-                pingResult = result.getPingValue().floatValue();
+                pingResult = result.getPingTime().floatValue();
                 Log.v(TAG, "[Ping 测试完成] 转换后数值" + pingResult);
-            } else if (curIndex == SpeedStage.DOWNLOAD.getCode()) {
-                downloadResult = result.getDownloadSpeed().doubleValue();
+            } else if (curIndex == SpeedTestType.DOWNLOAD.getValue()) {
+                downloadResult = result.getDownloadRate().doubleValue();
                 Log.v(TAG, "[下载速度测试完成] 转换后数值" + downloadResult);
-            } else if (curIndex == SpeedStage.UPLOAD.getCode()) {
-                uploadResult = result.getUploadSpeed().doubleValue();
+            } else if (curIndex == SpeedTestType.UPLOAD.getValue()) {
+                uploadResult = result.getUploadRate().doubleValue();
                 Log.v(TAG, "[上传速度测试完成] 转换后数值" + uploadResult);
                 showResult();
             }
         } else if (message.getType() == 8004) {
-            j.j.i.d msg = message.getMessage();
-            if (msg == null || msg.a == null || msg.b == null)
+            Pair msg = message.getMessage();
+            if (msg == null || msg.first == null || msg.second == null)
                 return;
-            String msg_result = (String) msg.b;
+            String msg_result = (String) msg.second;
             Log.e(TAG, msg_result);
 
             // Keeps back navigation guarded while the retry dialog is up.
             testComplete = false;
 
-            m.e.a.a.a dialog = m.e.a.a.a.c("当前网络不可用，请稍后重试");
-            dialog.b(m.e.a.a.e.a.BOTH);
-            dialog.i("重试");
-            dialog.f("取消");
-            dialog.j(false);
-            dialog.g(true);
-            dialog.d(this::onDialogAction);
-            dialog.a().show(getSupportFragmentManager(), "WIFI_TEST");
+            // Both buttons show, and a press closes the dialog.
+            DialogBuilder dialog = DialogBuilder.create("当前网络不可用，请稍后重试");
+            dialog.setPositiveText("重试");
+            dialog.setNegativeText("取消");
+            dialog.setCancelable(false);
+            dialog.setOnResultListener(this::onDialogAction);
+            dialog.build().show(getSupportFragmentManager(), "WIFI_TEST");
 
         } else if (message.getType() == 8005) {
-            j.j.i.d msg = message.getMessage();
-            if (msg == null || msg.a == null)
+            Pair msg = message.getMessage();
+            if (msg == null || msg.first == null)
                 return;
-            SpeedTestResult result = (SpeedTestResult) msg.b;
+            SpeedResult result = (SpeedResult) msg.second;
             if (result == null)
                 return;
             tvWifiSpeedStateChecker.setText("上传速度测试中");
@@ -213,12 +215,12 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         }
     }
 
-    private void onDialogAction(m.e.a.a.e.c action) {
+    private void onDialogAction(DialogResult action) {
         // Retry restarts from the ping test, and cancel closes the activity.
-        if (action == m.e.a.a.e.c.POSITIVE) {
+        if (action == DialogResult.POSITIVE) {
             SpeedTestService.startPingTest(WifiSpeedScannerActivity.this);
         }
-        if (action == m.e.a.a.e.c.NEGATIVE) {
+        if (action == DialogResult.NEGATIVE) {
             this.finish();
         }
     }
@@ -228,7 +230,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         // Set before the result screen starts, so back is no longer intercepted.
         testComplete = true;
 
-        wifiSpeedAnimationView.j();
+        wifiSpeedAnimationView.cancelAnimation();
         Intent intent = new Intent(this, WifiSpeedStateResultActivity.class);
         IntentUtils.putAnyExtra(intent, "KEY_PING", pingResult);
         IntentUtils.putAnyExtra(intent, "KEY_DOWNLOAD", downloadResult);

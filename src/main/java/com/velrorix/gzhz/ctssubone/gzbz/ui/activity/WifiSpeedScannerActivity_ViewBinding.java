@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four views of WifiSpeedScannerActivity from the given root view. Each label string
@@ -18,10 +18,10 @@ import k.b.c;
 public class WifiSpeedScannerActivity_ViewBinding implements Unbinder {
 
   public WifiSpeedScannerActivity_ViewBinding(WifiSpeedScannerActivity activity, View view) {
-    activity.wifiSpeedAnimationView = c.c(view,R.id.wifi_scan_animation_view,"field 'wifiSpeedAnimationView'",LottieAnimationView.class);
-    activity.tvWifiSpeedStateChecker = c.c(view,R.id.tv_wifi_speed_state_checker,"field 'tvWifiSpeedStateChecker'",TextView.class);
-    activity.wifiScanText = c.c(view,R.id.wifi_scan_text,"field 'wifiScanText'",TextView.class);
-    activity.wifiScanProgress = c.c(view,R.id.wifi_scan_progress,"field 'wifiScanProgress'",ProgressBar.class);
+    activity.wifiSpeedAnimationView = Utils.findRequiredViewAsType(view,R.id.wifi_scan_animation_view,"field 'wifiSpeedAnimationView'",LottieAnimationView.class);
+    activity.tvWifiSpeedStateChecker = Utils.findRequiredViewAsType(view,R.id.tv_wifi_speed_state_checker,"field 'tvWifiSpeedStateChecker'",TextView.class);
+    activity.wifiScanText = Utils.findRequiredViewAsType(view,R.id.wifi_scan_text,"field 'wifiScanText'",TextView.class);
+    activity.wifiScanProgress = Utils.findRequiredViewAsType(view,R.id.wifi_scan_progress,"field 'wifiScanProgress'",ProgressBar.class);
   }
 
   @Override public void unbind() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,6 +26,7 @@ import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * wifi质量检测结果页面
@@ -109,10 +111,10 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //返回待检测的标识
-        EventMessage<j.j.i.d<Integer, Integer>> eventMessage =
-                new EventMessage<j.j.i.d<Integer, Integer>>(1051,
-                        new j.j.i.d<Integer, Integer>(1, 1));
-        u.c.a.c.c().k(eventMessage);
+        EventMessage<Integer, Integer> eventMessage =
+                new EventMessage<Integer, Integer>(1051,
+                        new Pair<Integer, Integer>(1, 1));
+        EventBus.getDefault().post(eventMessage);
         super.onBackPressed();
     }
 

@@ -31,8 +31,8 @@ import app.event.notify.NotifyType;
 import app.clean.model.CleanFileItem;
 import app.clean.util.AppUsageUtils;
 import app.clean.event.EventMessage;
-import mobile.vendor.client.core.app.widget.recycler.OnItemClickListener;
-import mobile.vendor.client.core.app.widget.recycler.decoration.DividerItemDecoration;
+import app.cleaner.core.common.main.widget.recycler.OnItemClickListener;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mobile.extension.alert.dialog.DialogContent;
-import mobile.extension.alert.dialog.option.DialogButton;
 import app.cleanup.adapter.RecentAppAdapter;
 import app.clean.dialog.DialogFactory;
+import app.uikit.DialogContent;
+import app.uikit.type.DialogResult;
 import app.clean.model.CleanFileItem;
 import app.clean.util.AppUsageUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.FileSizeFormatter;
-import mobile.vendor.client.core.app.widget.recycler.OnItemClickListener;
-import mobile.vendor.client.core.app.widget.recycler.decoration.DividerItemDecoration;
+import app.cleaner.core.common.main.widget.recycler.OnItemClickListener;
+import app.cleaner.core.common.main.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,11 +152,11 @@ public class AppResetFragment extends BaseFragment {
                 + "\n" + "备注：请谨慎操作，删除后将删除该应用相关的所有数据。此操作无法撤销。");
         // The lambda passes the pressed button on, and the tag lets the fragment manager find the
         // dialog.
-        DialogFactory.create(activity, title, content,
+        DialogFactory.createDeleteDialog(activity, title, content,
                 (button -> onDialogAction(item, button))).show(getParentFragmentManager(), "AppInfoDialog");
     }
 
-    private void onDialogAction(CleanFileItem item, DialogButton button) {
+    private void onDialogAction(CleanFileItem item, DialogResult button) {
         switch (button) {
             // Only the positive button acts, opening the app's details page in system settings
             // with getPath used as the package name. Other buttons do nothing.

@@ -46,11 +46,11 @@ import app.clean.event.EventMessage;
 import app.cache.clean.FileSizeFormatter;
 import app.cache.clean.JunkCleaner;
 import app.cache.clean.StorageScanner;
-import modules.clean.app.main.core.util.prefs.speed.AppPrefs;
-import modules.permissions.request.PermissionHelper;
-import modules.permissions.request.builder.PermissionRequest;
-import modules.permissions.request.mode.DialogMode;
-import modules.tools.permission.PermissionUtils;
+import app.clean.util.data.prefs.AppPrefs;
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
+import lib.perm.core.check.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,11 +115,11 @@ public class MainFragment extends BaseFragment {
         // The cooling flag is written back unchanged, true in the first branch and false in the
         // second.
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "首页横条手机降温按钮");
-        if (AppPrefs.isSpeedCooling(requireContext())) {
-            AppPrefs.setSpeedCooling(requireContext(), true);
+        if (AppPrefs.isMemoryCleanPending(requireContext())) {
+            AppPrefs.setMemoryCleanPending(requireContext(), true);
             MemoryCleanActivity.start(requireContext());
         } else {
-            AppPrefs.setSpeedCooling(requireContext(), false);
+            AppPrefs.setMemoryCleanPending(requireContext(), false);
             CompleteActivity.startWithTimeReady(requireContext(), "EVENT_TYPE_SPEED", false);
         }
 
@@ -134,7 +134,7 @@ public class MainFragment extends BaseFragment {
     private void onVirusClick(View view) {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "首页横条病毒查杀按钮");
 
-        VirusScanningActivity.openScanningOrComplete(requireContext());
+        VirusScanningActivity.start(requireContext());
     }
 
     /**
@@ -149,7 +149,7 @@ public class MainFragment extends BaseFragment {
      */
     private void onDeepOptimizeClick(View v) {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "深度优化按钮");
-        CleanMoreActivity.Companion.launch(requireActivity());
+        CleanMoreActivity.Companion.start(requireActivity());
     }
 
     /**
@@ -210,7 +210,7 @@ public class MainFragment extends BaseFragment {
      * permissionState is left as is.
      */
     public final void refreshStatus() {
-        boolean hasPermission = PermissionUtils.hasFragmentPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermission = PermissionUtils.hasPermissions(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (hasPermission) {
             if (!CleanCompleteHelper.isRubbishCooling(requireActivity())) {
@@ -274,7 +274,7 @@ public class MainFragment extends BaseFragment {
             unitTextView.setText(" B");
             // Lets 1008 progress events update the size while this scan runs.
             sizeReady = false;
-            StorageScanner.scanJunk(requireActivity(), this::onJunkScanned);
+            StorageScanner.startScan(requireActivity(), this::onJunkScanned);
             actionButton.setVisibility(View.VISIBLE);
             actionButton.setText("立即清理");
             actionButton.setOnClickListener(this::onCleanClick);
@@ -381,15 +381,15 @@ public class MainFragment extends BaseFragment {
         } else {
             PermissionRequest request = PermissionHelper.with(requireActivity());
             request.setMode(DialogMode.DIALOG);
-            request.setDefaultActivity(DefaultPermissionActivity.class);
-            request.setCustomActivity(CustomizePermissionActivity.class);
+            request.setGuideActivity(DefaultPermissionActivity.class);
+            request.setCustomizeActivity(CustomizePermissionActivity.class);
             // Request code 7 identifies this storage request. The callback only refreshes the
             // header.
             request.setRequestCode(7);
-            request.setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            request.setAutoFinish(false);
-            request.setShowSettings(true);
-            request.setCallback(this::onPermissionResult);
+            request.permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            request.setFinishOnDenied(false);
+            request.setSettingsEnabled(true);
+            request.onGranted(this::onPermissionResult);
             request.request();
         }
     }
@@ -422,7 +422,7 @@ public class MainFragment extends BaseFragment {
             if (sizeReady) {
                 return;
             }
-            long junkSize = (long) message.getMessage().data;
+            long junkSize = (long) message.getMessage().second;
             String sizeStringByte = FileSizeFormatter.format(junkSize);
             sizeTextView.setText(sizeStringByte.split("-")[0]);
             unitTextView.setText(sizeStringByte.split("-")[1]);
@@ -444,7 +444,7 @@ public class MainFragment extends BaseFragment {
                 // Only acts once ButterKnife has bound the list. Any exception from the scroll is
                 // caught and printed.
                 if (mRecyclerView != null)
-                    mRecyclerView.scrollToItem(4);
+                    mRecyclerView.scrollToPosition(4);
             } catch (Exception e) {
                 e.printStackTrace();
             }

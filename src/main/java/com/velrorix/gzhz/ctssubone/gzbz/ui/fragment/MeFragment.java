@@ -15,16 +15,16 @@ import butterknife.OnClick;
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.base.BaseFragment;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.FeedbackActivity;
-import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.WebViewActivity;
+import com.velrorix.adsstatecommonshop.activity.WebViewActivity;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.security.SecurityActivity;
 
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.util.PrefsUtils;
-import modules.clean.app.main.core.util.channel.ChannelUtils;
+import app.clean.util.channel.ChannelUtils;
 import app.clean.event.EventMessage;
 import app.cache.clean.FileSizeFormatter;
-import modules.clean.base.web.LegalUrls;
+import app.clean.util.PrivacyUrls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,17 +83,17 @@ public class MeFragment extends BaseFragment {
 
     @OnClick(R.id.ll_setting)
     public void settingClick() {
-        WebViewActivity.start(requireContext(), LegalUrls.privacyUrl(requireContext()), "隐私权政策");
+        WebViewActivity.start(requireContext(), PrivacyUrls.getPrivacyPolicyUrl(requireContext()), "隐私权政策");
     }
 
     @OnClick(R.id.ll_right)
     public void rightClick() {
-        WebViewActivity.start(requireContext(), LegalUrls.serviceUrl(requireContext()), "权益服务协议");
+        WebViewActivity.start(requireContext(), PrivacyUrls.getRightsUrl(requireContext()), "权益服务协议");
     }
 
     @OnClick(R.id.ll_user)
     public void userClick() {
-        WebViewActivity.start(requireContext(), LegalUrls.userAgreementUrl(requireContext()), "用户协议");
+        WebViewActivity.start(requireContext(), PrivacyUrls.getUserAgreementUrl(requireContext()), "用户协议");
     }
 
     @OnClick(R.id.ll_permission)

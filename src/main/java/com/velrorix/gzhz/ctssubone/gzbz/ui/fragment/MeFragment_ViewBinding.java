@@ -15,7 +15,11 @@ import com.mcaqwsx.ql.R;
  * missing from the layout.
  */
 public class MeFragment_ViewBinding implements Unbinder {
+  private MeFragment target;
+
   public MeFragment_ViewBinding(final MeFragment target, View source) {
+    this.target = target;
+
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.mAdsLayout = Utils.findRequiredViewAsType(source, R.id.adsLayout, "field 'mAdsLayout'", RelativeLayout.class);
     View view;
@@ -36,5 +40,16 @@ public class MeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener(){@Override public void doClick(View v){ target.userClick();}});
     view = Utils.findRequiredView(source, R.id.ll_permission, "method 'permissionQuestion'");
     view.setOnClickListener(new DebouncingOnClickListener(){@Override public void doClick(View v){ target.permissionQuestion();}});
+  }
+
+  @Override
+  public void unbind() {
+    MeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNum = null;
+    target.mAdsLayout = null;
+    target.llUserPermission = null;
   }
 }

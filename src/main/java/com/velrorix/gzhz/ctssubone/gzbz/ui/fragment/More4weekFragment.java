@@ -21,7 +21,7 @@ import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.base.BaseFragment;
 import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
 
-import common.util.tuple.Pair2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class More4weekFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(),
                 1, new int[]{1, 1});
-        mRecyclerView.addItemDivider(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
 
         /**
          * 显示加载动画
@@ -129,7 +129,7 @@ public class More4weekFragment extends BaseFragment {
                                 // item.
                                 boolean isChecked = items.get(position).isChecked();
                                 items.get(position).setChecked(!isChecked);
-                                mRecyclerView.notifyDataChanged();
+                                mRecyclerView.notifyDataSetChanged();
                                 mICheckBox.setImageResource(isAllChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
                             }
                         }
@@ -184,7 +184,7 @@ public class More4weekFragment extends BaseFragment {
          */
         if (message.getType() == 1009) {
             // Payload is fromType and keyword. Only fromType 0 is handled here.
-            Pair2<Integer, String> pair = (Pair2<Integer, String>) message.getMessage();
+            Pair<Integer, String> pair = (Pair<Integer, String>) message.getMessage();
             final int fromType = pair.first;
             String keyword = pair.second;
             if (fromType != 0) {
@@ -203,7 +203,7 @@ public class More4weekFragment extends BaseFragment {
                 }
                 adapter.setItems(filteredApps);
                 adapter.notifyDataSetChanged();
-                mRecyclerView.notifyDataChanged();
+                mRecyclerView.notifyDataSetChanged();
                 mTotalApp.setText(filteredApps.size() + getString(R.string.app_manager_num));
             }
         }
@@ -230,7 +230,7 @@ public class More4weekFragment extends BaseFragment {
             // The list then shows the remaining items, with the count matching them.
             adapter.setItems(selectedApps);
             adapter.notifyDataSetChanged();
-            mRecyclerView.notifyDataChanged();
+            mRecyclerView.notifyDataSetChanged();
             mTotalApp.setText(selectedApps.size() + getString(R.string.app_manager_num));
         }
 
@@ -260,7 +260,7 @@ public class More4weekFragment extends BaseFragment {
             mICheckBox.setImageResource(allSelected ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem item : items) {
                 item.setChecked(allSelected);
-                mRecyclerView.notifyDataChanged();
+                mRecyclerView.notifyDataSetChanged();
             }
         }
     }

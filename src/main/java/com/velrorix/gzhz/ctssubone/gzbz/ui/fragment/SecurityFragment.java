@@ -36,8 +36,7 @@ import java.text.MessageFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import j.j.i.d;
-import m.t.a.j.f;
+import androidx.core.util.Pair;
 import app.device.vendor.VendorUtils;
 import app.security.entry.AdsEntryAdapter;
 import app.security.model.SecurityEntry;
@@ -46,21 +45,19 @@ import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import modules.cleaner.app.ui.view.UiUtils;
-import modules.cleaner.core.check.PermissionChecker;
-import modules.cleaner.core.check.PermissionCheckerBase;
-import modules.guard.permission.PermissionHelper;
-import modules.guard.permission.dialog.DialogFactory;
-import modules.guard.permission.mode.DialogMode;
-import modules.guard.permission.request.PermissionRequest;
-import modules.guard.permission.util.PermissionUtils;
-import modules.guard.ui.content.DialogContent;
-import modules.guard.ui.content.widget.button.DialogButton;
+import lib.app.widget.util.UiUtils;
+import app.clean.dialog.DialogFactory;
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
+import app.uikit.DialogContent;
+import lib.perm.core.check.PermissionUtils;
+import modules.common.dialog.content.style.span.HighlightSpan;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.c;
-import u.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Permission-repair screen. onResume rereads every grant, rebuilds the sections and refreshes the
@@ -99,23 +96,23 @@ public class SecurityFragment extends BaseFragment {
     private DynamicDialogFragment showLockScreenDialog(List denies) {
         FragmentActivity c = getActivity();
         DialogContent content = DialogContent.create();
-        content.append("【锁屏显示】开启失败！锁屏保护、超快拦截无法生效，建议立即修复！",
-                new DialogButton(2, 7, null));
+        content.addText("【锁屏显示】开启失败！锁屏保护、超快拦截无法生效，建议立即修复！",
+                new HighlightSpan(2, 7, null));
         return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
     }
 
     private DynamicDialogFragment showStorageDialog(List denies) {
         FragmentActivity c = getActivity();
         DialogContent content = DialogContent.create();
-        content.append("缺少存储权限，无法检测内存垃圾，无法使用垃圾清理和专项清理功能。",
-                new DialogButton(2, 7, null));
+        content.addText("缺少存储权限，无法检测内存垃圾，无法使用垃圾清理和专项清理功能。",
+                new HighlightSpan(2, 7, null));
         return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
     }
 
     private DynamicDialogFragment showUsageAccessDialog(List denies) {
         FragmentActivity a = getActivity();
         DialogContent dialogContent = DialogContent.create();
-        dialogContent.append("缺少应用使用情况访问权限，无法管理应用耗电、内存占用情况，无法进行应游戏加速。", new DialogButton(
+        dialogContent.addText("缺少应用使用情况访问权限，无法管理应用耗电、内存占用情况，无法进行应游戏加速。", new HighlightSpan(
                 2, 12, null));
         return DialogFactory.create(a, R.string.permission_request_dialog_title,
                 dialogContent);
@@ -124,35 +121,35 @@ public class SecurityFragment extends BaseFragment {
     private DynamicDialogFragment showFirewallDialog(List denies) {
         FragmentActivity c = getActivity();
         DialogContent content = DialogContent.create();
-        content.append("【无障碍】开启失败！最高级风险拦截无法开启，建议立即修复！",
-                new DialogButton(0, 5, null));
+        content.addText("【无障碍】开启失败！最高级风险拦截无法开启，建议立即修复！",
+                new HighlightSpan(0, 5, null));
         return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
     }
 
     private DynamicDialogFragment showOverlayDialog(List denies) {
         FragmentActivity c = getActivity();
         DialogContent content = DialogContent.create();
-        content.append(
+        content.addText(
                 "缺少悬浮窗权限，无法及时拦截并提示风险，无法开启应用锁保护信息安全。",
-                new DialogButton(2, 7, null));
+                new HighlightSpan(2, 7, null));
         return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
     }
 
     private DynamicDialogFragment showNotificationDialog(List denies) {
         FragmentActivity c = getActivity();
         DialogContent content = DialogContent.create();
-        content.append(
+        content.addText(
                 "缺少通知栏使用权限，无法拦截和清理无用的应用通知和骚扰信息。",
-                new DialogButton(2, 9, null));
+                new HighlightSpan(2, 9, null));
         return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
     }
 
     private DynamicDialogFragment showBackgroundPopupDialog(List denies) {
         FragmentActivity c = getActivity();
         DialogContent content = DialogContent.create();
-        content.append(
+        content.addText(
                 "缺少后台弹出界面权限，无法提醒内存不足和手机卡顿",
-                new DialogButton(2, 10, null));
+                new HighlightSpan(2, 10, null));
         return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
     }
 
@@ -173,7 +170,7 @@ public class SecurityFragment extends BaseFragment {
             // becomes "3项".
             final SpannableStringBuilder risk = SpannableStringBuilder.valueOf(MessageFormat.format
                     ("{0}项", getRiskCount()));
-            risk.setSpan(new AbsoluteSizeSpan(UiUtils.getDimension(getContext(),
+            risk.setSpan(new AbsoluteSizeSpan(UiUtils.getDimensionPixelSize(getContext(),
                     R.dimen.risk_count_text_size)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             risk.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -209,7 +206,7 @@ public class SecurityFragment extends BaseFragment {
         suggestionItems = new LinkedList<>();
         // The firewall item needs both the checker to pass and the accessibility service to be
         // off; either one alone is not enough.
-        if (PermissionChecker.Companion.check(PermissionCheckerBase.Companion.getInstance()) && (!
+        if (PermissionUtils.needsAccessibility() && (!
                 hasAccessibilityService)) {
             suggestionItems.add(new SecurityEntryItem(R.mipmap.ic_security_firewall,
                     "最高级别防火墙无响应", "开启无障碍设置，防护等级升至最高", "去修复",
@@ -287,7 +284,7 @@ public class SecurityFragment extends BaseFragment {
     @Override
     public void initView() {
         // Paired with the call in onDestroy on the same object; keep both or neither.
-        c.c().o(this);
+        EventBus.getDefault().register(this);
         initList();
     }
 
@@ -312,7 +309,7 @@ public class SecurityFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Clears the same list the adapter was given, so the adapter must not be read after this.
         if (sections != null && !sections.isEmpty()) {
             sections.clear();
@@ -326,9 +323,9 @@ public class SecurityFragment extends BaseFragment {
         super.onResume();
         hasAccessibilityService = PermissionUtils.isServiceEnabled(getContext(),
                 IAccessibilityService.class);
-        hasStoragePermission = m.t.a.b.e(this, f.a);
+        hasStoragePermission = PermissionUtils.hasStoragePermission(getContext());
         hasUsageAccess = PermissionUtils.isUsageAccessGranted(getActivity());
-        hasNotificationAccess = PermissionUtils.isNotificationAccessGranted(getContext());
+        hasNotificationAccess = PermissionUtils.isNotificationGranted(getContext());
         // Below API 23 overlay access is granted at install and has no runtime check, so it counts
         // as granted.
         hasOverlayPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionUtils
@@ -343,7 +340,7 @@ public class SecurityFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onSecurityItemClick(
             final EventMessage<SecurityEntryItem.ItemType, Integer> data) {
@@ -352,7 +349,7 @@ public class SecurityFragment extends BaseFragment {
             // Any handled click clears this flag, whether the item opens a screen or requests a
             // permission.
             PrefsUtils.putPref(getContext(), "MAIN_TOP_NUM", Boolean.FALSE);
-            final SecurityEntryItem.ItemType clickItem = (SecurityEntryItem.ItemType) data.getMessage().a;
+            final SecurityEntryItem.ItemType clickItem = (SecurityEntryItem.ItemType) data.getMessage().first;
             PermissionRequest request;
             if (null != clickItem) {
                 // The SUGGEST_* cases only configure request and break to the start() after the
@@ -362,120 +359,120 @@ public class SecurityFragment extends BaseFragment {
                     case SUGGEST_FIREWALL:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启无障碍权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setRequiredService(IAccessibilityService.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.requireService(IAccessibilityService.class);
                         // No built-in dialog, rationale or settings jump; the dialog provider
                         // supplies the only prompt.
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setMode(DialogMode.NONE);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         // Every request here uses code 7 and the same target activity, so results
                         // cannot be told apart by code.
                         request.setRequestCode(7);
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
                         request.setDialogProvider(list -> showFirewallDialog(list));
-                        request.setOnDenied(list -> {
+                        request.onDenied(list -> {
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case SUGGEST_LOCKER:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启锁屏显示权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setPermissionKey("LOCK_SCREEN");
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.permission("LOCK_SCREEN");
+                        request.setMode(DialogMode.NONE);
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
                         request.setDialogProvider(list -> showLockScreenDialog(list));
-                        request.setOnDenied(list -> {
+                        request.onDenied(list -> {
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case SUGGEST_STORAGE:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启存储权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setPermissionKey("STORAGE");
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.setMode(DialogMode.NONE);
+                        request.permission("STORAGE");
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
                         request.setDialogProvider(list -> showStorageDialog(list));
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
-                        request.setOnDenied(list -> {
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
+                        request.onDenied(list -> {
                             // Only a storage denial posts a follow-up event (1015); the other
                             // denials are silent.
-                            c.c().k(new EventMessage<>(1015, new d<>(1, 1)));
+                            EventBus.getDefault().post(new EventMessage<>(1015, new Pair<>(1, 1)));
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case SUGGEST_APP_LIST:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启应用信息权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setPermissionKey("USAGE_ACCESS_SETTINGS");
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.setMode(DialogMode.NONE);
+                        request.permission("USAGE_ACCESS_SETTINGS");
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
                         request.setDialogProvider(list -> showUsageAccessDialog(list));
-                        request.setOnDenied(list -> {
+                        request.onDenied(list -> {
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case SUGGEST_OVRELAY:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启悬浮窗权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setPermissionKey("OVERLAY");
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.setMode(DialogMode.NONE);
+                        request.permission("OVERLAY");
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
                         request.setDialogProvider(list -> showOverlayDialog(list));
-                        request.setOnDenied(list -> {
+                        request.onDenied(list -> {
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case SUGGEST_NOTI:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启使用通知权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setPermissionKey("NOTIFICATION_LISTENER");
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.setMode(DialogMode.NONE);
+                        request.permission("NOTIFICATION_LISTENER");
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
                         request.setDialogProvider(list -> showNotificationDialog(list));
-                        request.setOnDenied(list -> {
+                        request.onDenied(list -> {
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case SUGGEST_OPS:
                         ClickReporter.reportClick(getActivity(), NotifyType.APP_CLICK.getValue(),
                                 "安全中心开启后台弹出权限按钮");
-                        request = PermissionHelper.create(getActivity());
-                        request.setDialogMode(DialogMode.NONE);
-                        request.setPermissionKey("OPS");
-                        request.setShowRationale(false);
-                        request.setShowSettings(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request = PermissionHelper.with(getActivity());
+                        request.setMode(DialogMode.NONE);
+                        request.permission("OPS");
+                        request.setRationaleEnabled(false);
+                        request.setSettingsEnabled(false);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
                         request.setDialogProvider(list -> showBackgroundPopupDialog(list));
-                        request.setOnDenied(list -> {
+                        request.onDenied(list -> {
                         });
-                        request.setOnResult(list -> {
+                        request.onGranted(list -> {
                         });
                         break;
                     case USE_WX:
@@ -506,7 +503,7 @@ public class SecurityFragment extends BaseFragment {
                     default:
                         return;
                 }
-                request.start();
+                request.request();
             }
         }
     }

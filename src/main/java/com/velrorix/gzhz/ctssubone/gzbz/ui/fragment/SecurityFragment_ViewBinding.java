@@ -10,20 +10,20 @@ import butterknife.Unbinder;
 
 import com.mcaqwsx.ql.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four bound views in the constructor.
  */
 public class SecurityFragment_ViewBinding implements Unbinder {
     public SecurityFragment_ViewBinding(SecurityFragment fragment, View view) {
-        fragment.riskCountText = c.c(
+        fragment.riskCountText = Utils.findRequiredViewAsType(
                 view, R.id.risk_count_text, "field 'riskCountText'", TextView.class);
-        fragment.riskCountSubtitle = c.c(
+        fragment.riskCountSubtitle = Utils.findRequiredViewAsType(
                 view, R.id.risk_count_subtitle, "field 'riskCountSubtitle'", TextView.class);
-        fragment.riskDoneStar = c.c(
+        fragment.riskDoneStar = Utils.findRequiredViewAsType(
                 view, R.id.risk_done_star, "field 'riskDoneStar'", ImageView.class);
-        fragment.recyclerView = c.c(
+        fragment.recyclerView = Utils.findRequiredViewAsType(
                 view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -8,11 +8,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.core.util.Pair;
+import androidx.core.content.ContextCompat;
 
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.base.BaseViewHolder;
 
-import m.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import app.base.BaseActivity;
 import app.clean.model.DeepCleanItem;
 import app.clean.event.EventMessage;
@@ -21,8 +25,8 @@ import app.device.vendor.ClickThrottle;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.c;
-import u.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ImScanningItemViewHolder extends BaseViewHolder {
     /**
@@ -37,8 +41,8 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     public ImScanningItemViewHolder(BaseActivity baseActivity, View view) {
         super(baseActivity, view);
-        // Paired with the c.c().q call in onLifecycleDestroy.
-        c.c().o(this);
+        // Paired with the EventBus.getDefault().unregister call in onLifecycleDestroy.
+        EventBus.getDefault().register(this);
         imageView = view.findViewById(R.id.reassured_image);
         titleView = view.findViewById(R.id.reassured_title);
         contentView = view.findViewById(R.id.reassured_text);
@@ -49,7 +53,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     @Override
     public void onLifecycleDestroy() {
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onLifecycleDestroy();
     }
 
@@ -60,36 +64,36 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public void bind(DeepCleanItem item, boolean showDivide) {
         this.item = item;
         String cleanType = item.getType();
-        m.d.a.r.a builder;
+        BaseRequestOptions builder;
         ColorDrawable placeholder;
         // A null type throws NullPointerException from the string switch.
         switch (cleanType) {
             case "下载":
-                builder = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), R.drawable.ic_download_image));
-                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                builder = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_download_image));
+                placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "图片":
-                builder = m.d.a.b.t(itemView.getContext())
-                        .u(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_pic_image) : item.getImagePath());
-                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                builder = Glide.with(itemView.getContext())
+                        .load(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_pic_image) : item.getImagePath());
+                placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "表情":
-                builder = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), R.drawable.ic_emoj));
-                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                builder = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_emoj));
+                placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "视频":
-                builder = m.d.a.b.t(itemView.getContext())
-                        .u(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_video_image) : item.getImagePath());
-                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                builder = Glide.with(itemView.getContext())
+                        .load(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_video_image) : item.getImagePath());
+                placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "语音":
-                builder = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), R.drawable.ic_voice));
-                placeholder = new ColorDrawable(j.j.b.a.b(itemView.getContext(), R.color.standard_color_glide_place_holder));
+                builder = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_voice));
+                placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             default:
                 throw new IllegalArgumentException("cleanType not support: " + cleanType);
         }
-        ((i_2) ((i_2) builder.T(placeholder)).i(j.j.b.a.d(itemView.getContext(), R.drawable.ic_image_load_error))).s0(imageView);
+        ((RequestBuilder) ((RequestBuilder) builder.placeholder(placeholder)).error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_image_load_error))).into(imageView);
         titleView.setText(cleanType);
         // Dashes in the formatted size are replaced by spaces for display.
         contentView.setText(FileSizeFormatter.format(item.getSize().longValue()).replace("-", " "));
@@ -99,18 +103,18 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public final void onCleanClick(View view) {
         if (!clickThrottle.isThrottled()) {
             // Ask for this category to be cleaned, identified by position and title
-            c.c().k(new EventMessage<>(3001, new j.j.i.d<>(getAdapterPosition(), titleView.getText().toString())));
+            EventBus.getDefault().post(new EventMessage<>(3001, new Pair<>(getAdapterPosition(), titleView.getText().toString())));
         }
     }
 
     @Keep
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemDeleted(EventMessage<String, Long> message) {
         // Only types 4009 and 4010 are handled, and other types leave the text unchanged.
         if (message.getType() == 4009 || message.getType() == 4010) {
-            j.j.i.d<String, Long> result = message.getMessage();
-            String title = result.a;
-            Long size = result.b;
+            Pair<String, Long> result = message.getMessage();
+            String title = result.first;
+            Long size = result.second;
             // Show the size left after the deleted files of this category
             if (!TextUtils.isEmpty(title) && this.item.getType().equalsIgnoreCase(title)) {
                 // item's size is never changed here, so each event shows the bound size minus this

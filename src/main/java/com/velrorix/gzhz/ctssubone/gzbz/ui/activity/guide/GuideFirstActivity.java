@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
-import com.cleaner.app.core.common.util.SpUtils;
+import app.clean.util.PrefsUtils;
 import com.mcaqwsx.ql.R;
 
 /**
@@ -51,7 +51,7 @@ public class GuideFirstActivity extends AppCompatActivity {
         // caller.
         setResult(Activity.RESULT_OK);
         // Saved on both the tap and Back paths, because both routes go through this method.
-        SpUtils.put(this, "SP_GUIDE_FIRST", true);
+        PrefsUtils.putPref(this, "SP_GUIDE_FIRST", true);
         super.onBackPressed();
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
-import com.cleaner.app.core.common.util.SpUtils;
+import app.clean.util.PrefsUtils;
 import com.mcaqwsx.ql.R;
 
 /**
@@ -38,7 +38,7 @@ public class GuideSecondActivity extends AppCompatActivity {
         // The result must be set before super.onBackPressed finishes the activity, or it is not
         // delivered.
         setResult(Activity.RESULT_OK);
-        SpUtils.put(this, "SP_GUIDE_SECOND", true);
+        PrefsUtils.putPref(this, "SP_GUIDE_SECOND", true);
         super.onBackPressed();
     }
 

@@ -47,21 +47,21 @@ public abstract class IMCleanActivity extends BaseActivity {
     public final void initTabs(Intent intent) {
         // Null when the starter omitted the extra. It is passed to the adapter unchanged.
         String srcType = intent.getStringExtra("CLEAN TYPE");
-        TabLayout.Tab weekTab = tabLayout.z();
-        weekTab.r(R.string.one_week_limit_title);
-        tabLayout.e(weekTab);
+        TabLayout.Tab weekTab = tabLayout.newTab();
+        weekTab.setText(R.string.one_week_limit_title);
+        tabLayout.addTab(weekTab);
 
-        TabLayout.Tab monthTab = tabLayout.z();
-        monthTab.r(R.string.one_month_limit_title);
-        tabLayout.e(monthTab);
+        TabLayout.Tab monthTab = tabLayout.newTab();
+        monthTab.setText(R.string.one_month_limit_title);
+        tabLayout.addTab(monthTab);
 
-        TabLayout.Tab threeMonthTab = tabLayout.z();
-        threeMonthTab.r(R.string.three_month_limit_title);
-        tabLayout.e(threeMonthTab);
+        TabLayout.Tab threeMonthTab = tabLayout.newTab();
+        threeMonthTab.setText(R.string.three_month_limit_title);
+        tabLayout.addTab(threeMonthTab);
 
-        TabLayout.Tab earlyTab = tabLayout.z();
-        earlyTab.r(R.string.early_title);
-        tabLayout.e(earlyTab);
+        TabLayout.Tab earlyTab = tabLayout.newTab();
+        earlyTab.setText(R.string.early_title);
+        tabLayout.addTab(earlyTab);
 
         // The page count is read from the tabs just added, so tab and page indexes stay aligned
         // (four each).
@@ -79,21 +79,21 @@ public abstract class IMCleanActivity extends BaseActivity {
                 pagerAdapter.getCount() - 1 : 1);
         // Pager swipes update the tab strip through this listener. The listener added below drives
         // the pager back from the tab side.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.d() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
 

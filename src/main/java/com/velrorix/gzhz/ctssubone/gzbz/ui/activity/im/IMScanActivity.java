@@ -280,7 +280,7 @@ public abstract class IMScanActivity extends FullFrameActivity {
                 // afterwards.
                 cleanAnimationView.setVisibility(View.GONE);
                 if (cleanAnimationView != null)
-                    cleanAnimationView.j();
+                    cleanAnimationView.cancelAnimation();
                 dismissDialog();
                 break;
         }

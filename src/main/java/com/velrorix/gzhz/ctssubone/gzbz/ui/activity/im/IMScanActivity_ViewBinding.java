@@ -20,7 +20,11 @@ import com.mcaqwsx.ql.R;
  */
 public class IMScanActivity_ViewBinding implements Unbinder {
 
+    private IMScanActivity target;
+
     public IMScanActivity_ViewBinding(final IMScanActivity target, View source) {
+        this.target = target;
+
         target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
         target.deepCleanList = Utils.findRequiredViewAsType(source, R.id.deep_clean_list, "field 'deepCleanList'", RecyclerView.class);
         target.totalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'totalSize'", TextView.class);
@@ -45,4 +49,21 @@ public class IMScanActivity_ViewBinding implements Unbinder {
         target.deepCleanTitle = Utils.findRequiredViewAsType(source, R.id.deep_clean_title, "field 'deepCleanTitle'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        IMScanActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topLayout = null;
+        target.deepCleanList = null;
+        target.totalSize = null;
+        target.totalUnit = null;
+        target.scanningText = null;
+        target.assuredSize = null;
+        target.btnClear = null;
+        target.cleanAnimationView = null;
+        target.cleanAnimationText = null;
+        target.deepCleanTitle = null;
+    }
 }

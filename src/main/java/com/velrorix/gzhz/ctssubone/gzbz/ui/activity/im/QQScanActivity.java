@@ -10,10 +10,11 @@ import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.scan.QqCleanTask;
 import com.mcaqwsx.ql.R;
-import com.permission.request.PermissionHelper;
-import com.permission.request.builder.PermissionRequest;
-import com.permission.request.dialog.DialogMode;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.permission.CustomizePermissionActivity;
+
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
 
 public class QQScanActivity extends IMScanActivity {
 
@@ -64,17 +65,17 @@ public class QQScanActivity extends IMScanActivity {
         // is ignored silently.
         if (context instanceof FragmentActivity) {
             PermissionRequest permission = PermissionHelper.with((FragmentActivity) context);
-            permission.setDialogMode(DialogMode.NONE);
+            permission.setMode(DialogMode.NONE);
             //监听存储权限
-            permission.setPermissionGroup("STORAGE");
+            permission.permission("STORAGE");
 
-            permission.setExplainEnabled(false);
-            permission.setSettingsGuideEnabled(false);
-            permission.setPermissionActivity(CustomizePermissionActivity.class);
+            permission.setRationaleEnabled(false);
+            permission.setSettingsEnabled(false);
+            permission.setGuideActivity(CustomizePermissionActivity.class);
             permission.setRequestCode(6);
             // The scan screen opens only after storage permission is granted.
-            permission.setOnGranted(success -> context.startActivity(new Intent(context, QQScanActivity.class)));
-            permission.setOnDenied(cancel -> {
+            permission.onGranted(success -> context.startActivity(new Intent(context, QQScanActivity.class)));
+            permission.onDenied(cancel -> {
             });
             permission.request();
         }

@@ -42,15 +42,13 @@ import java.text.MessageFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import modules.common.dialog.content.DialogContent;
+import app.clean.dialog.DialogFactory;
+import app.permission.request.PermissionHelper;
+import app.permission.request.builder.PermissionRequest;
+import app.permission.request.option.DialogMode;
+import app.uikit.DialogContent;
+import lib.perm.core.check.PermissionUtils;
 import modules.common.dialog.content.style.span.HighlightSpan;
-import modules.common.permission.PermissionHelper;
-import modules.common.permission.mode.DialogMode;
-import modules.common.permission.request.PermissionRequest;
-import modules.common.permission.ui.DialogFactory;
-import modules.common.permission.util.PermissionUtils;
-import modules.runtime.permission.RuntimePermissions;
-import modules.runtime.permission.group.AppPermissions;
 import app.device.vendor.VendorUtils;
 import app.security.entry.AdsEntryAdapter;
 import app.security.model.SecurityEntry;
@@ -59,7 +57,7 @@ import app.event.notify.ClickReporter;
 import app.event.notify.NotifyType;
 import app.clean.util.PrefsUtils;
 import app.clean.event.EventMessage;
-import modules.app.core.ui.view.UiUtils;
+import lib.app.widget.util.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,25 +68,25 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SecurityActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.toolbar_back)
     public AppCompatImageView toolbarBack;
 
-    @BindView
+    @BindView(R.id.top_bg)
     public AppCompatImageView mTopBg;
 
-    @BindView
+    @BindView(R.id.risk_count_text)
     public TextView riskCountText;
-    @BindView
+    @BindView(R.id.risk_count_subtitle)
     public TextView riskCountSubtitle;
 
-    @BindView
+    @BindView(R.id.risk_done_star)
     public ImageView riskDoneStar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public List<SecurityEntry> suggestionGroups;
@@ -164,16 +162,16 @@ public class SecurityActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         //检测无障碍权限开关是否正常
-        PermissionUtils.ensureAccessibility(this, IAccessibilityService.class);
+        PermissionUtils.isServiceEnabled(this, IAccessibilityService.class);
         //每次onResume都重新检测几种开关状态
-        storageGranted = RuntimePermissions.hasPermissions(this, AppPermissions.STORAGE);
-        usageAccessGranted = PermissionUtils.hasUsageAccess(this);
-        notificationGranted = PermissionUtils.hasNotificationAccess(this);
+        storageGranted = PermissionUtils.hasStoragePermission(this);
+        usageAccessGranted = PermissionUtils.isUsageAccessGranted(this);
+        notificationGranted = PermissionUtils.isNotificationGranted(this);
         // Before API 23 the overlay permission has no runtime switch, so it counts as granted and
         // never shows up as a risk there.
         overlayGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-                PermissionUtils.canDrawOverlays(this) : true;
-        backgroundPopupGranted = PermissionUtils.hasBackgroundPopup(this);
+                PermissionUtils.isOverlayGranted(this) : true;
+        backgroundPopupGranted = PermissionUtils.isBackgroundPopupGranted(this);
         // Order matters. buildSuggestions replaces both suggestionGroups and suggestions, the
         // header reads the new count, and only then is the new group list handed to the adapter.
         buildSuggestions();
@@ -218,7 +216,7 @@ public class SecurityActivity extends AppCompatActivity {
         }
         // The background-popup item appears only on devices where VendorUtils reports ops support.
         // Elsewhere it is never counted as a risk, whatever backgroundPopupGranted holds.
-        if (VendorUtils.isOpsSupported() && !backgroundPopupGranted) {
+        if (VendorUtils.isSupportedManufacturer() && !backgroundPopupGranted) {
             suggestions.add(new SecurityEntryItem(R.mipmap.ic_security_ops_suggest, "优化提醒失效", "需要开启允许后台弹出界面权限", "去修复", SecurityEntryItem.ItemType.SUGGEST_OPS));
         }
         suggestBuilder.setItems(suggestions);
@@ -319,58 +317,58 @@ public class SecurityActivity extends AppCompatActivity {
                 switch (type) {
                     case SUGGEST_STORAGE: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启存储权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
+                        PermissionRequest request = PermissionHelper.with(this);
                         request.setMode(DialogMode.NONE);
-                        request.setPermissionKey("STORAGE");
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.permission("STORAGE");
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         // Every request in this method uses request code 7, so results cannot be
                         // told apart by request code alone.
                         request.setRequestCode(7);
-                        request.setDialogBuilder(permissions -> buildStorageDialog(permissions));
-                        request.setShowRationale(false);
+                        request.setDialogProvider(permissions -> buildStorageDialog(permissions));
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setOnGranted(permissions -> {
+                        request.onGranted(permissions -> {
                             // 发送通知，重新检测存储
                             EventBus.getDefault().post(new EventMessage<>(1015, new Pair<>(1, 1)));
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
                     case SUGGEST_APP_LIST: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启应用信息权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
+                        PermissionRequest request = PermissionHelper.with(this);
                         request.setMode(DialogMode.NONE);
-                        request.setPermissionKey("USAGE_ACCESS_SETTINGS");
-                        request.setShowRationale(false);
+                        request.permission("USAGE_ACCESS_SETTINGS");
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogBuilder(permissions -> buildUsageAccessDialog(permissions));
-                        request.setOnGranted(permissions -> {
+                        request.setDialogProvider(permissions -> buildUsageAccessDialog(permissions));
+                        request.onGranted(permissions -> {
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
 
                     case SUGGEST_OPS: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启后台弹出权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
+                        PermissionRequest request = PermissionHelper.with(this);
                         request.setMode(DialogMode.NONE);
-                        request.setPermissionKey("OPS");
-                        request.setShowRationale(false);
+                        request.permission("OPS");
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogBuilder(permissions -> buildOpsPermissionDialog(permissions));
-                        request.setOnGranted(permissions -> {
+                        request.setDialogProvider(permissions -> buildOpsPermissionDialog(permissions));
+                        request.onGranted(permissions -> {
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
                     case USE_APP_MANAGER: {
@@ -380,19 +378,19 @@ public class SecurityActivity extends AppCompatActivity {
                     }
                     case SUGGEST_OVRELAY: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启悬浮窗权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
+                        PermissionRequest request = PermissionHelper.with(this);
                         request.setMode(DialogMode.NONE);
-                        request.setPermissionKey("OVERLAY");
-                        request.setShowRationale(false);
+                        request.permission("OVERLAY");
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogBuilder(permissions -> buildOverlayDialog(permissions));
-                        request.setOnGranted(permissions -> {
+                        request.setDialogProvider(permissions -> buildOverlayDialog(permissions));
+                        request.onGranted(permissions -> {
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
                     // buildSuggestions in this class never creates SUGGEST_LOCKER,
@@ -400,37 +398,37 @@ public class SecurityActivity extends AppCompatActivity {
                     // are reached only if some other sender posts those types.
                     case SUGGEST_LOCKER: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启锁屏显示权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
-                        request.setPermissionKey("LOCK_SCREEN");
+                        PermissionRequest request = PermissionHelper.with(this);
+                        request.permission("LOCK_SCREEN");
                         request.setMode(DialogMode.NONE);
-                        request.setShowRationale(false);
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogBuilder(permissions -> buildLockScreenDialog(permissions));
-                        request.setOnGranted(permissions -> {
+                        request.setDialogProvider(permissions -> buildLockScreenDialog(permissions));
+                        request.onGranted(permissions -> {
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
 
                     case SUGGEST_NOTI: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启使用通知权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
+                        PermissionRequest request = PermissionHelper.with(this);
                         request.setMode(DialogMode.NONE);
-                        request.setPermissionKey("NOTIFICATION_LISTENER");
-                        request.setShowRationale(false);
+                        request.permission("NOTIFICATION_LISTENER");
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogBuilder(this::buildNotificationDialog);
-                        request.setOnGranted(permissions -> {
+                        request.setDialogProvider(this::buildNotificationDialog);
+                        request.onGranted(permissions -> {
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
                     case USE_WX: {
@@ -456,19 +454,19 @@ public class SecurityActivity extends AppCompatActivity {
                     }
                     case SUGGEST_FIREWALL: {
                         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "安全中心开启无障碍权限按钮");
-                        PermissionRequest request = PermissionHelper.create(this);
+                        PermissionRequest request = PermissionHelper.with(this);
                         request.requireService(IAccessibilityService.class);
                         request.setMode(DialogMode.NONE);
-                        request.setTargetActivity(CustomizePermissionActivity.class);
+                        request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setShowRationale(false);
+                        request.setRationaleEnabled(false);
                         request.setFinishOnDenied(false);
-                        request.setDialogBuilder(permissions -> buildAccessibilityDialog(permissions));
-                        request.setOnGranted(permissions -> {
+                        request.setDialogProvider(permissions -> buildAccessibilityDialog(permissions));
+                        request.onGranted(permissions -> {
                         });
-                        request.setOnDenied(permissions -> {
+                        request.onDenied(permissions -> {
                         });
-                        request.show();
+                        request.request();
                         break;
                     }
                     default:

@@ -19,7 +19,7 @@ import com.custom.dynamic.uicomponents.BaseDialogFragment;
 import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.base.BaseFragment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -27,11 +27,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.dialog.ui.builder.DialogBuilder;
-import app.dialog.ui.builder.DialogContent;
-import app.dialog.ui.builder.params.DialogParams;
-import app.dialog.ui.builder.option.DialogButton;
-import app.dialog.ui.builder.option.DialogStyle;
+import app.uikit.DialogBuilder;
+import app.uikit.DialogContent;
+import app.uikit.params.DialogParams;
+import app.uikit.type.ButtonStyle;
+import app.uikit.type.DialogResult;
 import app.cleanup.adapter.CleanItemAdapter;
 import app.clean.scan.WechatCleanTask;
 import app.clean.model.WechatFileModel;
@@ -42,8 +42,8 @@ import app.event.notify.NotifyType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.c;
-import u.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen for one cleanup category: a file list with select-all, a delete button whose label
@@ -52,19 +52,19 @@ import u.c.a.m_2;
  */
 public abstract class BaseCleanFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.file_list)
     public RecyclerView fileList;
-    @BindView
+    @BindView(R.id.no_content_container)
     public LinearLayout noContentContainer;
-    @BindView
+    @BindView(R.id.bottom_action_container)
     public LinearLayout bottomActionContainer;
-    @BindView
+    @BindView(R.id.delete_suggest)
     public TextView deleteSuggest;
-    @BindView
+    @BindView(R.id.save_to)
     public TextView saveTo;
-    @BindView
+    @BindView(R.id.delete_button)
     public Button deleteButton;
-    @BindView
+    @BindView(R.id.select_all)
     public CheckBox selectAll;
     public CleanItemAdapter adapter;
     /**
@@ -88,7 +88,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
         // Loading stays visible until a delete or copy message arrives or the subclass switches to
         // the list or the empty view.
         showLoading();
-        c.c().o(this);
+        EventBus.getDefault().register(this);
         selectAll.setOnClickListener(this::onSelectAllClick);
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
     }
 
     @Keep
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemDeleted(EventMessage<Integer, Long> message) {
         // Only the visible fragment reacts, so sibling cleanup pages that receive the same 7002
         // message leave their lists alone.
@@ -116,9 +116,9 @@ public abstract class BaseCleanFragment extends BaseFragment {
             if (items.isEmpty()) {
                 fileList.post(this::showEmptyState);
             }
-            d<Integer, Long> itemRemovedInfo = message.getMessage();
+            Pair<Integer, Long> itemRemovedInfo = message.getMessage();
             // A count of 0 or less is reported as a failed delete.
-            int deletedItems = itemRemovedInfo.a;
+            int deletedItems = itemRemovedInfo.first;
             if (deletedItems <= 0) {
                 Toast.makeText(requireContext(), "删除失败", Toast.LENGTH_LONG).show();
             } else {
@@ -153,15 +153,15 @@ public abstract class BaseCleanFragment extends BaseFragment {
         }
     }
 
-    public abstract void onItemsChanged(d<Integer, Long> itemRemovedInfo);
+    public abstract void onItemsChanged(Pair<Integer, Long> itemRemovedInfo);
 
     @Keep
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemCopied(EventMessage message) {
         if (message.getType() == 7001 && getUserVisibleHint()) {
-            d<String, Integer> itemInfo = message.getMessage();
-            String path = itemInfo.a;
-            int totalItemFilesCount = itemInfo.b;
+            Pair<String, Integer> itemInfo = message.getMessage();
+            String path = itemInfo.first;
+            int totalItemFilesCount = itemInfo.second;
             hideLoading();
             Toast.makeText(requireContext(), totalItemFilesCount + "个文件" + "已经成功保存到 " + path + "目录下", Toast.LENGTH_LONG).show();
         }
@@ -174,7 +174,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
     }
 
     @Keep
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemSelectChanged(EventMessage message) {
         if (message.getType() == 6003 && getUserVisibleHint()) {
             // While select-all is checked, the size label is left to the update that
@@ -259,7 +259,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
         adapter.setItems(items);
     }
 
-    @OnClick
+    @OnClick({R.id.save_to, R.id.delete_button})
     public void onBottomClick(View v) {
         BaseDialogFragment<DialogParams> dialogFragment = null;
         switch (v.getId()) {
@@ -282,13 +282,13 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 DialogBuilder builder = DialogBuilder.create("保存到相册");
                 builder.setIcon(R.mipmap.ic_launcher);
                 DialogContent content = DialogContent.create();
-                content.setText(MessageFormat.format("文件将保存到{0}目录下", path));
+                content.setMessage(MessageFormat.format("文件将保存到{0}目录下", path));
                 builder.setContent(content);
                 // The dialog cannot be dismissed without a button, and only POSITIVE goes on to
                 // save or delete.
                 builder.setCancelable(false);
                 String finalPath = path;
-                builder.setButtonListener(buttonData -> {
+                builder.setOnResultListener(buttonData -> {
                     onSaveConfirmed(finalPath, buttonData);
                 });
                 dialogFragment = builder.build();
@@ -298,11 +298,11 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 DialogBuilder builder = DialogBuilder.create("确认删除");
                 builder.setIcon(R.mipmap.ic_launcher);
                 DialogContent content = DialogContent.create();
-                content.setText("删除后，将无法查看，请谨慎处理");
+                content.setMessage("删除后，将无法查看，请谨慎处理");
                 builder.setContent(content);
-                builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+                builder.setPositiveStyle(ButtonStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
                 builder.setCancelable(false);
-                builder.setButtonListener(this::onDeleteConfirmed);
+                builder.setOnResultListener(this::onDeleteConfirmed);
                 dialogFragment = builder.build();
                 break;
             }
@@ -312,8 +312,8 @@ public abstract class BaseCleanFragment extends BaseFragment {
         }
     }
 
-    private void onSaveConfirmed(String path, DialogButton buttonData) {
-        if (buttonData == DialogButton.POSITIVE) {
+    private void onSaveConfirmed(String path, DialogResult buttonData) {
+        if (buttonData == DialogResult.POSITIVE) {
             // prepareSave runs before saveSelected so the subclass can set up state that the save
             // depends on.
             prepareSave();
@@ -342,8 +342,8 @@ public abstract class BaseCleanFragment extends BaseFragment {
         WechatCleanTask.getInstance().deleteFiles(items);
     }
 
-    private void onDeleteConfirmed(DialogButton buttonData) {
-        if (buttonData == DialogButton.POSITIVE) {
+    private void onDeleteConfirmed(DialogResult buttonData) {
+        if (buttonData == DialogResult.POSITIVE) {
             // startDelete runs before refreshAfterDelete.
             startDelete();
             refreshAfterDelete();
@@ -356,7 +356,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Queued work calls requireContext() and posts to views, and requireContext() throws once
         // the fragment is detached.
         TaskExecutor.cancelAll();

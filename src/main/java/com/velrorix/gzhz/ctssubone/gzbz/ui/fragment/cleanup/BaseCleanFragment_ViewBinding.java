@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.mcaqwsx.ql.R;
 
-import k.b.b;
-import k.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views into BaseCleanFragment's public fields. save_to and delete_button share
@@ -21,29 +21,29 @@ import k.b.c;
  */
 public class BaseCleanFragment_ViewBinding implements Unbinder {
   public BaseCleanFragment_ViewBinding(BaseCleanFragment target, View source) {
-    target.fileList = c.c(source,R.id.file_list, "field 'fileList'", RecyclerView.class);
-    target.noContentContainer = c.c(source,R.id.no_content_container, "field 'noContentContainer'", LinearLayout.class);
-    target.bottomActionContainer = c.c(source,R.id.bottom_action_container, "field 'bottomActionContainer'", LinearLayout.class);
-    target.deleteSuggest = c.c(source,R.id.delete_suggest, "field 'deleteSuggest'", TextView.class);
+    target.fileList = Utils.findRequiredViewAsType(source,R.id.file_list, "field 'fileList'", RecyclerView.class);
+    target.noContentContainer = Utils.findRequiredViewAsType(source,R.id.no_content_container, "field 'noContentContainer'", LinearLayout.class);
+    target.bottomActionContainer = Utils.findRequiredViewAsType(source,R.id.bottom_action_container, "field 'bottomActionContainer'", LinearLayout.class);
+    target.deleteSuggest = Utils.findRequiredViewAsType(source,R.id.delete_suggest, "field 'deleteSuggest'", TextView.class);
     View view;
-    view = c.b(source,R.id.save_to, "field 'saveTo' and method 'onBottomClick'");
-    target.saveTo = c.a(view,R.id.save_to, "field 'saveTo'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source,R.id.save_to, "field 'saveTo' and method 'onBottomClick'");
+    target.saveTo = Utils.castView(view,R.id.save_to, "field 'saveTo'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onBottomClick(view);
       }
     });
-    view = c.b(source,R.id.delete_button, "field 'deleteButton' and method 'onBottomClick'");
-    target.deleteButton = c.a(view,R.id.delete_button, "field 'deleteButton'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source,R.id.delete_button, "field 'deleteButton' and method 'onBottomClick'");
+    target.deleteButton = Utils.castView(view,R.id.delete_button, "field 'deleteButton'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onBottomClick(view);
       }
     });
     // No click handler is bound for selectAll here; its listener is set in initView.
-    target.selectAll = c.c(source,R.id.select_all, "field 'selectAll'", CheckBox.class);
+    target.selectAll = Utils.findRequiredViewAsType(source,R.id.select_all, "field 'selectAll'", CheckBox.class);
   }
 
   @Override public void unbind() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mcaqwsx.ql.R;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -21,9 +21,9 @@ import app.clean.model.WechatFileModel;
 import app.clean.event.EventMessage;
 import app.clean.util.FileExtensions;
 import app.cache.clean.TaskExecutor;
-import app.cleaner.main.common.core.ui.decoration.GridSpacingDecoration;
+import modules.shared.clean.core.app.widget.decoration.GridSpacingItemDecoration;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chooses the file source and layout by cleanType, keeps only files in the configured age range,
@@ -58,7 +58,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                     LinkedList<File> files = dataProvider.getVideoFiles();
                     provider = new LinkedList<>();
                     for (File file : files) {
-                        if (FileExtensions.isVideoFile(file.getAbsolutePath())) {
+                        if (FileExtensions.isVideo(file.getAbsolutePath())) {
                             provider.add(file);
                         }
                     }
@@ -100,7 +100,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 case "视频":
                 case "表情":
                     // The span of 4 must match the 4 columns of the grid layout managers above.
-                    fileList.h(new GridSpacingDecoration(
+                    fileList.addItemDecoration(new GridSpacingItemDecoration(
                             4,
                             requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing),
                             false
@@ -187,15 +187,15 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void onItemsChanged(d<Integer, Long> itemRemovedInfo) {
+    public void onItemsChanged(Pair<Integer, Long> itemRemovedInfo) {
         // Field b of the removed info is forwarded with cleanType so the receiver knows which
         // category changed and by how much.
-        Long size = itemRemovedInfo.b;
+        Long size = itemRemovedInfo.second;
         // 4010 when nothing is left in this list, 4009 otherwise
         if (items.isEmpty()) {
-            c.c().k(new EventMessage<>(4010, new d<>(cleanType, size)));
+            EventBus.getDefault().post(new EventMessage<>(4010, new Pair<>(cleanType, size)));
         } else {
-            c.c().k(new EventMessage<>(4009, new d<>(cleanType, size)));
+            EventBus.getDefault().post(new EventMessage<>(4009, new Pair<>(cleanType, size)));
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mcaqwsx.ql.R;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -20,6 +20,7 @@ import modules.shared.clean.core.app.util.access.lock.AppPrefs;
 import app.clean.event.EventMessage;
 import app.cache.clean.TaskExecutor;
 import modules.shared.clean.core.app.widget.decoration.GridSpacingItemDecoration;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists image or video files in a four-column grid, chosen by ageRange. Delete and save are
@@ -111,17 +112,17 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void onItemsChanged(d<Integer, Long> pair) {
-        // pair.b carries the total size. It is forwarded together with ageRange so receivers can
+    public void onItemsChanged(Pair<Integer, Long> pair) {
+        // pair.second carries the total size. It is forwarded together with ageRange so receivers can
         // tell which list changed.
-        Long totalItemsSize = pair.b;
+        Long totalItemsSize = pair.second;
         // 列表已清空时发送 4010，否则发送 4009
         if (items.isEmpty()) {
-            u.c.a.c.c().k(new EventMessage<>(4010,
-                    new d<>(ageRange, totalItemsSize)));
+            EventBus.getDefault().post(new EventMessage<>(4010,
+                    new Pair<>(ageRange, totalItemsSize)));
         } else {
-            u.c.a.c.c().k(new EventMessage<>(4009,
-                    new d<>(ageRange, totalItemsSize)));
+            EventBus.getDefault().post(new EventMessage<>(4009,
+                    new Pair<>(ageRange, totalItemsSize)));
         }
     }
 
@@ -169,7 +170,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         fileList.setLayoutManager(layoutManager);
 
-        fileList.h(
+        fileList.addItemDecoration(
                 new GridSpacingItemDecoration(4,
                         requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
 

@@ -1,0 +1,6 @@
+package app.uikit.type;
+
+public enum DialogResult {
+    POSITIVE,
+    NEGATIVE
+}

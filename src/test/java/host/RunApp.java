@@ -1,0 +1,136 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The start command: runs the app on Robolectric as its Android host. It creates the manifest's
+ * Application, starts the launcher activity (or the one named by -Dapp.activity, with string extras
+ * from -Dapp.extras="KEY=VALUE,KEY2=VALUE2"), follows the activities that the shown one starts,
+ * answers runtime permission requests as a user who taps Allow, then prints the activity it ends on
+ * with the visible texts of its views and writes a PNG of that screen (-Dapp.screenshot).
+ * Not a test: surefire runs it only when named with -Dtest=RunApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+    private static final int MAX_SCREENS = 12;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = firstIntent(app);
+        Activity current = start(intent);
+        for (int screen = 1; screen < MAX_SCREENS; screen++) {
+            Intent next = settle(current);
+            if (next == null) break;
+            current = start(next);
+        }
+        report(current);
+    }
+
+    private static Intent firstIntent(Application app) throws ClassNotFoundException {
+        String name = System.getProperty("app.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setComponent(new ComponentName(app, Class.forName(name)));
+        }
+        for (String pair : System.getProperty("app.extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1));
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("[host] start " + cls.getName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    /** Lets the shown activity run (handlers, timers, background work) until it starts another one. */
+    private static Intent settle(Activity activity) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        for (int tick = 0; tick < 300; tick++) {
+            answerPermissions(activity);
+            Intent next = shadow.getNextStartedActivity();
+            if (next == null) next = shadowOf((Application) activity.getApplicationContext()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            if (next != null) System.out.println("[host] not followed: " + next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        return null;
+    }
+
+    private static ShadowActivity.PermissionsRequest answered;
+
+    private static void answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        shadowOf((Application) activity.getApplicationContext()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        System.out.println("[host] allowed " + String.join(", ", request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private static void report(Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = activity.getWindow().getDecorView().getRootView();
+        System.out.println("[host] activity " + activity.getClass().getName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("app.screenshot", "target/screen.png"));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[host] screenshot " + file.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println("[host] text " + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}
