@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,11 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import speedtest.SpeedTestServer;
+
 /**
  * The start command: runs the app on Robolectric as its Android host. It creates the manifest's
  * Application, starts the launcher activity (or the one named by -Dapp.activity, with string extras
  * from -Dapp.extras="KEY=VALUE,KEY2=VALUE2"), follows the activities that the shown one starts,
- * answers runtime permission requests as a user who taps Allow, then prints the activity it ends on
+ * starts the services it asks for, answers runtime permission requests as a user who taps Allow,
+ * then prints the activity it ends on
  * with the visible texts of its views and writes a PNG of that screen (-Dapp.screenshot).
  * Not a test: surefire runs it only when named with -Dtest=RunApp.
  */
@@ -46,6 +51,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The speed test's servers can't be reached here: -Dapp.speedtest=local serves them on this machine.
+        if ("local".equals(System.getProperty("app.speedtest"))) new SpeedTestServer().point();
         Intent intent = firstIntent(app);
         Activity current = start(intent);
         for (int screen = 1; screen < MAX_SCREENS; screen++) {
@@ -79,19 +86,39 @@ public class RunApp {
         return controller.setup().get();
     }
 
-    /** Lets the shown activity run (handlers, timers, background work) until it starts another one. */
+    /**
+     * Lets the shown activity run (handlers, timers, background work) until it starts another one,
+     * for at most 30 s of app time (each 100 ms of it also waits 50 ms of real time for threads).
+     */
     private static Intent settle(Activity activity) throws InterruptedException {
         ShadowActivity shadow = shadowOf(activity);
         for (int tick = 0; tick < 300; tick++) {
             answerPermissions(activity);
+            startServices((Application) activity.getApplicationContext());
             Intent next = shadow.getNextStartedActivity();
             if (next == null) next = shadowOf((Application) activity.getApplicationContext()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
             if (next != null) System.out.println("[host] not followed: " + next);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Starts the services that the app asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void startServices(Application app) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) continue;
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.serviceInfo.name);
+                System.out.println("[host] start service " + cls.getName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static ShadowActivity.PermissionsRequest answered;

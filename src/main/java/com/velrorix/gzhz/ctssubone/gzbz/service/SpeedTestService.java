@@ -67,7 +67,7 @@ public class SpeedTestService extends IntentService {
     public final void runPingTest() {
         // Each run starts with a new result, which the download and upload callbacks then fill in.
         speedResult = new SpeedResult();
-        String pingTestURL = "www.163.com";
+        String pingTestURL = System.getProperty("speedtest.ping.host", "www.163.com");
         PingTask pingTask = new PingTask(pingTestURL, 5, 5, new StringBuffer());
         PingRunner.run(pingTask);
         Log.e("[Ping 测试]", pingTask.getOutput());
@@ -98,6 +98,7 @@ public class SpeedTestService extends IntentService {
             public void onCompletion(SpeedTestReport report) {
                 Log.v(TAG, "[下载速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
                 Log.v(TAG, "[下载速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
+                speedResult.setDownloadRate(report.getTransferRateOctet());
                 EventBus.getDefault().post(new EventMessage<>(8003, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), speedResult)));
                 // Upload starts only from this completion method, so a failed download never
                 // reaches it.
@@ -109,14 +110,14 @@ public class SpeedTestService extends IntentService {
                 Log.v(TAG, "[下载速度测试中] progress : " + percent + "%");
                 Log.v(TAG, "[下载速度测试中] rate in octet/s : " + report.getTransferRateOctet());
                 Log.v(TAG, "[下载速度测试中] rate in bit/s   : " + report.getTransferRateBit());
-                // Stores the value logged as bit/s, together with the percent, before each 8002
+                // Stores the rate in octet/s, together with the percent, before each 8002
                 // progress event.
-                speedResult.setDownloadRate(report.getTransferRateBit());
+                speedResult.setDownloadRate(report.getTransferRateOctet());
                 speedResult.setDownloadProgress(percent);
                 EventBus.getDefault().post(new EventMessage<>(8002, new Pair<>(SpeedTestType.DOWNLOAD.getValue(), speedResult)));
             }
         });
-        downloadClient.startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");
+        downloadClient.startDownload(System.getProperty("speedtest.download.url", "http://ipv4.ikoula.testdebit.info/1M.iso"));
     }
 
 
@@ -146,6 +147,7 @@ public class SpeedTestService extends IntentService {
             public void onCompletion(SpeedTestReport report) {
                 Log.v(TAG, "[上传速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
                 Log.v(TAG, "[上传速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
+                speedResult.setUploadRate(report.getTransferRateOctet());
                 EventBus.getDefault().post(new EventMessage<>(8003, new Pair<>(SpeedTestType.UPLOAD.getValue(), speedResult)));
             }
 
@@ -155,11 +157,11 @@ public class SpeedTestService extends IntentService {
                 Log.v(TAG, "[上传速度测试中] rate in octet/s : " + report.getTransferRateOctet());
                 Log.v(TAG, "[上传速度测试中] rate in bit/s   : " + report.getTransferRateBit());
                 speedResult.setUploadProgress(percent);
-                speedResult.setUploadRate(report.getTransferRateBit());
+                speedResult.setUploadRate(report.getTransferRateOctet());
                 EventBus.getDefault().post(new EventMessage<>(8005, new Pair<>(SpeedTestType.UPLOAD.getValue(), speedResult)));
             }
         });
-        uploadClient.startUpload("http://ipv4.ikoula.testdebit.info/", 1000 * 1000, 10000);
+        uploadClient.startUpload(System.getProperty("speedtest.upload.url", "http://ipv4.ikoula.testdebit.info/"), 1000 * 1000, 10000);
     }
 
 

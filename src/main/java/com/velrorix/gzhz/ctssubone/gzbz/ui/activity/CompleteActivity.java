@@ -341,6 +341,18 @@ public class CompleteActivity extends AppCompatActivity {
                 contentText.setText(getString(R.string.complete_battery_opt_text));
                 finishType = BatteryOptimizationActivity.class.getSimpleName();
                 break;
+            // Sent by SpeedUpActivity for Wi-Fi; the card leads on to the game booster.
+            case "EVENT_TYPE_WIFI_SPEED":
+                parentTitle.setText(getString(R.string.wifi_speed));
+                topTitle.setText("网络已加速");
+                topContent.setText("网络连接更稳定，上网更流畅");
+                topIcon.setImageResource(R.drawable.ic_complete_wifi_speed);
+
+                contentIcon.setImageResource(R.drawable.ic_complete_game_booster);
+                contentTitle.setText(getString(R.string.game_speed_up));
+                contentText.setText(getString(R.string.complete_game_booster_text));
+                finishType = GameBoosterActivity.class.getSimpleName();
+                break;
             // There is no helper card for this type; the card always targets
             // WifiSpeedScannerActivity.
             case "EVENT_TYPE_GAME_SPEED":

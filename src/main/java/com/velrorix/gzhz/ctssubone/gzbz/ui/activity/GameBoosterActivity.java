@@ -150,11 +150,12 @@ public class GameBoosterActivity extends BaseActivity {
     }
 
     /**
-     * Only reports the click; nothing else happens here.
+     * Reports the click and opens the game speed-up.
      */
     @OnClick(R.id.btn_game_booster)
     public void gameBooster() {
         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "游戏加速的双倍加速按钮");
+        startActivity(new Intent(this, SpeedUpActivity.class));
     }
 
     /**
@@ -204,7 +205,7 @@ public class GameBoosterActivity extends BaseActivity {
             // Six games per row.
             GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
             rvSelectedGameList.setLayoutManager(layoutManager);
-            rvSelectedGameList.addItemDecoration(new GridItemDecoration(this, 1, new int[]{1, 1}));
+            if (rvSelectedGameList.getItemDecorationCount() == 0) rvSelectedGameList.addItemDecoration(new GridItemDecoration(this, 1, new int[]{1, 1}));
             // Arrays.asList gives a fixed-size list backed by the split array.
             List<String> gameList = Arrays.asList(selectedGames.split(","));
             SelectedGameAdapter adapter = new SelectedGameAdapter(this);

@@ -204,6 +204,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     }
 
     public final void onSpeedUpClick() {
+        startActivity(new Intent(this, SpeedUpActivity.class).putExtra("MODULE_TYPE", "wifi"));
     }
 
     /**
