@@ -62,8 +62,9 @@ public class FileScanner {
      * three groups, and each file found posts EventMessage(eventType, Pair(file, running total)).
      */
     public static class Folder {
-        private final String root;
+        private final String packageName;
         private final int eventType;
+        private String root;
         private final ArrayList<File> cacheFiles = new ArrayList<>();
         private final ArrayList<File> dataFiles = new ArrayList<>();
         private final ArrayList<File> internalFiles = new ArrayList<>();
@@ -71,7 +72,7 @@ public class FileScanner {
         private volatile boolean scanStopped;
 
         public Folder(String packageName, int eventType) {
-            this.root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + packageName + "/";
+            this.packageName = packageName;
             this.eventType = eventType;
         }
 
@@ -81,6 +82,7 @@ public class FileScanner {
 
         public void scan(JunkScanner.ScanCallback callback) {
             setStopped(false);
+            root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + packageName + "/";
             totalSize = 0L;
             cacheFiles.clear();
             dataFiles.clear();
@@ -136,8 +138,8 @@ public class FileScanner {
         }
 
         /**
-         * The group is copied first, so a reset right after (the scan screen stopping) does not
-         * empty it before the delete runs.
+         * The group is copied first and the delete runs outside TaskExecutor's list, so a reset
+         * right after (the scan screen stopping) neither empties it nor cancels the delete.
          */
         public void delete(int type, JunkScanner.ScanCallback callback) {
             ArrayList<File> group;
@@ -155,7 +157,7 @@ public class FileScanner {
                     return;
             }
             ArrayList<File> files = new ArrayList<>(group);
-            TaskExecutor.submit(() -> {
+            TaskExecutor.EXECUTOR.execute(() -> {
                 for (File file : files) {
                     file.delete();
                 }

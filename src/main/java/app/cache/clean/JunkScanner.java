@@ -134,7 +134,9 @@ public class JunkScanner {
             default:
                 return;
         }
-        final ArrayList<File> finalFiles = files;
+        // A copy, run outside TaskExecutor's list: the scan screen's resetScan (onStop) neither
+        // empties nor cancels it.
+        final ArrayList<File> finalFiles = new ArrayList<>(files);
         deleteFilesAsync(finalFiles, callback);
     }
 
@@ -165,7 +167,7 @@ public class JunkScanner {
     }
 
     public static void deleteFilesAsync(final ArrayList<File> files, final ScanCallback callback) {
-        TaskExecutor.submit(new Runnable() {
+        TaskExecutor.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 if (files != null && files.size() > 0) {

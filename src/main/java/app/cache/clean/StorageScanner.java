@@ -247,7 +247,7 @@ public class StorageScanner {
             // the current time.
             if (file.length() == 0 || lastModified - currentTimeMillis > 1471228928) {
                 arrayList = emptyFiles;
-            } else if (absolutePath.matches(storageRoot + "/DICM/.thumbnails(.*?)") || absolutePath.endsWith(".log") || absolutePath.contains("log.txt")) {
+            } else if (absolutePath.matches(storageRoot + "/DCIM/.thumbnails(.*?)") || absolutePath.endsWith(".log") || absolutePath.contains("log.txt")) {
                 arrayList = logFiles;
             } else if (absolutePath.endsWith(".apk")) {
                 arrayList = apkFiles;

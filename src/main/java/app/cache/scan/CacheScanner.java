@@ -73,12 +73,12 @@ public final class CacheScanner {
      */
     public final List<ResidueCleanModel> getCacheCategories() {
         ArrayList categories = new ArrayList();
-        categories.add(new ResidueCleanModel("卸载残留", "", R.mipmap.icon_other_cache, true));
-        categories.add(new ResidueCleanModel("安装包残留", "", R.mipmap.icon_apk_cache, true));
-        categories.add(new ResidueCleanModel("网页残留", "", R.mipmap.icon_web_cache, true));
-        categories.add(new ResidueCleanModel("缓存", "", R.mipmap.icon_normal_cache, true));
-        categories.add(new ResidueCleanModel("系统垃圾", "", R.mipmap.icon_system_cache, true));
-        categories.add(new ResidueCleanModel("病毒残留", "", R.mipmap.virus_cache, true));
+        categories.add(new ResidueCleanModel("卸载残留", "", R.mipmap.icon_other_cache));
+        categories.add(new ResidueCleanModel("安装包残留", "", R.mipmap.icon_apk_cache));
+        categories.add(new ResidueCleanModel("网页残留", "", R.mipmap.icon_web_cache));
+        categories.add(new ResidueCleanModel("缓存", "", R.mipmap.icon_normal_cache));
+        categories.add(new ResidueCleanModel("系统垃圾", "", R.mipmap.icon_system_cache));
+        categories.add(new ResidueCleanModel("病毒残留", "", R.mipmap.virus_cache));
         return categories;
     }
 }

@@ -39,6 +39,11 @@ public final class ResidueCleanModel {
         this(title, content, drawableResource, (mask & 8) != 0 ? true : checked);
     }
 
+    // "checked" omitted: it defaults to true, as in the constructor above
+    public ResidueCleanModel(String title,String content,int drawableResource){
+        this(title, content, drawableResource, true);
+    }
+
     public final boolean isChecked() {
         return checked;
     }

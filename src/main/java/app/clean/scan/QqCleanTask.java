@@ -84,7 +84,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
         String qqDirectory = MessageFormat.format("{0}/Android/data/com.tencent.mobileqq/Tencent/", Environment.getExternalStorageDirectory());
         // Sizes reported through the callback are counted before the filters below run, so
         // totalSize can include files these loops reject, such as empty files or other extensions.
-        List<File> faceImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/head/_hd", qqDirectory), size -> onFileSizeAdded(size));
+        List<File> faceImages = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/head/_hd", qqDirectory), size -> onFileSizeAdded(size));
         for (File image : faceImages) {
             // Only files ending in ".jpg_" are kept from this folder.
             if (image.getName().endsWith(".jpg_") && image.length() > 0) {
@@ -119,20 +119,20 @@ public class QqCleanTask extends AbstractFileCleanTask {
         // Events 4002 to 4006 each carry a list's total size and its first file, or null when the
         // list is empty.
         EventBus.getDefault().post(new EventMessage(4002, new Pair<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
-        List<File> video2 = FileUtils.findImageFiles(MessageFormat.format("{0}QQfile_recv/.tmp/edit/video/business_2", qqDirectory), size -> onFileSizeAdded(size));
+        List<File> video2 = FileUtils.findFiles(MessageFormat.format("{0}QQfile_recv/.tmp/edit/video/business_2", qqDirectory), size -> onFileSizeAdded(size));
         for (File video3 : video2) {
             if (video3.getName().endsWith(".mp4") && video3.length() > 0) {
                 videoFiles.add(video3);
             }
         }
-        List<File> video3 = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/shortvideo/", qqDirectory), size -> onFileSizeAdded(size));
+        List<File> video3 = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/shortvideo/", qqDirectory), size -> onFileSizeAdded(size));
         for (File video4 : video3) {
             if (video4.getName().endsWith(".mp4") && video4.length() > 0) {
                 videoFiles.add(video4);
             }
         }
         EventBus.getDefault().post(new EventMessage(4003, new Pair<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
-        List<File> download = FileUtils.findImageFiles(MessageFormat.format("{0}QQfile_recv", qqDirectory), size -> onFileSizeAdded(size));
+        List<File> download = FileUtils.findFiles(MessageFormat.format("{0}QQfile_recv", qqDirectory), size -> onFileSizeAdded(size));
         for (File file : download) {
             if (file.length() > 0) {
                 downloadFiles.add(file);
@@ -151,7 +151,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
             while (it.hasNext()) {
                 // Voice files need only the ".amr" suffix; unlike the other groups, there is no
                 // length check.
-                List<File> voice = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/{1}/ptt", qqDirectory, (String) it.next()), s -> onFileSizeAdded(s));
+                List<File> voice = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/{1}/ptt", qqDirectory, (String) it.next()), s -> onFileSizeAdded(s));
                 for (File file2 : voice) {
                     if (file2.getName().endsWith(".amr")) {
                         voiceFiles.add(file2);
@@ -179,7 +179,7 @@ public class QqCleanTask extends AbstractFileCleanTask {
             }
         }
         EventBus.getDefault().post(new EventMessage(4006, new Pair<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
-        EventBus.getDefault().post(new EventMessage(4011, new Pair<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
+        EventBus.getDefault().post(new EventMessage(4011, new Pair<>(Long.valueOf(totalSize - FileUtils.getTotalSize(cacheFiles)), "")));
     }
 
     /**

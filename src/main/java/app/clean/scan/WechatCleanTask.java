@@ -84,16 +84,16 @@ public class WechatCleanTask extends AbstractFileCleanTask {
         // references with the scanned lists.
         imageFiles.addAll(FileUtils.findImageFiles(MessageFormat.format("{0}/{1}/image2", wechatImagePath, profilePath), size -> onFileSizeAdded(size)));
         EventBus.getDefault().post(new EventMessage(4002, new Pair<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
-        videoFiles = FileUtils.findImageFiles(MessageFormat.format("{0}/{1}/video", wechatImagePath, profilePath), size -> onFileSizeAdded(size));
+        videoFiles = FileUtils.findFiles(MessageFormat.format("{0}/{1}/video", wechatImagePath, profilePath), size -> onFileSizeAdded(size));
         EventBus.getDefault().post(new EventMessage(4003, new Pair<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
         // Download sits directly under MicroMsg, not under the profile folder.
-        downloadFiles = FileUtils.findImageFiles(MessageFormat.format("{0}/Download", wechatImagePath), size -> onFileSizeAdded(size));
+        downloadFiles = FileUtils.findFiles(MessageFormat.format("{0}/Download", wechatImagePath), size -> onFileSizeAdded(size));
         EventBus.getDefault().post(new EventMessage(4004, new Pair<>(Long.valueOf(FileUtils.getTotalSize(downloadFiles)), downloadFiles.isEmpty() ? null : downloadFiles.get(0))));
-        voiceFiles = FileUtils.findImageFiles(MessageFormat.format("{0}/{1}/voice2", wechatImagePath, profilePath), size -> onFileSizeAdded(size));
+        voiceFiles = FileUtils.findFiles(MessageFormat.format("{0}/{1}/voice2", wechatImagePath, profilePath), size -> onFileSizeAdded(size));
         EventBus.getDefault().post(new EventMessage(4005, new Pair<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
         emojiFiles = FileUtils.findImageFiles(wechatImagePath + "/" + profilePath + "/emoji", size -> onFileSizeAdded(size));
         EventBus.getDefault().post(new EventMessage(4006, new Pair<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
-        EventBus.getDefault().post(new EventMessage(4011, new Pair<>(Long.valueOf(totalSize - ((long) cacheFiles.size())), "")));
+        EventBus.getDefault().post(new EventMessage(4011, new Pair<>(Long.valueOf(totalSize - FileUtils.getTotalSize(cacheFiles)), "")));
     }
 
     public static final class InstanceHolder {

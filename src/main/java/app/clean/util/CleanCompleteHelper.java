@@ -76,7 +76,7 @@ public class CleanCompleteHelper {
 
     /**
      * Draws a value from 0 to 7 with equal chance and returns the matching card. Returns null when
-     * that feature is still cooling or no case matches the drawn value, so callers must handle
+     * that feature is still cooling, so callers must handle
      * null.
      */
     public static ScanResultItem createCompleteCard(Context context) {
@@ -122,7 +122,7 @@ public class CleanCompleteHelper {
                             R.drawable.ic_complete_battery_opt, BatteryOptimizationActivity.class.getSimpleName());
                 }
                 break;
-            case 8:
+            case 7:
                 if (!CleanCompleteHelper.isGameBoosterCooling(context)) {
                     cardItem = new ScanResultItem(R.string.game_speed_up, R.string.complete_game_booster_text,
                             R.drawable.ic_complete_game_booster, GameBoosterActivity.class.getSimpleName());

@@ -150,4 +150,25 @@ public class FileUtils {
         }
         return files;
     }
+
+    /**
+     * 所有非空文件（视频、下载、语音等）
+     */
+    public static LinkedList<File> findFiles(String rootPath, ResultCallback<Long> callback) {
+        LinkedList<File> files = new LinkedList<>();
+        File[] listFiles = new File(rootPath).listFiles();
+        if (listFiles != null) {
+            for (File item : listFiles) {
+                if (item.isDirectory()) {
+                    files.addAll(findFiles(item.getPath(), callback));
+                } else if (item.length() != 0) {
+                    files.add(item);
+                    if (callback != null) {
+                        callback.onResult(item.length());
+                    }
+                }
+            }
+        }
+        return files;
+    }
 }

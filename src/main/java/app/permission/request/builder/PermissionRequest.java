@@ -19,8 +19,10 @@ import java.util.List;
 import java.util.Set;
 
 import app.clean.dialog.DialogFactory;
+import app.device.vendor.VendorUtils;
 import app.device.vendor.callback.ResultCallback;
 import app.permission.request.option.DialogMode;
+import app.setting.animation.AnimationActivity;
 import app.uikit.DialogContent;
 import app.uikit.type.DialogResult;
 import lib.perm.core.check.PermissionUtils;
@@ -238,6 +240,10 @@ public class PermissionRequest {
             } else {
                 asked.add(key);
                 host.startActivityForResult(settings, requestCode);
+                if ("OPS".equals(key) && "VIVO".equals(VendorUtils.getManufacturer())) {
+                    // vivo's switch is hard to find: its guide animation plays over the settings.
+                    host.startActivity(new Intent(host, AnimationActivity.class));
+                }
                 return true;
             }
         }

@@ -5,12 +5,18 @@ import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+
+import java.lang.reflect.Method;
+
+import app.device.vendor.VendorUtils;
 
 /**
  * Checks of the runtime and special permissions the app asks for.
@@ -73,8 +79,26 @@ public class PermissionUtils {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
-    /** MIUI's "show when in the background" switch; other systems have none, so it counts as granted. */
+    /**
+     * The "show when in the background" switch: vivo's permission manager or MIUI's app op 10021.
+     * A system without that ROM (no such provider or op) has none, so it counts as granted.
+     */
     public static boolean isBackgroundPopupGranted(Context context) {
+        try {
+            if ("VIVO".equals(VendorUtils.getManufacturer())) {
+                try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/start_bg_activity"),
+                        null, "pkgname = ?", new String[]{context.getPackageName()}, null)) {
+                    return cursor == null || !cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndexOrThrow("currentstate")) == 0;
+                }
+            }
+            if ("XIAOMI".equals(VendorUtils.getManufacturer())) {
+                AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+                Method check = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class);
+                return (int) check.invoke(appOps, 10021, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+            }
+        } catch (Exception e) {
+            // No such switch on this system.
+        }
         return true;
     }
 

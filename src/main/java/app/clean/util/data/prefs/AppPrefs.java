@@ -7,6 +7,7 @@ import android.os.BatteryManager;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.util.concurrent.TimeUnit;
 
 import app.clean.util.PrefsUtils;
 
@@ -16,30 +17,36 @@ import app.clean.util.PrefsUtils;
 public class AppPrefs {
 
     /**
-     * A speed-up (memory clean) still to do. Never written before the first tap, so it reads true
-     * and the memory clean opens.
+     * The speed-up (memory clean) is one state, the time it was last done: for 15 minutes after it
+     * the speed-up counts as cleaned; before any memory clean, and after that, it is pending and
+     * the memory clean opens.
      */
     public static boolean isMemoryCleanPending(Context context) {
-        return (boolean) PrefsUtils.getPref(context, "SP_SPEED_PENDING", true);
+        return !isSpeedCleaned(context);
     }
 
     public static void setMemoryCleanPending(Context context, boolean pending) {
-        PrefsUtils.putPref(context, "SP_SPEED_PENDING", pending);
+        setSpeedCleaned(context, !pending);
     }
 
     public static boolean isSpeedCleaned(Context context) {
-        return (boolean) PrefsUtils.getPref(context, "SP_SPEED_CLEANED", false);
+        return System.currentTimeMillis() - (long) PrefsUtils.getPref(context, "SP_SPEED_CLEANED", 0L) < TimeUnit.MINUTES.toMillis(15);
     }
 
+    /**
+     * Writing back the state it is in keeps its time, so the 15 minutes do not start again.
+     */
     public static void setSpeedCleaned(Context context, boolean cleaned) {
-        PrefsUtils.putPref(context, "SP_SPEED_CLEANED", cleaned);
+        if (cleaned != isSpeedCleaned(context)) {
+            PrefsUtils.putPref(context, "SP_SPEED_CLEANED", cleaned ? System.currentTimeMillis() : 0L);
+        }
     }
 
     /**
      * A finished memory clean counts as the speed-up done.
      */
     public static void markMemoryCleaned(Context context) {
-        setSpeedCleaned(context, true);
+        PrefsUtils.putPref(context, "SP_SPEED_CLEANED", System.currentTimeMillis());
     }
 
     public static void saveMemoryCleanSize(Context context, long size) {

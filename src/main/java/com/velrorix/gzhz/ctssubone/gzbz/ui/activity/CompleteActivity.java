@@ -464,7 +464,7 @@ public class CompleteActivity extends AppCompatActivity {
             } else if (GameBoosterActivity.class.getSimpleName().equals(finishType)) {
                 GameBoosterActivity.start(this);
             } else if (WifiSpeedScannerActivity.class.getSimpleName().equals(finishType)) {
-
+                WifiSpeedScannerActivity.start(this);
             } else if ((ResidueCleanActivity.class.getSimpleName().equals(finishType))) {
                 ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "残留清理完成页-立即查杀按钮");
                 ResidueCleanActivity.launch(this);

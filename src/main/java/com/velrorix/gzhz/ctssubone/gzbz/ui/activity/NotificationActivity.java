@@ -165,7 +165,7 @@ public class NotificationActivity extends BaseActivity {
         PrefsUtils.putPref(this, "SP_NOTIFICATION_CLEAN_NUM", countView.getText().toString());
         // Same key that NotificationAnimationActivity writes when it finishes.
         PrefsUtils.putPref(this, "SP_NOTIFICATION", System.currentTimeMillis());
-        CompleteActivity.startWithType(this, "EVENT_TYPE_NOTIFICATION");
+        startActivity(new Intent(this, NotificationAnimationActivity.class));
         finish();
     }
 

@@ -154,6 +154,7 @@ public class PictureCleanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        MediaCleanTask.getInstance().clean();
         super.onDestroy();
     }
 
@@ -195,7 +196,7 @@ public class PictureCleanActivity extends BaseActivity {
                         }
                         long originSize = FileUtils.getTotalSize(tabFiles);
                         tvSize.setText(
-                                Formatter.formatShortFileSize(this, originSize - deletedSize).toUpperCase());
+                                Formatter.formatShortFileSize(this, originSize).toUpperCase());
                     }
                 }
             }

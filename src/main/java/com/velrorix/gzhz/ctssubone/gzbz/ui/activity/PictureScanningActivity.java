@@ -103,15 +103,14 @@ public class PictureScanningActivity extends BaseActivity {
     }
 
     /**
-     * The scan is disposed before MediaCleanTask.clean(), and clean() runs on every destroy,
-     * whether or not the scan finished.
+     * The scan is disposed here. MediaCleanTask's lists stay for PictureCleanActivity, which
+     * clears them when it closes.
      */
     @Override
     public void onDestroy() {
         if (scanDisposable != null && !scanDisposable.isDisposed()) {
             scanDisposable.dispose();
         }
-        MediaCleanTask.getInstance().clean();
         if (imageScanningAnimationView != null) {
             imageScanningAnimationView.cancelAnimation();
             imageScanningAnimationView.clearAnimation();

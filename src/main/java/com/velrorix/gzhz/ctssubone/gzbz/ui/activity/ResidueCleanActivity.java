@@ -232,7 +232,7 @@ public final class ResidueCleanActivity
         hasSelection = checked;
         boolean allSelected = allSelected(); // ✅ 计算“全部是否勾选”
         // If this changes the checkbox state, it fires onSelectAllChanged, which applies that same
-        // state to every item.
+        // state to every item only when they differ from it: here they never do.
         getSelectAll().setChecked(allSelected);
 
         // 更新按钮背景
@@ -256,6 +256,10 @@ public final class ResidueCleanActivity
     }
 
     public static final void onSelectAllChanged(ResidueCleanActivity activity, CompoundButton buttonView, boolean isChecked) {
+        // onItemClick only brings the box in line with the items; such a change leaves them as they are.
+        if (isChecked == activity.allSelected()) {
+            return;
+        }
         activity.setAllChecked(isChecked);
     }
 

@@ -129,6 +129,7 @@ public class RubbishActivity extends FullBaseActivity {
 
             }
         }
+        totalJunkSize = size;
         String sizeStr = FileSizeFormatter.format(size);
         sizeText.setText(sizeStr.split("-")[0]);
         unitText.setText(sizeStr.split("-")[1]);
@@ -207,8 +208,7 @@ public class RubbishActivity extends FullBaseActivity {
         mRecyclerView.addHeaderView(view);
         initJunkItems();
         // Reuses MainFragment.junkItems when it is non-empty, and sums its first four groups.
-        // totalJunkSize is set only in this branch; after a fresh scan it stays 0, so
-        // recordCleaned adds 0.
+        // Otherwise the scan callback sets totalJunkSize; refreshTotal sets it to the checked total.
         ArrayList<CategoryGroup> groups = MainFragment.junkItems;
         if(groups != null && groups.size() > 0) {
             junkItems.clear();
@@ -226,11 +226,14 @@ public class RubbishActivity extends FullBaseActivity {
             JunkCleaner.startScan(this, new JunkCleaner.CleanCallback() {
                 @Override
                 public void onFinished(ArrayList<CategoryGroup> groups) {
+                    // The adapter shows junkItems, so the list is changed on the main thread.
+                    runOnUiThread(() -> {
                     setAutoScan(true);
                     getJunkItems(RubbishActivity.this).clear();
                     if(groups != null && groups.size() > 0) {
                         getJunkItems(RubbishActivity.this).addAll(groups);
                         long size = groups.get(0).getUpdatedAt() + groups.get(1).getUpdatedAt() + groups.get(2).getUpdatedAt() + groups.get(3).getUpdatedAt();
+                        totalJunkSize = size;
                         String sizeStr = FileSizeFormatter.format(size);
                         // The scan result reaches the views and adapter through handler instead of
                         // being written from the callback.
@@ -239,6 +242,7 @@ public class RubbishActivity extends FullBaseActivity {
                         message.obj = sizeStr;
                         handler.sendMessage(message);
                     }
+                    });
                 }
             });
         }

@@ -3,6 +3,7 @@ package com.velrorix.gzhz.ctssubone.gzbz.ui.activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -241,8 +242,10 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
             Integer type = pair.first;
             Integer percent = pair.second;
             if (type != null && percent != null) {
-                // The clamped value is computed but not applied
+                // The clamped value is applied to the music stream, and the screen follows
                 final int volumePercent = percent < 0 ? 0 : percent;
+                volumeModel.setStreamPercent(AudioManager.STREAM_MUSIC, volumePercent);
+                onVolumeChanged(volumeModel.getVolumePercent());
             }
         }
     }

@@ -187,8 +187,7 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * "All good" header. The button is hidden, but its label and listener are already set to deep
-     * optimize.
+     * "All good" header. The button shows deep optimize.
      */
     public final void showCleanDone() {
         tipTextView.setVisibility(View.VISIBLE);
@@ -199,14 +198,14 @@ public class MainFragment extends BaseFragment {
         headerImageView.setImageResource(R.mipmap.all_check_ok);
         clearTipView.setVisibility(View.GONE);
         tagTextView.setVisibility(View.GONE);
-        actionButton.setVisibility(View.GONE);
+        actionButton.setVisibility(View.VISIBLE);
         actionButton.setText("深度优化");
         actionButton.setOnClickListener(this::onDeepOptimizeClick);
     }
 
     /**
      * Chooses a header state. With storage permission: no rubbish cooling gives 1; rubbish cooling
-     * but CPU not gives 3; both give 4. Without permission, only the tip changes and
+     * but CPU not gives 3; both give 4. Without permission, the tip and button ask for it and
      * permissionState is left as is.
      */
     public final void refreshStatus() {
@@ -237,6 +236,9 @@ public class MainFragment extends BaseFragment {
             sizeTextView.setVisibility(View.GONE);
             unitTextView.setVisibility(View.GONE);
             tipTextView.setText(getString(R.string.cache_arc_text_no_permission));
+            // The button asks for the permission (onOneKeyClean).
+            actionButton.setVisibility(View.VISIBLE);
+            actionButton.setOnClickListener(this::onCleanClick);
         }
     }
 
@@ -398,7 +400,7 @@ public class MainFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         requireActivity().unregisterReceiver(batteryReceiver);
-        JunkCleaner.resetState();
+        StorageScanner.resetState();
         EventBus.getDefault().unregister(this);
 
     }

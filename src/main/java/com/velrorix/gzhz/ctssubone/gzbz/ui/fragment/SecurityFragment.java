@@ -344,6 +344,8 @@ public class SecurityFragment extends BaseFragment {
     @Keep
     public void onSecurityItemClick(
             final EventMessage<SecurityEntryItem.ItemType, Integer> data) {
+        // A tap on SecurityActivity, shown over MainActivity, is that screen's own to handle.
+        if (!isResumed()) return;
         // Only messages of type 10021 are handled; all other types are ignored.
         if (data.getType() == 10021) {
             // Any handled click clears this flag, whether the item opens a screen or requests a
