@@ -108,6 +108,8 @@ public class SecurityTest {
         ShadowBuild.setManufacturer("Xiaomi");
         setOp(10021, null, AppOpsManager.MODE_IGNORED);
         setOp(0, AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
+        // NotificationManagerCompat keeps the last list it read while the setting is unset.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         ActivityController<MainActivity> main = open(MainActivity.class, new Intent(app, MainActivity.class));
         SecurityFragment tab = null;
         for (Object f : main.get().getSupportFragmentManager().getFragments()) {
