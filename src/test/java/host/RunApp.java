@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import speedtest.SpeedTestServer;
 
@@ -51,6 +52,8 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // Frames follow the app's clock, so a screen with an endless animation still lets it idle.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         // Installed now, as a real install would be (Robolectric leaves the time at 1970).
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
