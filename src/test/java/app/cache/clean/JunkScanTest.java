@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.clean.model.CategoryGroup;
+
+import testutil.Storage;
 
 /** The home junk scan (StorageScanner) and the junk clean's scan and delete (JunkCleaner) on seeded storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +57,7 @@ public class JunkScanTest {
     }
 
     private File write(String path, int bytes) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-        file.setLastModified(System.currentTimeMillis() - 60_000);
-        return file;
+        return Storage.write(root, path, bytes);
     }
 
     @Test

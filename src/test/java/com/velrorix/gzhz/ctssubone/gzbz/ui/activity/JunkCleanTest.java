@@ -22,7 +22,6 @@ import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.MainFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,6 +50,8 @@ import app.clean.event.EventMessage;
 import app.clean.model.CategoryGroup;
 import app.clean.model.ToolItem;
 import app.clean.util.PrefsUtils;
+
+import testutil.Storage;
 
 /** Junk clean (RubbishActivity), its animations and the result page (CompleteActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,13 +110,7 @@ public class JunkCleanTest {
     }
 
     private File write(String path, int bytes) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-        file.setLastModified(System.currentTimeMillis() - 60_000);
-        return file;
+        return Storage.write(root, path, bytes);
     }
 
     private RubbishActivity scanned() throws Exception {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -33,6 +32,8 @@ import app.clean.model.SimpleItem;
 import app.clean.util.PrefsUtils;
 import app.security.model.SecurityEntryItem;
 
+import testutil.Storage;
+
 /** Douyin, Kuaishou and Xigua clean on seeded Android/data folders, from scan to the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCleanTest {
@@ -46,13 +47,7 @@ public class VideoCleanTest {
     }
 
     private File write(String path, int bytes) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-        file.setLastModified(System.currentTimeMillis() - 60_000);
-        return file;
+        return Storage.write(root, path, bytes);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
