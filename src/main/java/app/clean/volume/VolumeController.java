@@ -42,9 +42,9 @@ public class VolumeController {
 
     public void setStreamPercent(int streamType, int percent) {
         double volumePercent = 0.01;
-        // Scales against the music stream's maximum for every stream type. Example: 60% of 15
+        // Scales against the maximum of the stream it sets. Example: 60% of 15
         // gives ceil(9.0) = 9, and 60% of 7 gives ceil(4.2) = 5.
-        int volume = (int) Math.ceil(percent * getMaxVolume() * volumePercent);
+        int volume = (int) Math.ceil(percent * audioManager.getStreamMaxVolume(streamType) * volumePercent);
         volume = Math.max(volume, 0);
         volume = Math.min(volume, 100);
         audioManager.setStreamVolume(streamType, volume, this.flags);

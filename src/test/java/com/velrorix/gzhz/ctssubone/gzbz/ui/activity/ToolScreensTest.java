@@ -111,6 +111,9 @@ public class ToolScreensTest {
         Thread.sleep(600);
         tap(volume, 4, R.id.max_volume);
         assertEquals(musicPercentStep(60), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // Each stream by its own maximum: 60 % of the 7-step ring is 5.
+        assertEquals((int) Math.ceil(60 * audio.getStreamMaxVolume(AudioManager.STREAM_RING) / 100.0),
+                audio.getStreamVolume(AudioManager.STREAM_RING));
         assertFalse(AppPrefs.isAmplifyEnabled(app));
         assertEquals(app.getString(R.string.text_increase_volume), volume.volumeIncreaseText.getText().toString());
     }
