@@ -19,6 +19,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.mcaqwsx.ql.R;
@@ -127,6 +128,8 @@ public class WifiSpeedTest {
     public void bothSpeedUpPathsEndOnAFilledResultPage() {
         Intent result = new Intent(app, WifiSpeedStateResultActivity.class).putExtra("KEY_PING", 12.0).putExtra("KEY_DOWNLOAD", 3e6);
         Activity page = Robolectric.buildActivity(WifiSpeedStateResultActivity.class, result).setup().get();
+        // The theme gives RoundButton a button style: labels centred.
+        assertEquals(Gravity.CENTER, ((TextView) page.findViewById(R.id.btn_game_delay_speed_up)).getGravity());
         page.findViewById(R.id.btn_video_delay_speed_up).performClick();
         CompleteActivity wifi = speedUp(shadowOf(page).getNextStartedActivity());
         assertEquals("网络测速", wifi.parentTitle.getText().toString());
