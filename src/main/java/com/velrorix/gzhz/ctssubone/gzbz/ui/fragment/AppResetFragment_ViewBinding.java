@@ -15,7 +15,10 @@ import com.velrorix.gzhz.ctssubone.gzbz.views.recycleview.LRecyclerView;
  * the list's item listener.
  */
 public class AppResetFragment_ViewBinding implements Unbinder {
+    private AppResetFragment target;
+
     public AppResetFragment_ViewBinding(AppResetFragment appResetFragment, View view) {
+        this.target = appResetFragment;
         appResetFragment.mLayout = Utils.findRequiredViewAsType(view, R.id.ll_layout, "field 'mLayout'", LinearLayout.class);
         appResetFragment.mNoApp = Utils.findRequiredViewAsType(view, R.id.tv_no, "field 'mNoApp'", TextView.class);
         appResetFragment.mTotalApp = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'mTotalApp'", TextView.class);
@@ -23,9 +26,17 @@ public class AppResetFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * The bound fields are not cleared.
+     * Clears the bound fields.
      */
     @Override
     public void unbind() {
+        AppResetFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLayout = null;
+        target.mNoApp = null;
+        target.mTotalApp = null;
+        target.mRecyclerView = null;
     }
 }

@@ -16,7 +16,10 @@ import butterknife.internal.Utils;
  * Assigns the four bound views in the constructor.
  */
 public class SecurityFragment_ViewBinding implements Unbinder {
+    private SecurityFragment target;
+
     public SecurityFragment_ViewBinding(SecurityFragment fragment, View view) {
+        this.target = fragment;
         fragment.riskCountText = Utils.findRequiredViewAsType(
                 view, R.id.risk_count_text, "field 'riskCountText'", TextView.class);
         fragment.riskCountSubtitle = Utils.findRequiredViewAsType(
@@ -28,10 +31,17 @@ public class SecurityFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty body: unbinding leaves the fragment's four view fields set, so they keep pointing at
-     * the old views.
+     * Clears the fragment's four view fields, so they no longer point at the old views.
      */
     @Override
     public void unbind() {
+        SecurityFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.riskCountText = null;
+        target.riskCountSubtitle = null;
+        target.riskDoneStar = null;
+        target.recyclerView = null;
     }
 }
