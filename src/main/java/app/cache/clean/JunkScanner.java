@@ -147,9 +147,10 @@ public class JunkScanner {
     public static void deleteOldFiles(File rootFile, long date) {
         if (rootFile != null && rootFile.exists()) {
             rootFile.setWritable(true);
-            if (rootFile.isDirectory()) {
+            File[] children = rootFile.listFiles();
+            if (rootFile.isDirectory() && children != null) {
                 //取得这个目录下的所有子文件对象
-                for (File file : rootFile.listFiles()) {
+                for (File file : children) {
                     //递归遍历
                     if (file.isDirectory()) {
                         deleteOldFiles(file, date);
