@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import app.clean.model.CleanFileItem;
 
@@ -146,15 +147,19 @@ public class AppUsageUtils {
                 appItem.setFileCount(storageStats.getDataBytes());
             } else {
                 // Older releases reach the hidden getPackageSizeInfo method by reflection, and its
-                // results arrive through this callback.
+                // results arrive through this callback, which is awaited so the sizes are set before
+                // the item is returned.
+                final CountDownLatch sized = new CountDownLatch(1);
                 Method getPackageSizeInfoMethod = PackageManager.class.getDeclaredMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                 getPackageSizeInfoMethod.invoke(pm, pi.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
                     @Override
                     public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
                         appItem.setTotalSize(packageStats.cacheSize);
                         appItem.setFileCount(packageStats.dataSize);
+                        sized.countDown();
                     }
                 });
+                sized.await();
             }
             return appItem;
         } catch (Exception e) {
@@ -186,6 +191,11 @@ public class AppUsageUtils {
                 List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, start, end);
                 if (queryUsageStats != null && queryUsageStats.size() > 0) {
                     Set<String> set = new HashSet<>();
+                    // An app used within the 30 days in any bucket counts as seen, so no older
+                    // bucket lists it.
+                    for (UsageStats data : queryUsageStats) {
+                        if (data.getLastTimeUsed() >= lastMonthTimestamps) set.add(data.getPackageName());
+                    }
                     for (UsageStats data : queryUsageStats) {
                         try {
                             long lastTimeUsed = data.getLastTimeUsed();

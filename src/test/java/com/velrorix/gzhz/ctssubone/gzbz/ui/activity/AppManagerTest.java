@@ -196,6 +196,15 @@ public class AppManagerTest {
     }
 
     @Test
+    public void anAppUsedLatelyIsNotUnusedForAnOlderYearlyBucket() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_YEARLY,
+                UsageStatsBuilder.newBuilder().setPackageName("com.example.camera").setFirstTimeStamp(now - 400 * DAY)
+                        .setLastTimeStamp(now - 101 * DAY).setLastTimeUsed(now - 150 * DAY).build());
+        assertEquals("笔记 地图", names(tab(openWithLists(), More4weekFragment.class).adapter.getItems()));
+    }
+
+    @Test
     public void searchFiltersTheShownTabByName() throws InterruptedException {
         AppManagerActivity activity = openWithLists();
         SearchView search = (SearchView) activity.mToolbar.getMenu().findItem(R.id.search).getActionView();
