@@ -105,7 +105,7 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                             if (arr.length() > 0) {
                                 for (int i = 0; i <arr.length() ; i++) {
                                     if(arr.get(i).equals(filePath)){
-                                        arr.remove(i);
+                                        arr.remove(i--);
                                     }
                                 }
                                 PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", arr.toString());
@@ -116,9 +116,8 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                             }
                         } else {
                             String dataString = (String) PrefsUtils.getPref(view.getContext(),"SP_NOTIFICATION_WHITE_LIST","");
-                            // An empty stored string makes this constructor throw JSONException,
-                            // which the catch below swallows without writing anything.
-                            JSONArray arr = new JSONArray(dataString);
+                            // With no stored list yet, the list starts empty.
+                            JSONArray arr = new JSONArray(TextUtils.isEmpty(dataString) ? "[]" : dataString);
                             // put appends with no duplicate check, so one package can be stored
                             // more than once.
                             arr.put(filePath);

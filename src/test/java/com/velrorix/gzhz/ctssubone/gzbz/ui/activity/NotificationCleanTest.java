@@ -203,4 +203,18 @@ public class NotificationCleanTest {
         assertFalse(NotificationUtils.isInWhiteList(app, "com.example.shop"));
         assertEquals(name + "的通知会被拦截", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void firstAllowWithNoStoredWhiteListStartsIt() throws InterruptedException {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.shop";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+
+        NotificationSettingActivity activity = open(NotificationSettingActivity.class, new Intent(app, NotificationSettingActivity.class));
+        await(() -> activity.lRecyclerView.getChildCount() == 2);
+        ((ViewGroup) activity.lRecyclerView.getChildAt(0).findViewById(R.id.frv_notification_inner)).getChildAt(0).performClick();
+        assertTrue(NotificationUtils.isInWhiteList(app, "com.example.shop"));
+    }
 }
