@@ -66,6 +66,8 @@ public class VolumeHolder extends RecyclerView.ViewHolder {
     useButton.setOnClickListener(v -> onUseClick(volumeSuggest, v));
     if (needDivider) {
       UiUtils.setVisibility(divider, View.VISIBLE);
+    } else {
+      UiUtils.setVisibility(divider, View.GONE);
     }
   }
 }
