@@ -56,7 +56,8 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             ((NotificationSettingHolder) holder).title.setText("应用-拦截通知");
             LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             ((NotificationSettingHolder) holder).recyclerView.setLayoutManager(llm);
-            ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
+            if (((NotificationSettingHolder) holder).recyclerView.getItemDecorationCount() == 0)
+                ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
             // A fresh inner adapter is built on each bind, so list changes appear only after the
             // row is rebound.
             NotificationSettingInnerAdapter adapter = new NotificationSettingInnerAdapter(context);
@@ -69,7 +70,8 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             ((NotificationSettingHolder) holder).title.setText("应用-允许通知");
             LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             ((NotificationSettingHolder) holder).recyclerView.setLayoutManager(llm);
-            ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
+            if (((NotificationSettingHolder) holder).recyclerView.getItemDecorationCount() == 0)
+                ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
             NotificationSettingInnerAdapter adapter = new NotificationSettingInnerAdapter(context);
             adapter.setItems(allowedItems);
             ((NotificationSettingHolder) holder).recyclerView.setAdapter(adapter);
