@@ -55,8 +55,12 @@ public class NotificationStore {
             SQLiteDatabase readableDatabase = this.dbHelper.getReadableDatabase();
             Cursor query = readableDatabase.query(this.tableName, null, null, null, null, null, null);
             while (query.moveToNext()) {
-                byte[] blob = query.getBlob(query.getColumnIndex("object"));
-                arrayList.add((TaskItem) new ObjectInputStream(new ByteArrayInputStream(blob)).readObject());
+                try {
+                    byte[] blob = query.getBlob(query.getColumnIndex("object"));
+                    arrayList.add((TaskItem) new ObjectInputStream(new ByteArrayInputStream(blob)).readObject());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             query.close();
             readableDatabase.close();
