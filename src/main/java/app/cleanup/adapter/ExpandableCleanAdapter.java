@@ -74,7 +74,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			
 			// The stored count holds the 1/2/3 state written by the check handlers.
 			setGroupIcon(mGroup.getCount(),group);
-			bindToggle(group);
+			bindToggle(mGroup, group);
 			bindChildren(mGroup, group,position);
 		}
 	}
@@ -200,14 +200,14 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /*
      * 绑定点击事件---收缩
      */
-	public final void bindToggle(final GroupViewHolder holder) {
+	public final void bindToggle(final CategoryGroup mGroup, final GroupViewHolder holder) {
 		// 设置Header标题点击改变展开关闭
 		holder.header.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Only the views change, not the group's expanded flag, so a rebind shows the
-				// state from isExpanded again.
+				// The group's expanded flag follows the views, so a rebind keeps the state.
 				int isvis = holder.childList.getVisibility();
+				mGroup.setExpanded(isvis != View.VISIBLE);
 				holder.childList.setVisibility(isvis == View.VISIBLE?View.GONE:View.VISIBLE);
 				holder.arrow.setImageResource(isvis == View.VISIBLE?R.drawable.ic_down:R.drawable.ic_up);
 			}
