@@ -14,7 +14,7 @@ public class PictureCleanPagerAdapter extends FragmentPagerAdapter {
 
     public String path;
     public PictureCleanPagerAdapter(@NonNull FragmentManager fm, int behavior, String path) {
-        super(fm);
+        super(fm, behavior);
         this.path = path;
     }
 
