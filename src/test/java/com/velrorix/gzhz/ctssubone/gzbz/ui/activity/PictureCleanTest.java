@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedList;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +46,7 @@ import com.mcaqwsx.ql.R;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.activity.permission.CustomizePermissionActivity;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.cleanup.PictureCleanFragment;
 
+import app.cache.clean.TaskExecutor;
 import app.clean.scan.MediaCleanTask;
 import modules.shared.clean.core.app.util.access.lock.AppPrefs;
 
@@ -160,6 +162,32 @@ public class PictureCleanTest {
 
         controller.pause().stop().destroy();
         assertNull(MediaCleanTask.getInstance().getImageFiles());
+    }
+
+    @Test
+    public void aLoadFillsTheListTheAdapterReadsOnlyOnTheMainThread() throws Exception {
+        MediaCleanTask task = MediaCleanTask.getInstance();
+        task.imageFiles = new LinkedList<>();
+        task.imageFiles.add(write("DCIM/.thumbnails/t.jpg", 1000));
+        task.videoFiles = new LinkedList<>();
+        task.downloadFiles = new LinkedList<>();
+        task.voiceFiles = new LinkedList<>();
+        ActivityController<PictureCleanActivity> controller = Robolectric.buildActivity(PictureCleanActivity.class).setup();
+        PictureCleanFragment[] cache = new PictureCleanFragment[1];
+        await(() -> {
+            for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PictureCleanFragment && ((PictureCleanFragment) fragment).ageRange == 0) cache[0] = (PictureCleanFragment) fragment;
+            }
+            return cache[0] != null && cache[0].items.size() == 1;
+        });
+        LinkedList<File> more = new LinkedList<>();
+        more.add(write("DCIM/.thumbnails/u.jpg", 1000));
+        cache[0].loadFilesAsync(task.imageFiles, more, new LinkedList<>(), new LinkedList<>());
+        // Once the worker is done, the shared list still waits for the main looper.
+        for (int i = 0; i < 300 && TaskExecutor.EXECUTOR.getCompletedTaskCount() < TaskExecutor.EXECUTOR.getTaskCount(); i++) Thread.sleep(10);
+        assertEquals(1, cache[0].items.size());
+        await(() -> cache[0].items.size() == 2);
+        controller.pause().stop().destroy();
     }
 
     @Test

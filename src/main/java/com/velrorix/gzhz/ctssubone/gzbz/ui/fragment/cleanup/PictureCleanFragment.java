@@ -50,29 +50,36 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     /**
-     * Runs on a TaskExecutor thread, so view changes are posted to the main thread through
-     * fileList.post. selectedFiles is not cleared here; setupContent clears it before loading.
+     * Runs on a TaskExecutor thread, so the rows are built here and the shared lists, which the
+     * adapter reads, are filled on the main thread through fileList.post. selectedFiles is not
+     * cleared here; setupContent clears it before loading.
      */
     private void refreshFileList(LinkedList<File> weChatImages, LinkedList<File> recentImages, LinkedList<File> weChatVideos, LinkedList<File> recentVideos) {
         // 按类型收集要展示的文件
+        LinkedList<File> files = new LinkedList<>();
         if (ageRange == 0) {
-            selectedFiles.addAll(weChatImages);
-            selectedFiles.addAll(recentImages);
+            files.addAll(weChatImages);
+            files.addAll(recentImages);
         } else if (ageRange == 1) {
-            selectedFiles.addAll(weChatVideos);
-            selectedFiles.addAll(recentVideos);
+            files.addAll(weChatVideos);
+            files.addAll(recentVideos);
         }
         // Every file becomes a new unselected model, so earlier selections are dropped on each
         // rebuild.
-        items.clear();
-        for (File file : selectedFiles) {
-            items.add(new WechatFileModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
+        LinkedList<WechatFileModel> models = new LinkedList<>();
+        for (File file : files) {
+            models.add(new WechatFileModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
         }
-        if (items.isEmpty()) {
-            fileList.post(this::showEmptyState2);
-        } else {
-            fileList.post(this::showFileState);
-        }
+        fileList.post(() -> {
+            selectedFiles.addAll(files);
+            items.clear();
+            items.addAll(models);
+            if (items.isEmpty()) {
+                showEmptyState2();
+            } else {
+                showFileState();
+            }
+        });
     }
 
     public static PictureCleanFragment newInstance(String cleanType, int ageRange) {
