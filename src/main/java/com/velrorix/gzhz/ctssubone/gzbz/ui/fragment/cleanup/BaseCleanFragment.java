@@ -177,11 +177,9 @@ public abstract class BaseCleanFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemSelectChanged(EventMessage message) {
         if (message.getType() == 6003 && getUserVisibleHint()) {
-            // While select-all is checked, the size label is left to the update that
-            // onSelectAllClick posts.
-            if (!selectAll.isChecked()) {
-                postSizeUpdate();
-            }
+            // Recounted on every change, also when one item is unchecked while select-all is
+            // still checked.
+            postSizeUpdate();
             boolean hasSelected = false;
             for (WechatFileModel item : items) {
                 if (item.isSelected()) {
