@@ -72,13 +72,14 @@ public class AllAppFragment extends BaseFragment {
 
     /**
      * Created during field init, so messages run on the thread that builds the fragment. The
-     * worker in initView posts its result here with what == 1.
+     * worker in initView posts its result here with what == 1. A result that arrives after the
+     * fragment lost its host is dropped, since getString needs one.
      */
     public Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && getActivity() != null) {
                 hideLoading();
                 List<CleanFileItem> list = (List<CleanFileItem>) msg.obj;
                 // A null or empty result shows tv_no and never creates mAdapter.

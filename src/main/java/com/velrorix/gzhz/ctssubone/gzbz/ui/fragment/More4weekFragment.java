@@ -105,12 +105,13 @@ public class More4weekFragment extends BaseFragment {
 
     /**
      * Handler() binds to the Looper of the thread that creates this field, so handleMessage runs
-     * on that thread and may touch views.
+     * on that thread and may touch views. A list that arrives after the fragment lost its host is
+     * dropped, since getString needs one.
      */
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && getActivity() != null) {
                 hideLoading();
                 List<CleanFileItem> lists = (List<CleanFileItem>) msg.obj;
                 // A null or empty result shows the empty-state text instead of the list. Only this

@@ -28,6 +28,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.mcaqwsx.ql.R;
+import com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.AllAppFragment;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.AppResetFragment;
 import com.velrorix.gzhz.ctssubone.gzbz.ui.fragment.More4weekFragment;
 
@@ -218,6 +219,18 @@ public class AppManagerTest {
         idle();
         assertEquals("相机", names(tab(activity, AppResetFragment.class).mAdapter.getItems()));
         assertEquals("1" + app.getString(R.string.app_manager_num), tab(activity, AppResetFragment.class).mTotalApp.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheAppListLoadsDoesNotCrash() throws InterruptedException {
+        ActivityController<AppManagerActivity> c = Robolectric.buildActivity(AppManagerActivity.class, new Intent(app, AppManagerActivity.class)).setup();
+        c.get().mViewPager.setCurrentItem(2);
+        c.pause().stop().destroy();
+        // The list arrives after the screen is gone; a crash in its handler surfaces from idle().
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     @Test
