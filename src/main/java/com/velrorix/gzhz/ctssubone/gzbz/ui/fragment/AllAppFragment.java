@@ -267,6 +267,8 @@ public class AllAppFragment extends BaseFragment {
                     // uninstall stays in the list, still checked.
                     if (isNotInstalled(getActivity(), item.getPath())) {
                         mUninstallList.remove(item);
+                        // Also gone from the full list, which a later search starts from.
+                        mAppList.remove(item);
                         // The next item has moved into this index.
                         i--;
                     }

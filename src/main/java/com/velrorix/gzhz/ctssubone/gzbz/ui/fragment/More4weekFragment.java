@@ -222,6 +222,8 @@ public class More4weekFragment extends BaseFragment {
                 if (item.isChecked()) {
                     if (isNotInstalled(getActivity(), item.getPath())) {
                         selectedApps.remove(item);
+                        // Also gone from the full list, which a later search starts from.
+                        allApps.remove(item);
                         // Stepping back keeps the index on the element that shifted into the
                         // removed slot, so no item is skipped.
                         i--;

@@ -222,6 +222,36 @@ public class AppManagerTest {
     }
 
     @Test
+    public void anAppUninstalledFromASearchStaysGoneWhenSearchedAgain() throws InterruptedException {
+        AppManagerActivity activity = openWithLists();
+        SearchView search = (SearchView) activity.mToolbar.getMenu().findItem(R.id.search).getActionView();
+        More4weekFragment unused = tab(activity, More4weekFragment.class);
+        search.setQuery("笔", true);
+        idle();
+        unused.adapter.getItems().get(0).setChecked(true);
+        unused.getView().findViewById(R.id.uninstall).performClick();
+        shadowOf(app.getPackageManager()).deletePackage("com.example.notes");
+        controllers.get(0).pause().resume();
+        search.setQuery("笔", true);
+        idle();
+        assertEquals("", names(unused.adapter.getItems()));
+        assertEquals("0" + app.getString(R.string.app_manager_num), unused.mTotalApp.getText().toString());
+
+        activity.mViewPager.setCurrentItem(2);
+        AllAppFragment all = tab(activity, AllAppFragment.class);
+        await(() -> all.mAdapter != null);
+        search.setQuery("相", true);
+        idle();
+        all.mAdapter.getItems().get(0).setChecked(true);
+        all.getView().findViewById(R.id.uninstall).performClick();
+        shadowOf(app.getPackageManager()).deletePackage("com.example.camera");
+        controllers.get(0).pause().resume();
+        search.setQuery("相", true);
+        idle();
+        assertEquals("", names(all.mAdapter.getItems()));
+    }
+
+    @Test
     public void leavingBeforeTheAppListLoadsDoesNotCrash() throws InterruptedException {
         ActivityController<AppManagerActivity> c = Robolectric.buildActivity(AppManagerActivity.class, new Intent(app, AppManagerActivity.class)).setup();
         c.get().mViewPager.setCurrentItem(2);
