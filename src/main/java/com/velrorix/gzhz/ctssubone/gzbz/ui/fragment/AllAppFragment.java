@@ -155,8 +155,9 @@ public class AllAppFragment extends BaseFragment {
 
         List<CleanFileItem> list = mAdapter.getItems();
         if (list != null && list.size() > 0) {
-            // The header flips all rows to the same state, whatever their individual states were.
-            mAllChecked = !mAllChecked;
+            // The header sets all rows to the opposite of what it shows: all checked clears them,
+            // otherwise every row is checked.
+            mAllChecked = !areAllChecked();
             mICheckBox.setImageResource(mAllChecked ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem item : list) {
                 item.setChecked(mAllChecked);

@@ -257,9 +257,9 @@ public class More4weekFragment extends BaseFragment {
     public void selectClick() {
         List<CleanFileItem> items = adapter.getItems();
         if (items != null && items.size() > 0) {
-            // Flips the stored flag and applies it to every shown item. With no items nothing
-            // changes, including the flag.
-            allSelected = !allSelected;
+            // Sets every shown item to the opposite of the header's state: all checked clears them,
+            // otherwise all are checked. With no items nothing changes, including the flag.
+            allSelected = !isAllChecked();
             mICheckBox.setImageResource(allSelected ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem item : items) {
                 item.setChecked(allSelected);
