@@ -244,14 +244,15 @@ public final class CleanMoreActivity extends AppCompatActivity
                 return;
             case PHONE_SPEED:
                 reportClick(securityEntryItem.isEnabled(), "完成手机加速按钮", "点击查看手机加速按钮");
-                // Enabled opens the memory cleaner with the cleaned flag set to true. Otherwise
-                // the flag is set to false and the completion screen opens directly.
+                // Enabled (a speed-up is pending) opens the memory cleaner, which marks it cleaned
+                // when done. Otherwise the completion screen opens directly. Each branch writes the
+                // cleaned flag back unchanged.
                 if (securityEntryItem.isEnabled()) {
-                    AppPrefs.setSpeedCleaned(this, true);
+                    AppPrefs.setSpeedCleaned(this, false);
                     MemoryCleanActivity.start(this);
                     return;
                 }
-                AppPrefs.setSpeedCleaned(this, false);
+                AppPrefs.setSpeedCleaned(this, true);
                 CompleteActivity.startWithTimeReady(this, "EVENT_TYPE_SPEED", false);
                 return;
             case PIC_CLEAN:

@@ -86,8 +86,8 @@ public final class ResidueCleanActivity
 
     public Disposable scanDisposable;
     /**
-     * Updated only in onItemClick. openCompletePage also requires countSelected() > 0, so a true
-     * value here alone never opens the result page.
+     * Updated in onItemClick and setAllChecked. openCompletePage also requires countSelected() > 0,
+     * so a true value here alone never opens the result page.
      */
     public boolean hasSelection = true;
 
@@ -241,11 +241,11 @@ public final class ResidueCleanActivity
 
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public final void setAllChecked(boolean checked) {
-        // Applies the state to every item and recolours the button. hasSelection is not touched
-        // here.
+        // Applies the state to every item and to hasSelection, and recolours the button.
         for (ResidueCleanModel item : getAdapter().getItems()) {
             item.setChecked(checked);
         }
+        hasSelection = checked;
         getAdapter().notifyDataSetChanged();
         // 更新按钮背景
         getBtnAction().setBackground(checked ? getResources().getDrawable(R.drawable.btn_blue_24_background, null):getResources().getDrawable(R.drawable.btn_gray_24_background,null));

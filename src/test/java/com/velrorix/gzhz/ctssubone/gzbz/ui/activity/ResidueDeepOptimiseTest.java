@@ -116,6 +116,21 @@ public class ResidueDeepOptimiseTest {
         controller.destroy();
     }
 
+    @Test
+    public void residueSelectAllAfterUncheckingEachRowCleansThemAll() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<ResidueCleanActivity> controller = openResidue();
+        ResidueCleanActivity activity = controller.get();
+        for (int i = 0; i < 6; i++) clickRow(activity, i);
+        assertEquals(0, activity.countSelected());
+        activity.getSelectAll().performClick();
+        activity.getBtnAction().performClick();
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(CompleteActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(6, result.getIntExtra("CLEAN_NUM", 0));
+        controller.destroy();
+    }
+
     private static List<String> titles(CleanMoreActivity activity) {
         List<String> titles = new ArrayList<>();
         for (SecurityEntryItem item : activity.getAdapter().getItems()) {
@@ -143,16 +158,27 @@ public class ResidueDeepOptimiseTest {
         idle();
         assertEquals(List.of("应用锁", "手机降温", "病毒查杀", "手机加速", "通知清理", "微信专清", "垃圾清理", "QQ专清"), titles(activity));
         assertEquals("70", activity.getTxtTitle().getText().toString());
-        // The speed entry, done, shows its result page and asks for a boost again on the next resume.
+        // The speed entry, done, shows its result page and stays done.
         clickAction(activity, 3);
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(CompleteActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("EVENT_TYPE_SPEED", result.getStringExtra("FINISH_TYPE"));
         controller.pause().resume();
         idle();
+        assertEquals("已达最佳状态", content(activity, 3));
+        // Pending, it opens the memory clean and stays pending until that clean is done.
+        AppPrefs.setSpeedCleaned(app, false);
+        controller.pause().resume();
+        idle();
         assertEquals("手机加速", titles(activity).get(0));
         clickAction(activity, 0);
         assertEquals(MemoryCleanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("内存占用79%", ((TextView) activity.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.security_content)).getText().toString());
+        controller.pause().resume();
+        idle();
+        assertEquals("内存占用79%", content(activity, 0));
+    }
+
+    private static String content(CleanMoreActivity activity, int position) {
+        return ((TextView) activity.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.security_content)).getText().toString();
     }
 }
