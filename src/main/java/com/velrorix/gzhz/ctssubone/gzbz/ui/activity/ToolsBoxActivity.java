@@ -108,7 +108,10 @@ public final class ToolsBoxActivity extends AppCompatActivity {
         }
 
         // The fragment is added, not replaced, in fl_container. commit() schedules the transaction
-        // rather than running it immediately.
+        // rather than running it immediately. A recreated activity keeps the restored fragment.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction =manager.beginTransaction();
         transaction.add(R.id.fl_container,fragment);

@@ -116,9 +116,10 @@ class VibrateActivity : BaseSplashActivity(), View.OnClickListener {
             override fun onAnimationEnd(animation: Animator) {
                 vibrator?.cancel()
                 mediaPlayer?.stop()
-                // onDestroy calls end(), which lands here while finishing, so the completion
-                // screen opens only when the animation ran its full course.
-                if (isFinishing) {
+                // onDestroy calls end(), which lands here while finishing or, on a configuration
+                // change, destroyed, so the completion screen opens only when the animation ran
+                // its full course.
+                if (isFinishing || isDestroyed) {
                     return
                 }
                 CompleteActivity.startWithTimeReady(this@VibrateActivity, "EVENT_TYPE_CLEAN_DUST", true)

@@ -148,6 +148,22 @@ public class ToolScreensTest {
     }
 
     @Test
+    public void toolBoxAndDustCleanDestroyedForRotationKeepOneScreen() {
+        ActivityController<ToolsBoxActivity> box = Robolectric.buildActivity(ToolsBoxActivity.class,
+                new Intent(app, ToolsBoxActivity.class).putExtra("KEY_VALUE", "Bmi")).setup();
+        controllers.add(box);
+        box.recreate();
+        assertEquals(1, box.get().getSupportFragmentManager().getFragments().size());
+
+        ShadowChoreographer.setPaused(true);
+        ActivityController<VibrateActivity> dust = Robolectric.buildActivity(VibrateActivity.class).setup();
+        idle(5000);
+        // Destroyed without finishing, as for a rotation: the new instance cleans on.
+        dust.pause().stop().destroy();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void eachToolKeyShowsItsStandInAndAnUnknownKeyTheWeather() {
         String keys = "生活小窍门=LifeTips,Bmi=Bmi,健康=Healthy,充电=Charge,助眠=SleepAid,天气=Weather,常识=Nous,"
                 + "日历=DatePicker,星座=Constellation,生肖=Zodiac,省电=Healthy,祝福=Bless,菜谱=CookBook,倒数日=CountDownDay,"
