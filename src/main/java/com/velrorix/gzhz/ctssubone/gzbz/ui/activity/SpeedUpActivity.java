@@ -54,6 +54,7 @@ public class SpeedUpActivity extends BaseActivity {
     public ImageView ivDoubleChannelBooster;
     @BindView(R.id.tv_double_channel_booster)
     public TextView tvDoubleChannelBooster;
+    private final Handler handler = new Handler();
 
     @Override
     public void initView() {
@@ -84,7 +85,7 @@ public class SpeedUpActivity extends BaseActivity {
         ivWifiSignalEnhancement.setAnimation(animation);
         ivAccelerationChannel.setAnimation(animation);
         ivDoubleChannelBooster.setAnimation(animation);
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             navigateToComplete(moudleType);
         }, randomDelay());
 
@@ -135,6 +136,8 @@ public class SpeedUpActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // A recreated screen posts its own delay again in initView.
+        handler.removeCallbacksAndMessages(null);
         dismissDialog();
         super.onDestroy();
     }

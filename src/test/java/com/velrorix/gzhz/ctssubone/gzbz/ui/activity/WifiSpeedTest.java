@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -143,6 +144,16 @@ public class WifiSpeedTest {
         assertTrue(game.topTitle.getText().toString().startsWith("已提升"));
         assertTrue((long) PrefsUtils.getPref(app, "SP_GAME", 0L) > 0);
         assertEquals("", PrefsUtils.getPref(app, "SelectedAppCacheKey", ""));
+    }
+
+    @Test
+    public void speedUpLeftBeforeItsDelayOpensNothing() {
+        ActivityController<SpeedUpActivity> speedUp = Robolectric.buildActivity(SpeedUpActivity.class).setup();
+        speedUp.get().finish();
+        speedUp.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0L, (long) PrefsUtils.getPref(app, "SP_GAME", 0L));
     }
 
     /** Robolectric has no storage stats service; the picker only needs an answer from it. */
