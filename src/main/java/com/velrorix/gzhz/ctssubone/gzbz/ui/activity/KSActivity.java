@@ -226,9 +226,14 @@ public class KSActivity extends FullBaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Any running scan is reset when the screen stops.
-        JunkScanner.resetScan();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A running scan goes on while the screen is only stopped; it is reset once it is gone.
+        JunkScanner.resetScan();
+        super.onDestroy();
     }
 
     @Override

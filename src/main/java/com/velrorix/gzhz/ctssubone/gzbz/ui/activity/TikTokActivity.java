@@ -232,10 +232,14 @@ public class TikTokActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Leaving the screen stops the scan, and the stopped flag then makes onEvent ignore
-        // leftover progress.
-        FileScanner.stopScan();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A running scan goes on while the screen is only stopped; it is stopped once it is gone.
+        FileScanner.stopScan();
+        super.onDestroy();
     }
 
     @Override

@@ -147,6 +147,27 @@ public class VideoCleanTest {
     }
 
     @Test
+    public void scansLeftWhileRunningShowTheirResultOnReturn() throws Exception {
+        seed("com.kuaishou.nebula");
+        seed("com.ss.android.ugc.aweme");
+        // The executor is held busy, so both scans are still running when their screens stop.
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < TaskExecutor.EXECUTOR.getCorePoolSize(); i++) TaskExecutor.EXECUTOR.submit(() -> { hold.await(); return null; });
+        ActivityController<KSActivity> ks = Robolectric.buildActivity(KSActivity.class).setup();
+        ActivityController<TikTokActivity> douyin = Robolectric.buildActivity(TikTokActivity.class).setup();
+        ks.pause().stop();
+        douyin.pause().stop();
+        hold.countDown();
+        ks.start().resume();
+        douyin.start().resume();
+        await(() -> ks.get().mClearButton.getVisibility() == View.VISIBLE && douyin.get().mClearButton.getVisibility() == View.VISIBLE);
+        assertRows(ks.get().items, "1.0 KB", "2.0 KB", "3.0 KB");
+        assertRows(douyin.get().fileItems, "1.0 KB", "2.0 KB", "3.0 KB");
+        ks.pause().stop().destroy();
+        douyin.pause().stop().destroy();
+    }
+
+    @Test
     public void xiguaCountsDownTheScannedSizeAndDeletesIt() throws Exception {
         File[] files = seed("com.ss.android.article.video");
         WaterMelonVideoActivity.start(app);
