@@ -167,9 +167,8 @@ public class AppManagerActivity extends BaseActivity {
     }
 
     public boolean hasUsageStatsPermission(Activity activity) {
-        // VERSION_CODES.M is 23, so API 23 and below always report true. Only API 24 and up
-        // consult the app op.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // Usage access came with API 21 (LOLLIPOP), so only older versions always report true.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
             int mode = appOpsManager.checkOpNoThrow(
                     "android:get_usage_stats",
