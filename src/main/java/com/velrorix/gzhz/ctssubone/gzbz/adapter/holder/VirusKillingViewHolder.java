@@ -34,14 +34,13 @@ public class VirusKillingViewHolder extends BaseViewHolder {
   public final void updateText() {
     String virusBtn = itemView.getContext().getString(R.string.virus_text_normal);
     String text = itemView.getContext().getString(R.string.virus_btn);
-    // Default texts stay until a scan is done. A risk count of exactly 5 shows the suggestion text
+    // Default texts stay until a scan is done. A risk count of 0 shows the suggestion text
     // and keeps the default button text.
     if (AppPrefs.isScanDone(itemView.getContext().getApplicationContext())) {
-      if (AppPrefs.getRiskCount(itemView.getContext()) == 5) {
+      if (AppPrefs.getRiskCount(itemView.getContext()) == 0) {
         virusBtn = itemView.getContext().getString(R.string.virus_text_suggest);
       } else {
-        // Any other count, including 0, is shown in the risk text with the immediate-action
-        // button.
+        // Any other count is shown in the risk text with the immediate-action button.
         virusBtn = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(AppPrefs.getRiskCount(itemView.getContext())));
         text = itemView.getContext().getString(R.string.immediately_action_text);
       }
