@@ -1,11 +1,13 @@
 package com.velrorix.gzhz.ctssubone.gzbz.dialog;
 
+import android.content.Context;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
@@ -35,6 +37,22 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     public PerEnsureDialog(OnEnsureListener listener) {
         super();
         this.listener = listener;
+    }
+
+    /**
+     * For the fragment manager, which recreates the dialog after a rotation or a process restore;
+     * the listener is then the host activity.
+     */
+    public PerEnsureDialog() {
+        super();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof OnEnsureListener) {
+            listener = (OnEnsureListener) context;
+        }
     }
 
     /**
