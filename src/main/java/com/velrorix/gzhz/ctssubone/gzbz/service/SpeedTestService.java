@@ -182,6 +182,12 @@ public class SpeedTestService extends IntentService {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Returns null until runPingTest has run on that instance.
      */

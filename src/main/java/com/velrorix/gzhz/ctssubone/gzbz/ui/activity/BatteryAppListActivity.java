@@ -41,7 +41,8 @@ public class BatteryAppListActivity extends BaseActivity {
     public BatteryAppAdapter mAdapter;
     /**
      * Starts true, so the first header tap flips it to false and unchecks every item. Only header
-     * taps change it; per-item taps update the icon but not this flag.
+     * taps change it; per-item taps update the icon but not this flag. A header tap with every
+     * item checked always sets it to false.
      */
     public boolean mSelectAll = true;
 
@@ -138,7 +139,7 @@ public class BatteryAppListActivity extends BaseActivity {
         }
         List<CleanFileItem> apps = mAdapter.getItems();
         if (apps != null && apps.size() > 0) {
-            mSelectAll = !mSelectAll;
+            mSelectAll = !mSelectAll && !areAllSelected();
             mICheckBox.setImageResource(mSelectAll ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem app : apps) {
                 app.setChecked(mSelectAll);

@@ -211,11 +211,10 @@ public class CompleteActivity extends AppCompatActivity {
                         0, getString(R.string.complete_temperature_title, String.valueOf(temperature)), 44);
 
                 // If the cooling check passes and the helper supplies a card, that card is used.
-                // The return then also skips the timeReady override at the end. A null card falls
-                // through to the default card below.
+                // A null card falls through to the default card below.
                 if (CleanCompleteHelper.isNotificationCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_notification_clean);
                 contentTitle.setText(getString(R.string.notification_clean_title));
@@ -262,7 +261,7 @@ public class CompleteActivity extends AppCompatActivity {
                 // Same cooling-card rule as the EVENT_TYPE_CPU case.
                 if (CleanCompleteHelper.isMemoryCleanCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_memory_clean);
                 contentTitle.setText(getString(R.string.ram_title));
@@ -278,7 +277,7 @@ public class CompleteActivity extends AppCompatActivity {
 
                 if (CleanCompleteHelper.isRubbishCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_rubbish_clean);
                 contentTitle.setText(getString(R.string.cache_title));
@@ -297,7 +296,7 @@ public class CompleteActivity extends AppCompatActivity {
 
                 if (CleanCompleteHelper.isVirusCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_virus);
                 contentTitle.setText(getString(R.string.virus_title));
@@ -315,7 +314,7 @@ public class CompleteActivity extends AppCompatActivity {
 
                 if (CleanCompleteHelper.isVirusCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_virus);
                 contentTitle.setText(getString(R.string.virus_title));
@@ -334,7 +333,7 @@ public class CompleteActivity extends AppCompatActivity {
 
                 if (CleanCompleteHelper.isBatteryOptCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_battery_opt);
                 contentTitle.setText(getString(R.string.battery_opt_title));
@@ -389,7 +388,7 @@ public class CompleteActivity extends AppCompatActivity {
 
                 if (CleanCompleteHelper.isCpuCoolCooling(this)
                         && applyContentInfo() != null) {
-                    return;
+                    break;
                 }
                 contentIcon.setImageResource(R.drawable.ic_complete_cpu_cool);
                 contentTitle.setText(getString(R.string.cpu_title));
@@ -409,8 +408,7 @@ public class CompleteActivity extends AppCompatActivity {
                 finishType = RubbishActivity.class.getSimpleName();
                 break;
         }
-        // Replaces whatever title was set above. The early returns and an empty eventType skip
-        // this step.
+        // Replaces whatever title was set above. An empty eventType skips this step.
         if (!timeReady) {
             setHighlightText(topTitle, getString(R.string.complete_have_finish),
                     0, getString(R.string.complete_have_finish), 32);

@@ -25,8 +25,7 @@ public class FinishAnimationActivity extends BaseActivity {
     // 动画类型的key
     public static String animationTypeKey = "FINISH_ANIMATION_TYPE";
     /**
-     * recordCleanAndFinish reads this static field, not the intent extra. A later start() call
-     * therefore overwrites the type for any instance still running.
+     * The type of the last start() call; recordCleanAndFinish reads each instance's intent extra.
      */
     public static String eventType = "";
 
@@ -79,6 +78,7 @@ public class FinishAnimationActivity extends BaseActivity {
     }
 
     public final void recordCleanAndFinish() {
+        String eventType = getIntent().getStringExtra(animationTypeKey);
         // Stores System.currentTimeMillis() under a per-category key. Any other type records
         // nothing but still goes to CompleteActivity.
         switch (eventType) {

@@ -178,6 +178,8 @@ public class PictureScanningActivity extends BaseActivity {
 
     public final void onScanError(Throwable throwable) {
         Log.d(TAG, "onScanError: " + throwable.getMessage());
+        // The results found so far are shown, as when the scan completes.
+        onScanComplete();
     }
 
     /**

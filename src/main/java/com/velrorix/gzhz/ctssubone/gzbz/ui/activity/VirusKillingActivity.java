@@ -54,6 +54,7 @@ public class VirusKillingActivity extends BaseActivity {
     @BindView(R.id.virus_result_list)
     public LRecyclerView virusResultList;
     public TextView riskText;
+    private final Handler handler = new Handler();
 
     @Override
     public void initView() {
@@ -109,7 +110,7 @@ public class VirusKillingActivity extends BaseActivity {
         showLoading();
         // Three steps run one second apart: first clean, clean, then the permission request.
         // Loading stays visible until requestKillPermissions hides it.
-        new Handler().postDelayed(this::startFirstCleanup, 1000);
+        handler.postDelayed(this::startFirstCleanup, 1000);
     }
 
     private void startFirstCleanup() {
@@ -117,13 +118,13 @@ public class VirusKillingActivity extends BaseActivity {
         // Both steps pass 1, so each removes whatever row is now first. With rows [0,1,2], this
         // call drops type 0 and the next drops type 1.
         refreshResultStep(1);
-        new Handler().postDelayed(this::startCleanupPhase, 1000);
+        handler.postDelayed(this::startCleanupPhase, 1000);
     }
 
     private void startCleanupPhase() {
         AppPrefs.markCleanStart(getApplicationContext());
         refreshResultStep(1);
-        new Handler().postDelayed(this::requestKillPermissions, 1000);
+        handler.postDelayed(this::requestKillPermissions, 1000);
     }
 
     /**
@@ -180,6 +181,7 @@ public class VirusKillingActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -88,6 +88,10 @@ public class VirusScanningActivity extends BaseActivity {
         }
 
         public final void finishScan() {
+            // Ticks already queued when the scan ended find the screen finishing.
+            if (VirusScanningActivity.this.isFinishing()) {
+                return;
+            }
             // Cancelling the timer stops further ticks, and stopping the looping animation ends
             // the scan visuals.
             VirusScanningActivity.this.scanTimer.cancel();

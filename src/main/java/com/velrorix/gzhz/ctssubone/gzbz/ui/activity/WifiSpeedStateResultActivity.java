@@ -225,10 +225,10 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         // default locale.
         DecimalFormat df = new DecimalFormat("0.00");
         if (srcTB > 1) {
-            return df.format(srcTB) + " ";
+            return df.format(srcTB) + " TB/s";
         }
         if (srcGB > 1) {
-            return df.format(srcGB);
+            return df.format(srcGB) + " GB/s";
         }
         if (srcMB > 1) {
             return df.format(srcMB) + " MB/s";
