@@ -181,15 +181,7 @@ public class NotificationCleanTest {
     @Test
     public void switchMovesAppBetweenBlockedAndAllowed() throws InterruptedException {
         NotificationUtils.initNotificationWhiteList(app);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.shop";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.name = "购物";
-        shadowOf(app.getPackageManager()).installPackage(info);
-
-        NotificationSettingActivity activity = open(NotificationSettingActivity.class, new Intent(app, NotificationSettingActivity.class));
-        await(() -> activity.lRecyclerView.getChildCount() == 2);
+        NotificationSettingActivity activity = openSettingsWithShop();
         ViewGroup blocked = activity.lRecyclerView.getChildAt(0).findViewById(R.id.frv_notification_inner);
         assertEquals("应用-拦截通知", ((TextView) activity.lRecyclerView.getChildAt(0).findViewById(R.id.notification_inner_title)).getText().toString());
         View row = blocked.getChildAt(0);
@@ -206,15 +198,21 @@ public class NotificationCleanTest {
 
     @Test
     public void firstAllowWithNoStoredWhiteListStartsIt() throws InterruptedException {
+        NotificationSettingActivity activity = openSettingsWithShop();
+        ((ViewGroup) activity.lRecyclerView.getChildAt(0).findViewById(R.id.frv_notification_inner)).getChildAt(0).performClick();
+        assertTrue(NotificationUtils.isInWhiteList(app, "com.example.shop"));
+    }
+
+    /** Opens the notification settings with one app, 购物 (com.example.shop), installed. */
+    private NotificationSettingActivity openSettingsWithShop() throws InterruptedException {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.shop";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.name = "购物";
         shadowOf(app.getPackageManager()).installPackage(info);
-
         NotificationSettingActivity activity = open(NotificationSettingActivity.class, new Intent(app, NotificationSettingActivity.class));
         await(() -> activity.lRecyclerView.getChildCount() == 2);
-        ((ViewGroup) activity.lRecyclerView.getChildAt(0).findViewById(R.id.frv_notification_inner)).getChildAt(0).performClick();
-        assertTrue(NotificationUtils.isInWhiteList(app, "com.example.shop"));
+        return activity;
     }
 }
