@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.cleanup.adapter.CleanItemAdapter2;
+import app.cleanup.adapter.ResidueCleanAdapter;
 import app.cache.scan.CacheScanner;
 import app.clean.model.ResidueCleanModel;
 import app.event.notify.ClickReporter;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Lambda;
  * CacheScanner.getCacheCategories().
  */
 public final class ResidueCleanActivity
-        extends AppCompatActivity implements CleanItemAdapter2.OnItemClickListener {
+        extends AppCompatActivity implements ResidueCleanAdapter.OnItemClickListener {
 
     public static final Companion Companion = new Companion(null);
 
@@ -92,14 +92,14 @@ public final class ResidueCleanActivity
     public boolean hasSelection = true;
 
     // 延迟创建列表适配器
-    private final class AdapterFactory extends Lambda<CleanItemAdapter2> implements Function0<CleanItemAdapter2> {
+    private final class AdapterFactory extends Lambda<ResidueCleanAdapter> implements Function0<ResidueCleanAdapter> {
         AdapterFactory() {
             super(0);
         }
 
         @Override
-        public final CleanItemAdapter2 invoke() {
-            return new CleanItemAdapter2(ResidueCleanActivity.scannerOf(ResidueCleanActivity.this).getCacheCategories());
+        public final ResidueCleanAdapter invoke() {
+            return new ResidueCleanAdapter(ResidueCleanActivity.scannerOf(ResidueCleanActivity.this).getCacheCategories());
         }
     }
 
@@ -307,8 +307,8 @@ public final class ResidueCleanActivity
         }
     }
 
-    public final CleanItemAdapter2 getAdapter() {
-        return (CleanItemAdapter2) adapterLazy.getValue();
+    public final ResidueCleanAdapter getAdapter() {
+        return (ResidueCleanAdapter) adapterLazy.getValue();
     }
 
     public final CacheScanner getFileScanner() {

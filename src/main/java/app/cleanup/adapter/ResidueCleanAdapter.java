@@ -20,7 +20,7 @@ import app.clean.model.ResidueCleanModel;
  * Rows for ResidueCleanModel items. While showProgress is true, each row shows its progress bar in
  * place of the check image.
  */
-public final class CleanItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ResidueCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    public  OnItemClickListener itemClickListener;
 
@@ -37,7 +37,7 @@ public final class CleanItemAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * The list is held by reference, not copied, and getItemCount reads it live, so callers must
      * send a notify call after changing it.
      */
-    public CleanItemAdapter2(List<ResidueCleanModel> list) {
+    public ResidueCleanAdapter(List<ResidueCleanModel> list) {
 
         this.items = list;
 
@@ -101,7 +101,7 @@ public final class CleanItemAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Does nothing when no listener has been set.
      */
-    public static final void onItemClicked(CleanItemAdapter2 adapter2, int position, View v) {
+    public static final void onItemClicked(ResidueCleanAdapter adapter2, int position, View v) {
 
         OnItemClickListener itemClickListener = adapter2.itemClickListener;
 
