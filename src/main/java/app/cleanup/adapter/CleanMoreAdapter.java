@@ -37,14 +37,14 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return this.items.get(position);
      }
 
-    public final void setListener(@NotNull ClickListener cleanMoreAdapterListener) {
-        listener = cleanMoreAdapterListener;
+    public final void setListener(@NotNull ClickListener listener) {
+        this.listener = listener;
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final void setItems(@NotNull List<SecurityEntryItem> entryUiModel) {
+    public final void setItems(@NotNull List<SecurityEntryItem> items) {
         this.items.clear();
-        this.items.addAll(entryUiModel);
+        this.items.addAll(items);
         // Every row is rebound. That also refreshes the last-row divider and the positions
         // captured by the click listeners.
         notifyDataSetChanged();
@@ -78,10 +78,9 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The final action label depends only on isEnabled: "去完成" when enabled, "点击查看" otherwise.
         cleanMoreHolder.getAction().setText(item.isEnabled() ? "去完成" : "点击查看");
 
-        CleanMoreAdapter adapter = this;
         // The position is captured at bind time. It stays correct only while every list change
         // goes through setItems, which rebinds all rows.
-        cleanMoreHolder.getAction().setOnClickListener(view -> onItemClick(adapter,position,view));
+        cleanMoreHolder.getAction().setOnClickListener(view -> onItemClick(this,position,view));
     }
 
     /**
@@ -108,7 +107,7 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Views are looked up once per holder. item_clean_more must hold all six ids with these view
-     * types, or the casts fail.
+     * types, or the lookups fail with ClassCastException.
      */
     public static final class CleanMoreHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
@@ -144,18 +143,12 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public CleanMoreHolder(@NotNull View itemView) {
             super(itemView);
-            View view = itemView.findViewById(R.id.security_title);
-            this.titleView = (TextView)view;
-            view = itemView.findViewById(R.id.security_content);
-            this.contentView = (TextView)view;
-            view = itemView.findViewById(R.id.security_image);
-            this.imageView = (ImageFilterView)view;
-            view = itemView.findViewById(R.id.security_action);
-            this.actionView = (AppCompatTextView)view;
-            view = itemView.findViewById(R.id.line);
-            this.lineView = view;
-            view = itemView.findViewById(R.id.tag_view);
-            this.tagView = (TextView)view;
+            this.titleView = itemView.findViewById(R.id.security_title);
+            this.contentView = itemView.findViewById(R.id.security_content);
+            this.imageView = itemView.findViewById(R.id.security_image);
+            this.actionView = itemView.findViewById(R.id.security_action);
+            this.lineView = itemView.findViewById(R.id.line);
+            this.tagView = itemView.findViewById(R.id.tag_view);
         }
     }
 }

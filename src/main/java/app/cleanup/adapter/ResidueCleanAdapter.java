@@ -101,15 +101,13 @@ public final class ResidueCleanAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Does nothing when no listener has been set.
      */
-    public static final void onItemClicked(ResidueCleanAdapter adapter2, int position, View v) {
+    public static final void onItemClicked(ResidueCleanAdapter adapter, int position, View v) {
 
-        OnItemClickListener itemClickListener = adapter2.itemClickListener;
+        OnItemClickListener itemClickListener = adapter.itemClickListener;
 
         if (itemClickListener != null) {
 
-            View it = v;
-
-            itemClickListener.onItemClick(it, position);
+            itemClickListener.onItemClick(v, position);
 
         }
 
@@ -155,36 +153,24 @@ public final class ResidueCleanAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         /**
-         * The casts must match the view types in item_desidue_clean, or construction throws
+         * The fields' types must match the view types in item_desidue_clean, or construction throws
          * ClassCastException.
          */
         public ItemViewHolder(View itemView) {
 
             super(itemView);
 
-            View view = itemView.findViewById(R.id.txt_content);
+            this.content = itemView.findViewById(R.id.txt_content);
 
-            this.content = (TextView)view;
+            this.title = itemView.findViewById(R.id.item_title);
 
-            view = itemView.findViewById(R.id.item_title);
+            this.icon = itemView.findViewById(R.id.imageView);
 
-            this.title = (TextView)view;
+            this.checkBox = itemView.findViewById(R.id.checkBox_img);
 
-            view = itemView.findViewById(R.id.imageView);
+            this.progress = itemView.findViewById(R.id.progress);
 
-            this.icon = (ImageView)view;
-
-            view = itemView.findViewById(R.id.checkBox_img);
-
-            this.checkBox = (ImageView)view;
-
-            view = itemView.findViewById(R.id.progress);
-
-            this.progress = (ProgressBar)view;
-
-            view = itemView.findViewById(R.id.root_layout);
-
-            this.rootLayout = (ConstraintLayout)view;
+            this.rootLayout = itemView.findViewById(R.id.root_layout);
 
         }
     }
