@@ -47,8 +47,8 @@ public class ChildCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	/**
 	 * The list is held by reference and the whole list is redrawn.
 	 */
-	public void setItems(ArrayList<ToolItem> mItems) {
-		this.items = mItems;
+	public void setItems(ArrayList<ToolItem> items) {
+		this.items = items;
 		
 		notifyDataSetChanged();
 	}
@@ -118,13 +118,13 @@ public class ChildCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 			super(itemView);
 
-			icon = (ImageView) itemView.findViewById(R.id.item_icon);
+			icon = itemView.findViewById(R.id.item_icon);
 
-			title = (TextView) itemView.findViewById(R.id.item_text);
+			title = itemView.findViewById(R.id.item_text);
 
-			sizeText = (TextView) itemView.findViewById(R.id.item_mb);
+			sizeText = itemView.findViewById(R.id.item_mb);
 
-			statusIcon = (ImageView) itemView.findViewById(R.id.item_status);
+			statusIcon = itemView.findViewById(R.id.item_status);
 
 		}
 	}

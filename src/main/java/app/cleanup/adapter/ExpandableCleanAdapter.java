@@ -62,30 +62,30 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 		if (holder instanceof GroupViewHolder) {
-			final CategoryGroup mGroup = groups.get(position);
-			final GroupViewHolder group = (GroupViewHolder) holder;
-			group.title.setText(mGroup.getName());
+			final CategoryGroup categoryGroup = groups.get(position);
+			final GroupViewHolder groupHolder = (GroupViewHolder) holder;
+			groupHolder.title.setText(categoryGroup.getName());
 
 			// The getUpdatedAt value is formatted as a file size, with any "-" replaced by a
 			// space.
-			group.sizeText.setText(FileSizeFormatter.format(mGroup.getUpdatedAt()).replace("-"," "));
-			group.childList.setVisibility(mGroup.isExpanded() ? View.VISIBLE : View.GONE);
-			group.arrow.setImageResource(mGroup.isExpanded() ? R.drawable.ic_up : R.drawable.ic_down);
+			groupHolder.sizeText.setText(FileSizeFormatter.format(categoryGroup.getUpdatedAt()).replace("-"," "));
+			groupHolder.childList.setVisibility(categoryGroup.isExpanded() ? View.VISIBLE : View.GONE);
+			groupHolder.arrow.setImageResource(categoryGroup.isExpanded() ? R.drawable.ic_up : R.drawable.ic_down);
 			
 			// The stored count holds the 1/2/3 state written by the check handlers.
-			setGroupIcon(mGroup.getCount(),group);
-			bindToggle(mGroup, group);
-			bindChildren(mGroup, group,position);
+			setGroupIcon(categoryGroup.getCount(),groupHolder);
+			bindToggle(categoryGroup, groupHolder);
+			bindChildren(categoryGroup, groupHolder,position);
 		}
 	}
 
 	/*
 	 * 绑定子item
 	 */
-	public final void bindChildren(CategoryGroup mGroup, final GroupViewHolder holder,final int groupPosition ) {
+	public final void bindChildren(CategoryGroup categoryGroup, final GroupViewHolder holder,final int groupPosition ) {
 
 		 // For a null or empty item list, no child adapter or select handler is bound.
-		 final ArrayList<ToolItem> items = mGroup.getItems();
+		 final ArrayList<ToolItem> items = categoryGroup.getItems();
          
 		if (items != null && items.size() > 0) {
 			
@@ -172,7 +172,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          ToolItem toolItem = lists.get(i);
 
                          // state is 1 or 3 here, so an item is checked only when state is 1.
-                         toolItem.setInstalled(state==1?true:false);
+                         toolItem.setInstalled(state==1);
 
                          newLists.add(toolItem);
 
@@ -200,16 +200,16 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /*
      * 绑定点击事件---收缩
      */
-	public final void bindToggle(final CategoryGroup mGroup, final GroupViewHolder holder) {
+	public final void bindToggle(final CategoryGroup categoryGroup, final GroupViewHolder holder) {
 		// 设置Header标题点击改变展开关闭
 		holder.header.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The group's expanded flag follows the views, so a rebind keeps the state.
-				int isvis = holder.childList.getVisibility();
-				mGroup.setExpanded(isvis != View.VISIBLE);
-				holder.childList.setVisibility(isvis == View.VISIBLE?View.GONE:View.VISIBLE);
-				holder.arrow.setImageResource(isvis == View.VISIBLE?R.drawable.ic_down:R.drawable.ic_up);
+				int visibility = holder.childList.getVisibility();
+				categoryGroup.setExpanded(visibility != View.VISIBLE);
+				holder.childList.setVisibility(visibility == View.VISIBLE?View.GONE:View.VISIBLE);
+				holder.arrow.setImageResource(visibility == View.VISIBLE?R.drawable.ic_down:R.drawable.ic_up);
 			}
 		});
 	}
@@ -238,20 +238,20 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /*
 	 * 赋值图标--组
 	 */
-	public final void setGroupIcon(int status,GroupViewHolder group){
+	public final void setGroupIcon(int status,GroupViewHolder holder){
 
 	// Values other than 1, 2 and 3 leave the icon unchanged.
 	if(status == 1) {
 
-		group.typeIcon.setImageResource(R.drawable.rubbish_select_all);
+		holder.typeIcon.setImageResource(R.drawable.rubbish_select_all);
 
 	}else if(status == 2) {
 
-		group.typeIcon.setImageResource(R.drawable.rubbish_select_half);
+		holder.typeIcon.setImageResource(R.drawable.rubbish_select_half);
 
 	}else if(status == 3) {
 
-		group.typeIcon.setImageResource(R.drawable.rubbish_select_null);
+		holder.typeIcon.setImageResource(R.drawable.rubbish_select_null);
 	}
 
 	}
@@ -344,19 +344,19 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		public GroupViewHolder(View itemView) {
 			super(itemView);
 			
-			header = (LinearLayout) itemView.findViewById(R.id.item_layout);
+			header = itemView.findViewById(R.id.item_layout);
 
-			title = (TextView) itemView.findViewById(R.id.item_text);
+			title = itemView.findViewById(R.id.item_text);
 
-			arrow = (ImageView)itemView.findViewById(R.id.item_arrow);
+			arrow = itemView.findViewById(R.id.item_arrow);
 
-			sizeText = (TextView) itemView.findViewById(R.id.item_mb);
+			sizeText = itemView.findViewById(R.id.item_mb);
 
-			typeIcon = (ImageView) itemView.findViewById(R.id.item_type);
+			typeIcon = itemView.findViewById(R.id.item_type);
 
-			selectButton = (RelativeLayout) itemView.findViewById(R.id.item_select);
+			selectButton = itemView.findViewById(R.id.item_select);
 
-			childList = (FixRecyclerView) itemView.findViewById(R.id.frv_rubbish_list);
+			childList = itemView.findViewById(R.id.frv_rubbish_list);
 
 		}
 

@@ -30,9 +30,9 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 	}
 
-	public void setItems(ArrayList<SimpleItem> mItems) {
+	public void setItems(ArrayList<SimpleItem> items) {
 		
-		this.items = mItems;
+		this.items = items;
 		
 		notifyDataSetChanged();
 	}
@@ -57,20 +57,20 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 			final SimpleItem item = items.get(position);
 
-			final LoadingViewHolder tiktok = (LoadingViewHolder) holder;
+			final LoadingViewHolder row = (LoadingViewHolder) holder;
 
-			tiktok.title.setText(item.getTitle());
-			tiktok.sizeText.setText(item.getSubtitle());
+			row.title.setText(item.getTitle());
+			row.sizeText.setText(item.getSubtitle());
 
 			// Counts other than 0 and 1 change no visibility, leaving whatever an earlier bind
 			// set.
 			if (item.getCount() == 0) {
 
-				tiktok.sizeText.setVisibility(View.GONE);
+				row.sizeText.setVisibility(View.GONE);
 
-				tiktok.progress.setVisibility(View.VISIBLE);
+				row.progress.setVisibility(View.VISIBLE);
 
-				tiktok.finishIcon.setVisibility(View.GONE);
+				row.finishIcon.setVisibility(View.GONE);
 
 				// Three full turns every 1000 ms, pivoting on the view centre. It repeats forever,
 				// and the linear interpolator keeps the speed constant.
@@ -79,24 +79,24 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 				rotateAnimation.setDuration(1000L);
 
-				rotateAnimation.setRepeatCount(-1);
+				rotateAnimation.setRepeatCount(Animation.INFINITE);
 
 				rotateAnimation.setRepeatMode(Animation.RESTART);
 
 				rotateAnimation.setInterpolator(new LinearInterpolator());
 
-				tiktok.progress.setAnimation(rotateAnimation);
+				row.progress.setAnimation(rotateAnimation);
 
 			}else if (item.getCount() == 1) {
 
-				tiktok.sizeText.setVisibility(View.VISIBLE);
+				row.sizeText.setVisibility(View.VISIBLE);
 
-				tiktok.progress.setVisibility(View.GONE);
+				row.progress.setVisibility(View.GONE);
 
-				tiktok.finishIcon.setVisibility(View.VISIBLE);
+				row.finishIcon.setVisibility(View.VISIBLE);
 
 				// Stops the endless rotation once the row is finished.
-				tiktok.progress.clearAnimation();
+				row.progress.clearAnimation();
 
 			}
 		}
@@ -116,13 +116,13 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 			super(itemView);
 	
-			title = (TextView) itemView.findViewById(R.id.item_text);
+			title = itemView.findViewById(R.id.item_text);
 
-			sizeText = (TextView) itemView.findViewById(R.id.item_mb);
+			sizeText = itemView.findViewById(R.id.item_mb);
 
-			progress = (ImageView) itemView.findViewById(R.id.item_pro);
+			progress = itemView.findViewById(R.id.item_pro);
 
-			finishIcon = (ImageView) itemView.findViewById(R.id.item_finish);
+			finishIcon = itemView.findViewById(R.id.item_finish);
 		}
 	}
 

@@ -37,8 +37,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.fragment = fragment;
         // The cards are copied into this adapter's own list once, so later changes to the list
         // returned by getCards do not show here.
-        List<CleanCard> cardList = CleanCard.getCards();
-        items.addAll(cardList);
+        items.addAll(CleanCard.getCards());
     }
 
 

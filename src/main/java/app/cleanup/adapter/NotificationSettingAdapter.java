@@ -57,7 +57,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             ((NotificationSettingHolder) holder).recyclerView.setLayoutManager(llm);
             if (((NotificationSettingHolder) holder).recyclerView.getItemDecorationCount() == 0)
-                ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
+                ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, RecyclerView.VERTICAL, new int[]{1, 1}));
             // A fresh inner adapter is built on each bind, so list changes appear only after the
             // row is rebound.
             NotificationSettingInnerAdapter adapter = new NotificationSettingInnerAdapter(context);
@@ -71,7 +71,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             ((NotificationSettingHolder) holder).recyclerView.setLayoutManager(llm);
             if (((NotificationSettingHolder) holder).recyclerView.getItemDecorationCount() == 0)
-                ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1, new int[]{1, 1}));
+                ((NotificationSettingHolder) holder).recyclerView.addItemDecoration(new DividerItemDecoration(this.context, RecyclerView.VERTICAL, new int[]{1, 1}));
             NotificationSettingInnerAdapter adapter = new NotificationSettingInnerAdapter(context);
             adapter.setItems(allowedItems);
             ((NotificationSettingHolder) holder).recyclerView.setAdapter(adapter);

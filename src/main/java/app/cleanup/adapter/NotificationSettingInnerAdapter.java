@@ -91,7 +91,7 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                         // stay in effect even when the steps below return early or throw.
                         item.setChecked(!checked);
                         NotificationSettingInnerAdapter.this.notifyDataSetChanged();
-                        String filePath = item.getPath();
+                        String packageName = item.getPath();
                         if (!checked) {// switched on: drop the package from the white list, its notifications get blocked
                             // The white list is a JSON array of package names, stored as a string
                             // under SP_NOTIFICATION_WHITE_LIST.
@@ -104,13 +104,13 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                             // An empty array also returns without writing or showing a toast.
                             if (arr.length() > 0) {
                                 for (int i = 0; i <arr.length() ; i++) {
-                                    if(arr.get(i).equals(filePath)){
+                                    if(arr.get(i).equals(packageName)){
                                         arr.remove(i--);
                                     }
                                 }
                                 PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", arr.toString());
                                 CharSequence message = item.getName() + "的通知会被拦截";
-                                Toast.makeText(getContext(NotificationSettingInnerAdapter.this), message, Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             }else{
                                 return;
                             }
@@ -120,10 +120,10 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                             JSONArray arr = new JSONArray(TextUtils.isEmpty(dataString) ? "[]" : dataString);
                             // put appends with no duplicate check, so one package can be stored
                             // more than once.
-                            arr.put(filePath);
+                            arr.put(packageName);
                             PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", arr.toString());
                             CharSequence message = item.getName() + "的通知不会被拦截";
-                            Toast.makeText(getContext(NotificationSettingInnerAdapter.this), message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         return;
@@ -152,13 +152,5 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
             title = itemView.findViewById(R.id.tv_title);
             switchIcon = itemView.findViewById(R.id.iv_switch);
         }
-    }
-
-    /**
-     * Static accessor for the adapter's context. The toasts use it rather than the clicked view's
-     * context.
-     */
-    public static Context getContext(NotificationSettingInnerAdapter notificationSettingInnerAdapter) {
-        return notificationSettingInnerAdapter.context;
     }
 }
