@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,15 +27,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public DynamicDialogFragment persuadeDialog;
 
     public final void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.mToolbar = toolbar;
-        toolbar.setTitle("");
-        RelativeLayout toolbarLeft = (RelativeLayout) findViewById(R.id.toolbar_left);
-        this.mTVTitle = (TextView) findViewById(R.id.toolbar_title);
-        TextView toolbarAction = (TextView) findViewById(R.id.toolbar_action);
-        this.mBackButton = (ImageView) findViewById(R.id.toolbar_back);
+        this.mToolbar = findViewById(R.id.toolbar);
+        this.mToolbar.setTitle("");
+        RelativeLayout toolbarLeft = findViewById(R.id.toolbar_left);
+        this.mTVTitle = findViewById(R.id.toolbar_title);
+        TextView toolbarAction = findViewById(R.id.toolbar_action);
+        this.mBackButton = findViewById(R.id.toolbar_back);
         toolbarLeft.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 BaseActivity.this.onBackClick();
             }
@@ -47,8 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initView();
 
     public void dismissDialog() {
-        DynamicDialogFragment dynamicDialogFragment = this.persuadeDialog;
-        if (dynamicDialogFragment == null || !dynamicDialogFragment.isVisible()) {
+        if (this.persuadeDialog == null || !this.persuadeDialog.isVisible()) {
             return;
         }
         this.persuadeDialog.dismissAllowingStateLoss();
@@ -61,19 +58,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void hideLoading() {
-        AVLoadingIndicatorView aVLoadingIndicatorView = this.loadingView;
-        if (aVLoadingIndicatorView != null) {
-            aVLoadingIndicatorView.setVisibility(8);
+        if (this.loadingView != null) {
+            this.loadingView.setVisibility(View.GONE);
             this.loadingView.hide();
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(getBaseLayout());
-        LayoutInflater.from(this).inflate(getContentLayout(), (FrameLayout) findViewById(R.id.bs_content));
-        this.loadingView = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        LayoutInflater.from(this).inflate(getContentLayout(), findViewById(R.id.bs_content));
+        this.loadingView = findViewById(R.id.avi);
         initToolbar();
         ButterKnife.bind(this);
         initView();
@@ -83,18 +79,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    public void setToolbarTitle(String str) {
-        Toolbar toolbar = this.mToolbar;
-        if (toolbar == null || this.mTVTitle == null) {
+    public void setToolbarTitle(String title) {
+        if (this.mToolbar == null || this.mTVTitle == null) {
             return;
         }
-        this.mTVTitle.setText(str);
+        this.mTVTitle.setText(title);
     }
 
     public void showLoading() {
-        AVLoadingIndicatorView aVLoadingIndicatorView = this.loadingView;
-        if (aVLoadingIndicatorView != null) {
-            aVLoadingIndicatorView.setVisibility(0);
+        if (this.loadingView != null) {
+            this.loadingView.setVisibility(View.VISIBLE);
             this.loadingView.show();
         }
     }
@@ -105,20 +99,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showBackButton() {
-        Toolbar toolbar = this.mToolbar;
-        if (toolbar == null || this.mBackButton == null) {
+        if (this.mToolbar == null || this.mBackButton == null) {
             return;
         }
-        this.mBackButton.setVisibility(0);
+        this.mBackButton.setVisibility(View.VISIBLE);
     }
 
-    public void setBackButtonIcon(int i) {
-        Toolbar toolbar = this.mToolbar;
-        if (toolbar == null || this.mBackButton == null) {
+    public void setBackButtonIcon(int iconRes) {
+        if (this.mToolbar == null || this.mBackButton == null) {
             return;
         }
-        this.mBackButton.setVisibility(0);
-        this.mBackButton.setImageResource(i);
+        this.mBackButton.setVisibility(View.VISIBLE);
+        this.mBackButton.setImageResource(iconRes);
     }
 
     public void startActivityAndFinish(Class<?> cls) {

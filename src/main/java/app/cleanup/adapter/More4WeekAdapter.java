@@ -64,7 +64,7 @@ public class More4WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // removed, so no sign is displayed.
             String size = FileSizeFormatter.format(item.getTotalSize() + item.getFileCount()).replace("-","");
             ((More4WeekHolder) holder).sizeText.setText(size);
-            ((More4WeekHolder) holder).arrowIcon.setImageResource(item.isChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+            ((More4WeekHolder) holder).checkView.setImageResource(item.isChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
 
         }
     }
@@ -81,7 +81,7 @@ public class More4WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView firstInstallText;
         public TextView recentTimeText;
         public TextView sizeText;
-        public ImageView arrowIcon;
+        public ImageView checkView;
 
         public More4WeekHolder(View itemView) {
             super(itemView);
@@ -90,7 +90,7 @@ public class More4WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             firstInstallText = itemView.findViewById(R.id.more4_first_install);
             recentTimeText = itemView.findViewById(R.id.more4_recent_time);
             sizeText = itemView.findViewById(R.id.tv_size);
-            arrowIcon = itemView.findViewById(R.id.iv_arrow);
+            checkView = itemView.findViewById(R.id.iv_arrow);
         }
     }
 }
