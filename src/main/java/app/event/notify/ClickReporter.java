@@ -8,13 +8,13 @@ import app.stat.StatReporter;
 
 public class ClickReporter {
 
-    public static void reportClick(Activity activity, String str, String str2) {
+    public static void reportClick(Activity activity, String elementName, String extra) {
         PageEvent pageEvent = new PageEvent<>();
         pageEvent.setEventType(EventType.CLICK_ACTION.getValue());
         NotifyEventModel notifyEventModel = new NotifyEventModel();
         notifyEventModel.setPageName(activity.getClass().getName());
-        notifyEventModel.setElementName(str);
-        notifyEventModel.setExtra(str2);
+        notifyEventModel.setElementName(elementName);
+        notifyEventModel.setExtra(extra);
         pageEvent.setEventData(notifyEventModel);
         StatReporter.report(pageEvent);
     }

@@ -2,12 +2,12 @@ package app.event.notify;
 
 public class NotifyEventModel {
 
-    public void setElementName(String str) {
+    public void setElementName(String elementName) {
     }
 
-    public void setExtra(String str) {
+    public void setExtra(String extra) {
     }
 
-    public void setPageName(String str) {
+    public void setPageName(String pageName) {
     }
 }

@@ -6,8 +6,8 @@ public enum NotifyType {
 
     public final String value;
 
-    NotifyType(String str) {
-        this.value = str;
+    NotifyType(String value) {
+        this.value = value;
     }
 
     public String getValue() {

@@ -6,11 +6,11 @@ public class PageBrowseEvent {
     @SerializedName("page_browse_name")
     public String pageBrowseName;
 
-    public void setPageBrowseName(String str) {
-        this.pageBrowseName = str;
+    public void setPageBrowseName(String pageBrowseName) {
+        this.pageBrowseName = pageBrowseName;
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         return "PageBrowseEventModel{pageBrowseName='" + this.pageBrowseName + "'}";
     }

@@ -8,21 +8,21 @@ import app.stat.StatReporter;
 
 public class EventReporter {
 
-    public void setId(int i) {
+    public void setId(int id) {
     }
 
-    public void setPageName(String str) {
+    public void setPageName(String pageName) {
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
     }
 
-    public static void functionWithId(Activity activity, int i) {
+    public static void functionWithId(Activity activity, int id) {
         try {
             PageEvent pageEvent = new PageEvent<>();
             EventReporter eventReporter = new EventReporter();
             eventReporter.setPageName(activity.getClass().getName());
-            eventReporter.setId(i);
+            eventReporter.setId(id);
             pageEvent.setEventType(EventType.FUNCTION.getValue());
             pageEvent.setEventData(eventReporter);
             StatReporter.report(pageEvent);
@@ -30,12 +30,12 @@ public class EventReporter {
         }
     }
 
-    public static void functionWithText(Activity activity, String str) {
+    public static void functionWithText(Activity activity, String text) {
         try {
             PageEvent pageEvent = new PageEvent<>();
             EventReporter eventReporter = new EventReporter();
             eventReporter.setPageName(activity.getClass().getName());
-            eventReporter.setText(str);
+            eventReporter.setText(text);
             pageEvent.setEventType(EventType.FUNCTION.getValue());
             pageEvent.setEventData(eventReporter);
             StatReporter.report(pageEvent);

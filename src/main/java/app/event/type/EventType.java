@@ -15,8 +15,8 @@ public enum EventType {
 
     public String value;
 
-    EventType(String str) {
-        this.value = str;
+    EventType(String value) {
+        this.value = value;
     }
 
     public String getValue() {

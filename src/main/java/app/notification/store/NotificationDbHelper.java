@@ -11,12 +11,12 @@ public class NotificationDbHelper  extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
     }
 
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL("CREATE TABLE notification(_id integer primary key autoincrement, pkg unique,object BLOB)");
-        sQLiteDatabase.execSQL("CREATE TABLE red(_id integer primary key autoincrement, pkg varchar,object BLOB)");
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE notification(_id integer primary key autoincrement, pkg unique,object BLOB)");
+        db.execSQL("CREATE TABLE red(_id integer primary key autoincrement, pkg varchar,object BLOB)");
     }
 
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
 }

@@ -10,62 +10,62 @@ import app.clean.model.TaskItem;
 
 public class NotificationSamples {
     public static List<TaskItem> createSampleNotifications() {
-        ArrayList arrayList = new ArrayList();
+        List<TaskItem> samples = new ArrayList<>();
         Random random = new Random();
-        TaskItem taskItem = new TaskItem();
-        taskItem.setPriority(R.drawable.notification_usb);
-        taskItem.setFilePath("com.usb.random");
-        taskItem.setTitle("\"开发者选项\"已开启");
-        taskItem.setSummary("存在系统异常、崩溃等风险，点击关闭");
-        taskItem.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
-        arrayList.add(taskItem);
-        TaskItem taskItem2 = new TaskItem();
-        taskItem2.setPriority(R.drawable.notification_battery);
-        taskItem2.setFilePath("com.battery.random");
-        taskItem2.setTitle("关闭1个自启动应用");
-        taskItem2.setSummary("关闭自启动应用，手机使用更省电");
-        taskItem2.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
-        arrayList.add(taskItem2);
-        TaskItem taskItem3 = new TaskItem();
-        taskItem3.setPriority(R.drawable.notification_browser);
-        taskItem3.setFilePath("com.browser.random");
-        taskItem3.setTitle("有奖问答邀您填写");
-        taskItem3.setSummary("填写问卷，有机会赢得百元话费奖励！");
-        taskItem3.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
-        arrayList.add(taskItem3);
-        TaskItem taskItem4 = new TaskItem();
-        taskItem4.setPriority(R.drawable.notification_usb);
-        taskItem4.setFilePath("com.overlay.random");
-        taskItem4.setTitle("有应用正在其他应用的上层显示内容");
-        taskItem4.setSummary("打开设置，关闭该功能");
-        taskItem4.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
-        arrayList.add(taskItem4);
-        TaskItem taskItem5 = new TaskItem();
-        taskItem5.setPriority(R.drawable.notification_appstore);
-        taskItem5.setFilePath("com.appstore.random");
-        taskItem5.setTitle("12个应用可更新");
-        taskItem5.setSummary("点击一键更新");
-        taskItem5.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
-        arrayList.add(taskItem5);
-        TaskItem taskItem6 = new TaskItem();
-        taskItem6.setPriority(R.drawable.notification_battery);
-        taskItem6.setFilePath("com.ui.random");
-        taskItem6.setTitle("系统界面");
-        taskItem6.setSummary("\"开发者选项\"已开启");
-        taskItem6.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
-        arrayList.add(taskItem6);
+        TaskItem developerOptions = new TaskItem();
+        developerOptions.setPriority(R.drawable.notification_usb);
+        developerOptions.setFilePath("com.usb.random");
+        developerOptions.setTitle("\"开发者选项\"已开启");
+        developerOptions.setSummary("存在系统异常、崩溃等风险，点击关闭");
+        developerOptions.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
+        samples.add(developerOptions);
+        TaskItem autoStart = new TaskItem();
+        autoStart.setPriority(R.drawable.notification_battery);
+        autoStart.setFilePath("com.battery.random");
+        autoStart.setTitle("关闭1个自启动应用");
+        autoStart.setSummary("关闭自启动应用，手机使用更省电");
+        autoStart.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
+        samples.add(autoStart);
+        TaskItem survey = new TaskItem();
+        survey.setPriority(R.drawable.notification_browser);
+        survey.setFilePath("com.browser.random");
+        survey.setTitle("有奖问答邀您填写");
+        survey.setSummary("填写问卷，有机会赢得百元话费奖励！");
+        survey.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
+        samples.add(survey);
+        TaskItem overlay = new TaskItem();
+        overlay.setPriority(R.drawable.notification_usb);
+        overlay.setFilePath("com.overlay.random");
+        overlay.setTitle("有应用正在其他应用的上层显示内容");
+        overlay.setSummary("打开设置，关闭该功能");
+        overlay.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
+        samples.add(overlay);
+        TaskItem appUpdates = new TaskItem();
+        appUpdates.setPriority(R.drawable.notification_appstore);
+        appUpdates.setFilePath("com.appstore.random");
+        appUpdates.setTitle("12个应用可更新");
+        appUpdates.setSummary("点击一键更新");
+        appUpdates.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
+        samples.add(appUpdates);
+        TaskItem systemUi = new TaskItem();
+        systemUi.setPriority(R.drawable.notification_battery);
+        systemUi.setFilePath("com.ui.random");
+        systemUi.setTitle("系统界面");
+        systemUi.setSummary("\"开发者选项\"已开启");
+        systemUi.setTimestamp(System.currentTimeMillis() - (((long) (random.nextInt(597) + 3)) * 1000));
+        samples.add(systemUi);
         // Drop three random samples
         int i = 0;
-        if (arrayList.size() > 0) {
-            arrayList.remove(new Random().nextInt(arrayList.size()));
+        if (samples.size() > 0) {
+            samples.remove(new Random().nextInt(samples.size()));
         }
-        if (arrayList.size() > 0) {
-            arrayList.remove(new Random().nextInt(arrayList.size()));
+        if (samples.size() > 0) {
+            samples.remove(new Random().nextInt(samples.size()));
         }
-        while (arrayList.size() > 0 && i < 1) {
-            arrayList.remove(new Random().nextInt(arrayList.size()));
+        while (samples.size() > 0 && i < 1) {
+            samples.remove(new Random().nextInt(samples.size()));
             i++;
         }
-        return arrayList;
+        return samples;
     }
 }

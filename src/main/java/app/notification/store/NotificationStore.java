@@ -24,11 +24,11 @@ public class NotificationStore {
         this.dbHelper = new NotificationDbHelper(context);
     }
 
-    public void deleteByPackage(String str) {
+    public void deleteByPackage(String packageName) {
         try {
-            SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
-            writableDatabase.delete(this.tableName, "pkg=?", new String[]{str});
-            writableDatabase.close();
+            SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+            db.delete(this.tableName, "pkg=?", new String[]{packageName});
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,47 +36,47 @@ public class NotificationStore {
 
     public void saveNotification(TaskItem taskItem) {
         try {
-            SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            new ObjectOutputStream(byteArrayOutputStream).writeObject(taskItem);
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("object", byteArrayOutputStream.toByteArray());
-            contentValues.put("pkg", taskItem.getFilePath());
-            writableDatabase.insertWithOnConflict(this.tableName, null, contentValues, 5);
-            writableDatabase.close();
+            SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            new ObjectOutputStream(bytes).writeObject(taskItem);
+            ContentValues values = new ContentValues();
+            values.put("object", bytes.toByteArray());
+            values.put("pkg", taskItem.getFilePath());
+            db.insertWithOnConflict(this.tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public List<TaskItem> loadNotifications() {
-        ArrayList arrayList = new ArrayList();
+        List<TaskItem> notifications = new ArrayList<>();
         try {
-            SQLiteDatabase readableDatabase = this.dbHelper.getReadableDatabase();
-            Cursor query = readableDatabase.query(this.tableName, null, null, null, null, null, null);
-            while (query.moveToNext()) {
+            SQLiteDatabase db = this.dbHelper.getReadableDatabase();
+            Cursor cursor = db.query(this.tableName, null, null, null, null, null, null);
+            while (cursor.moveToNext()) {
                 try {
-                    byte[] blob = query.getBlob(query.getColumnIndex("object"));
-                    arrayList.add((TaskItem) new ObjectInputStream(new ByteArrayInputStream(blob)).readObject());
+                    byte[] blob = cursor.getBlob(cursor.getColumnIndex("object"));
+                    notifications.add((TaskItem) new ObjectInputStream(new ByteArrayInputStream(blob)).readObject());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            query.close();
-            readableDatabase.close();
+            cursor.close();
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (arrayList.size() == 0) {
-            arrayList.addAll(NotificationSamples.createSampleNotifications());
+        if (notifications.size() == 0) {
+            notifications.addAll(NotificationSamples.createSampleNotifications());
         }
         // Newest first
-        Collections.sort(arrayList, new Comparator<TaskItem>() {
+        Collections.sort(notifications, new Comparator<TaskItem>() {
             @Override
-            public int compare(TaskItem taskItem, TaskItem taskItem2) {
-                return Long.valueOf(taskItem2.getTimestamp()).compareTo(taskItem.getTimestamp());
+            public int compare(TaskItem first, TaskItem second) {
+                return Long.valueOf(second.getTimestamp()).compareTo(first.getTimestamp());
             }
         });
-        return arrayList;
+        return notifications;
     }
 }
