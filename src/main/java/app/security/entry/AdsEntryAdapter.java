@@ -15,37 +15,36 @@ import app.security.model.SecurityEntry;
 public class AdsEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<SecurityEntry> items;
 
-    public void setItems(List<SecurityEntry> list) {
-        this.items = list;
+    public void setItems(List<SecurityEntry> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        List<SecurityEntry> list = this.items;
-        if (list == null || list.isEmpty()) {
+        if (this.items == null || this.items.isEmpty()) {
             return 0;
         }
         return this.items.size();
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return this.items.get(i).getType() == SecurityEntry.SecurityEntryType.ADS ? 1001 : i;
+    public int getItemViewType(int position) {
+        return this.items.get(position).getType() == SecurityEntry.SecurityEntryType.ADS ? 1001 : position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SecurityGroupHolder) {
-            ((SecurityGroupHolder) holder).bind(this.items.get(i));
+            ((SecurityGroupHolder) holder).bind(this.items.get(position));
         }
         if (holder instanceof AdsViewHolder) {
-            ((AdsViewHolder) holder).bind(i);
+            ((AdsViewHolder) holder).bind(position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return i == 1001 ? new AdsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.security_entry_item_ads, viewGroup, false)) : new SecurityGroupHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.security_entry_view_layout, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewType == 1001 ? new AdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.security_entry_item_ads, parent, false)) : new SecurityGroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.security_entry_view_layout, parent, false));
     }
 }

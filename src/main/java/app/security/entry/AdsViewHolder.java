@@ -13,17 +13,17 @@ public class AdsViewHolder extends RecyclerView.ViewHolder {
 
     public AdsViewHolder(View view) {
         super(view);
-        RelativeLayout llAds = (RelativeLayout) view.findViewById(R.id.ll_ads);
+        RelativeLayout llAds = view.findViewById(R.id.ll_ads);
     }
 
-    public void bind(int i) {
+    public void bind(int position) {
         // The huawei channel shows no ads before this point in time
         if ("huawei".equals(ChannelUtils.getChannel(this.itemView.getContext(), "CHANNEL")) && System.currentTimeMillis() < 1635602400000L) {
             return;
         }
-        showAds(i);
+        showAds(position);
     }
 
-    public final void showAds(int i) {
+    public final void showAds(int position) {
     }
 }

@@ -15,29 +15,28 @@ import app.security.model.SecurityEntryItem;
 public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<SecurityEntryItem> items;
 
-    public void setItems(List<SecurityEntryItem> list) {
-        this.items = list;
+    public void setItems(List<SecurityEntryItem> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        List<SecurityEntryItem> list = this.items;
-        if (list == null || list.isEmpty()) {
+        if (this.items == null || this.items.isEmpty()) {
             return 0;
         }
         return this.items.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SecurityItemHolder) {
-            ((SecurityItemHolder) holder).bind(this.items.get(i));
+            ((SecurityItemHolder) holder).bind(this.items.get(position));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SecurityItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.security_entry_item_view_layout, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SecurityItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.security_entry_item_view_layout, parent, false));
     }
 }

@@ -19,7 +19,7 @@ public final class SecurityEntryItem {
      * Sort key read by SecurityItemComparator; stays 0 with the five-argument constructor, so
      * those items sort together with enabled ones.
      */
-    public int visibility;
+    public int sortOrder;
     public ItemType type;
     /**
      * Defaults to true, so items built with the five-argument constructor count as enabled.
@@ -99,11 +99,11 @@ public final class SecurityEntryItem {
         this.recommended = recommended;
         this.type = itemType;
         // Used as sort key: enabled items (0) come before disabled ones (1)
-        visibility = this.enabled ? 0 : 1;
+        sortOrder = this.enabled ? 0 : 1;
     }
 
     /**
-     * Leaves enabled true, recommended false and visibility 0.
+     * Leaves enabled true, recommended false and sortOrder 0.
      */
     public SecurityEntryItem(int securityImageRes, String securityTitle, String securityContent, String securityActionText, ItemType itemType) {
         this.imageRes = securityImageRes;
@@ -141,14 +141,14 @@ public final class SecurityEntryItem {
         return title;
     }
 
-    public int getVisibility() {
-        return this.visibility;
+    public int getSortOrder() {
+        return this.sortOrder;
     }
 
 
     @Override
     public String toString() {
-        // Omits type, enabled, recommended and visibility.
+        // Omits type, enabled, recommended and sortOrder.
         return "SecurityEntryItemUiModel{" +
                 "securityImageRes=" + imageRes +
                 ", securityTitle='" + title + '\'' +

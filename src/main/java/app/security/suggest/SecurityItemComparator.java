@@ -11,6 +11,6 @@ public final class SecurityItemComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T first, T second) {
-        return Integer.compare(((SecurityEntryItem) first).getVisibility(), ((SecurityEntryItem) second).getVisibility());
+        return Integer.compare(((SecurityEntryItem) first).getSortOrder(), ((SecurityEntryItem) second).getSortOrder());
     }
 }
