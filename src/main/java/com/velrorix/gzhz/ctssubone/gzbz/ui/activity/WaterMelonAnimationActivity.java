@@ -39,19 +39,19 @@ public class WaterMelonAnimationActivity extends BaseActivity {
     public CountDownTimer cd;
     // Registers no-op listeners for the three scan result codes
     public final void registerEmptyListeners() {
-        SizeMonitor.addListener(3001, new SizeMonitor.Listener() {
+        SizeMonitor.delete(3001, new SizeMonitor.Listener() {
             @Override
             public void onSizes(long... args) {
 
             }
         });
-        SizeMonitor.addListener(3002, new SizeMonitor.Listener() {
+        SizeMonitor.delete(3002, new SizeMonitor.Listener() {
             @Override
             public void onSizes(long... args) {
 
             }
         });
-        SizeMonitor.addListener(3003, new SizeMonitor.Listener() {
+        SizeMonitor.delete(3003, new SizeMonitor.Listener() {
             @Override
             public void onSizes(long... args) {
 

@@ -229,9 +229,9 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         if (message.getType() == 1018) {
-            // Per-file progress is ignored while SizeMonitor.isScanning is set. The event's b must
+            // Per-file progress is ignored while SizeMonitor.stopped is set. The event's b must
             // be a Long and its a a File, or the casts throw.
-            if (SizeMonitor.isScanning) return;
+            if (SizeMonitor.stopped) return;
             Pair event = message.getMessage();
             String totalSize = FileSizeFormatter.format((Long) event.second);
             mTotalSize.setText(totalSize.split("-")[0]);

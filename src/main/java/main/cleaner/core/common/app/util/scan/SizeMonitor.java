@@ -4,17 +4,16 @@ import app.cache.clean.FileScanner;
 
 /**
  * Xigua Video's folder, scanned as FileScanner scans Douyin's, with progress events 1018.
- * isScanning holds the scan's stopped flag (true once it has finished or been stopped), which is
- * how WaterMelonVideoActivity reads it.
+ * stopped is true once the scan has finished or been stopped; WaterMelonVideoActivity reads it.
  */
 public class SizeMonitor {
-    public static volatile boolean isScanning = false;
+    public static volatile boolean stopped = false;
 
     private static final FileScanner.Folder XIGUA = new FileScanner.Folder("com.ss.android.article.video", 1018) {
         @Override
         protected void setStopped(boolean value) {
             super.setStopped(value);
-            isScanning = value;
+            stopped = value;
         }
     };
 
@@ -32,7 +31,7 @@ public class SizeMonitor {
     /**
      * Deletes one group (3001 cache, 3002 data, 3003 files), then calls back a single 0.
      */
-    public static void addListener(int type, Listener listener) {
+    public static void delete(int type, Listener listener) {
         XIGUA.delete(type, listener::onSizes);
     }
 
