@@ -8,7 +8,6 @@ public class ClickThrottle {
     // 构造函数（自定义点击间隔）
     public ClickThrottle(long intervalMillis) {
         this.lastClickTime = 0;
-        this.intervalMillis = 500;
         this.intervalMillis = intervalMillis;
     }
 

@@ -43,8 +43,8 @@ public final class PermissionHelper {
         request.setSettingsEnabled(false);
         // Granted and denied both end in PermissionResultHandler.handle, so the flow continues
         // either way.
-        request.onGranted(list -> onPermissionGranted(activity, list));
-        request.onDenied(list -> onPermissionDenied(activity, list));
+        request.onGranted(permissions -> onPermissionGranted(activity, permissions));
+        request.onDenied(permissions -> onPermissionDenied(activity, permissions));
         request.request();
     }
 
@@ -52,14 +52,14 @@ public final class PermissionHelper {
      * An activity implementing PermissionResultListener is notified before the shared handler
      * runs. Other activities go straight to the handler.
      */
-    public static final void onPermissionGranted(FragmentActivity activity, List list) {
+    public static final void onPermissionGranted(FragmentActivity activity, List<String> permissions) {
         if (activity instanceof PermissionResultListener) {
             ((PermissionResultListener) activity).onPermissionsGranted();
         }
         PermissionResultHandler.INSTANCE.handle(activity);
     }
 
-    public static final void onPermissionDenied(FragmentActivity activity, List list) {
+    public static final void onPermissionDenied(FragmentActivity activity, List<String> permissions) {
         if (activity instanceof PermissionResultListener) {
             ((PermissionResultListener) activity).onPermissionsDenied();
         }
