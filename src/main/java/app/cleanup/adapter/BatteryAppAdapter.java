@@ -59,8 +59,8 @@ public class BatteryAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_battery_app, parent, false);
-        return new BatteryAppHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_battery_app, parent, false);
+        return new BatteryAppHolder(view);
     }
 
     public class BatteryAppHolder extends RecyclerView.ViewHolder {

@@ -47,7 +47,7 @@ public class ConductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.conduct_item, parent, false);
-        return new TextHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.conduct_item, parent, false);
+        return new TextHolder(view);
     }
 }

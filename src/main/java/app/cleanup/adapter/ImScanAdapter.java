@@ -19,11 +19,11 @@ public class ImScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public List<DeepCleanItem> models;
     public final BaseActivity callback;
 
-    public ImScanAdapter(BaseActivity callback, List<DeepCleanItem> fileEntities) {
+    public ImScanAdapter(BaseActivity callback, List<DeepCleanItem> models) {
         // Ids come from model hashCode widened to long. Equal hash codes share an id.
         setHasStableIds(true);
         this.callback = callback;
-        models = fileEntities;
+        this.models = models;
     }
 
     @Override

@@ -72,8 +72,8 @@ public class RecentAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_reset, parent, false);
-        return new ResetAppHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_reset, parent, false);
+        return new ResetAppHolder(view);
     }
 
     public class ResetAppHolder extends RecyclerView.ViewHolder {
