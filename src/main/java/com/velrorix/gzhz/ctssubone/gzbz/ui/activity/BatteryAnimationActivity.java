@@ -26,7 +26,7 @@ public class BatteryAnimationActivity extends BaseActivity {
     public CountDownTimer countDownTimer = null;
     public boolean animationDone = false;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, BatteryAnimationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -36,13 +36,13 @@ public class BatteryAnimationActivity extends BaseActivity {
     public void initView() {
         showBackButton();
         setToolbarTitle(getString(R.string.battery_opt_title));
-        startAnimation();
+        killBackgroundApps();
 
         animationDone = false;
         // nextInt(2) yields 0 or 1, so the timer runs 4 or 5 seconds (4000 or 5000 ms) with a 1 s
         // tick.
-        int startupTime = new Random().nextInt(2) + 4;
-        countDownTimer = new CountDownTimer(startupTime * 1000, 1000) {
+        int seconds = new Random().nextInt(2) + 4;
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -104,7 +104,7 @@ public class BatteryAnimationActivity extends BaseActivity {
         }
     }
 
-    public final void startAnimation() {
+    public final void killBackgroundApps() {
         // Failures are printed and ignored, so the timer and the finish screen still run.
         try {
             ProcessUtils.killBackgroundApps(BatteryAnimationActivity.this);

@@ -57,7 +57,7 @@ public class BatteryAppListActivity extends BaseActivity {
     @BindView(R.id.iv_all)
     public ImageView mICheckBox;
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, BatteryAppListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -110,7 +110,7 @@ public class BatteryAppListActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.battery_opt_title));
         LinearLayoutManager layoutManager = new LinearLayoutManager(BatteryAppListActivity.this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         showLoading();
         // The app scan runs off the main thread; its result comes back through mHandler as what ==
         // 1.
@@ -167,7 +167,7 @@ public class BatteryAppListActivity extends BaseActivity {
         // Stores the time under SP_BATTERY_30_MINUTE before leaving. This runs whether or not any
         // item is checked.
         PrefsUtils.putPref(this,"SP_BATTERY_30_MINUTE", System.currentTimeMillis());
-        BatteryAnimationActivity.start2(this);
+        BatteryAnimationActivity.start(this);
         finish();
     }
 

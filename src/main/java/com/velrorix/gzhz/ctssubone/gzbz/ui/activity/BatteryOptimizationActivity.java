@@ -214,7 +214,7 @@ public class BatteryOptimizationActivity extends BaseActivity {
     @OnClick(R.id.btn_battery)
     public void startOptimization() {
         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "超强省电的开启省电模式按钮");
-        BatteryAppListActivity.start3(this);
+        BatteryAppListActivity.start(this);
         // This screen is finished so that going back from the app list does not return here.
         finish();
     }
