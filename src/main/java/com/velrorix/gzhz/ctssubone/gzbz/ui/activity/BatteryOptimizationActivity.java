@@ -141,27 +141,27 @@ public class BatteryOptimizationActivity extends BaseActivity {
         if (batteryLevelState > 1) {
             return;
         }
-        float temp;
+        float extraHours;
         // Each band adds a random 0.0 to 1.0 hours to its base of 0, 1, 2 or 3, rounded to one
         // decimal. A percent of 0 or above 100 matches no band and leaves the text unchanged.
         if (percent > 0 && percent <= 10) { //0-10
             //开启省电模式
             Random random = new Random();
-            temp = new BigDecimal(random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            batteryDes.setText("开启省电模式\n手机多用" + temp + "小时");
+            extraHours = new BigDecimal(random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            batteryDes.setText("开启省电模式\n手机多用" + extraHours + "小时");
         } else if (percent > 10 && percent < 30) {
             //开启省电模式
             Random random = new Random();
-            temp = new BigDecimal(1 + random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            batteryDes.setText("开启省电模式\n手机多用" + temp + "小时");
+            extraHours = new BigDecimal(1 + random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            batteryDes.setText("开启省电模式\n手机多用" + extraHours + "小时");
         } else if (percent >= 30 && percent < 70) {
             Random random = new Random();
-            temp = new BigDecimal(2 + random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            batteryDes.setText("开启省电模式\n手机多用" + temp + "小时");
+            extraHours = new BigDecimal(2 + random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            batteryDes.setText("开启省电模式\n手机多用" + extraHours + "小时");
         } else if (percent >= 70 && percent <= 100) {
             Random random = new Random();
-            temp = new BigDecimal(3 + random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            batteryDes.setText("开启省电模式\n手机多用" + temp + "小时");
+            extraHours = new BigDecimal(3 + random.nextFloat()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            batteryDes.setText("开启省电模式\n手机多用" + extraHours + "小时");
         }
         batteryLevelState++;
     }
@@ -179,19 +179,18 @@ public class BatteryOptimizationActivity extends BaseActivity {
     }
 
     public final void bindTemperature(Intent intent) {
-        int t = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+        int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
         // The extra is in tenths of a degree, and integer division drops the fraction: 317 shows
         // 31 ℃, and the missing-value default of -1 shows 0 ℃.
-        t = t / 10;
-        String temperatureVal = String.valueOf(t) + " ℃";
+        temperature = temperature / 10;
+        String temperatureVal = String.valueOf(temperature) + " ℃";
         batteryTemperature.setText(temperatureVal);
     }
 
     @Override
     public void initView() {
         showBackButton();
-        String mTitle = getString(R.string.battery_opt_title);
-        setToolbarTitle(mTitle);
+        setToolbarTitle(getString(R.string.battery_opt_title));
         batteryLevelState = 1;
         // The battery-changed broadcast is sticky, so the current state arrives right after
         // registering and the screen fills without waiting for a change.

@@ -62,8 +62,7 @@ public class CPUCoolActivity extends BaseActivity {
 
     public final void showTemperatureText() {
         showBackButton();
-        String mTitle = getString(R.string.cpu_title);
-        setToolbarTitle(mTitle);
+        setToolbarTitle(getString(R.string.cpu_title));
         textTemperature.setText(getString(R.string.cooling_temperature_text, String.valueOf(startTemperature)));
     }
 
