@@ -3,6 +3,7 @@ package com.velrorix.gzhz.ctssubone.gzbz.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class CleanMoreActivity extends AppCompatActivity
      * LazyThreadSafetyMode.NONE takes no lock, so this field and adapterLazy must only be read
      * from one thread. Each value is built on its first access.
      */
-    public final Lazy configLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ConfigFactory.INSTANCE);
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SuggestViewModelFactory.INSTANCE);
 
     public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterFactory.INSTANCE);
 
@@ -54,7 +55,7 @@ public final class CleanMoreActivity extends AppCompatActivity
 
     @BindView(R.id.txt_clean_percentage)
     @SuppressLint("NonConstantResourceId")
-    public TextView txtTitle;
+    public TextView txtCleanPercentage;
 
     @BindView(R.id.toolbar)
     @SuppressLint("NonConstantResourceId")
@@ -121,11 +122,11 @@ public final class CleanMoreActivity extends AppCompatActivity
     public void onStart() {
         // The status bar colour is set only on API 21+, and the UI visibility flags only on API
         // 23+. Colour 0 is fully transparent ARGB.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                getWindow().getDecorView().setSystemUiVisibility(9216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         super.onStart();
     }
@@ -135,7 +136,7 @@ public final class CleanMoreActivity extends AppCompatActivity
         super.onResume();
         // Items are rebuilt on every resume, so states changed on another screen show up on
         // return. The score must come after setItems because it reads the adapter's items.
-        getAdapter().setItems(getConfig().buildItems(this));
+        getAdapter().setItems(getViewModel().buildItems(this));
         updateCleanPercentage();
     }
 
@@ -146,8 +147,8 @@ public final class CleanMoreActivity extends AppCompatActivity
         super.onBackPressed();
     }
 
-    public final SecuritySuggestViewModel getConfig() {
-        return (SecuritySuggestViewModel) this.configLazy.getValue();
+    public final SecuritySuggestViewModel getViewModel() {
+        return (SecuritySuggestViewModel) this.viewModelLazy.getValue();
     }
 
     public final CleanMoreAdapter getAdapter() {
@@ -166,12 +167,12 @@ public final class CleanMoreActivity extends AppCompatActivity
         throw null;
     }
 
-    public final TextView getTxtTitle() {
-        TextView textView = this.txtTitle;
+    public final TextView getTxtCleanPercentage() {
+        TextView textView = this.txtCleanPercentage;
         if (textView != null) {
             return textView;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("txtTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("txtCleanPercentage");
         throw null;
     }
 
@@ -194,7 +195,7 @@ public final class CleanMoreActivity extends AppCompatActivity
                 }
             }
         }
-        getTxtTitle().setText(String.valueOf(this.cleanPercentage));
+        getTxtCleanPercentage().setText(String.valueOf(this.cleanPercentage));
     }
 
     @Override
@@ -212,12 +213,12 @@ public final class CleanMoreActivity extends AppCompatActivity
                 reportClick(securityEntryItem.isEnabled(), "完成病毒查杀按钮", "点击查看病毒查杀按钮");
                 // The flag is cleared on tap, before the scan screen opens, not when scanning
                 // ends.
-                getConfig().setVirusRisk(false);
+                getViewModel().setVirusRisk(false);
                 VirusScanningActivity.start(this);
                 return;
             case CPU_COOL:
                 reportClick(securityEntryItem.isEnabled(), "完成手机降温按钮", "点击查看手机降温按钮");
-                getConfig().setOverheated(false);
+                getViewModel().setOverheated(false);
                 CPUCoolActivity.launch(this);
                 return;
             case WX_CLEAN:
@@ -257,7 +258,7 @@ public final class CleanMoreActivity extends AppCompatActivity
                 return;
             case PIC_CLEAN:
                 reportClick(securityEntryItem.isEnabled(), "完成图片专清按钮", "点击查看图片专清按钮");
-                getConfig().setSpeedWarning(false);
+                getViewModel().setSpeedWarning(false);
                 PictureScanningActivity.launch(this);
                 return;
             case TIKTOK_CLEAN:

@@ -17,14 +17,14 @@ public final class CleanMoreActivity_ViewBinding implements Unbinder {
     private CleanMoreActivity target;
 
     /**
-     * The activity's getters throw until these five fields are assigned. txtTitle comes from
-     * txt_clean_percentage, the view that updateCleanPercentage writes the score into.
+     * The activity's getters throw until these five fields are assigned. txtCleanPercentage comes
+     * from txt_clean_percentage, the view that updateCleanPercentage writes the score into.
      */
     public CleanMoreActivity_ViewBinding(CleanMoreActivity cleanMoreActivity, View view) {
         this.target = cleanMoreActivity;
 
         cleanMoreActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        cleanMoreActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_clean_percentage, "field 'txtTitle'", TextView.class);
+        cleanMoreActivity.txtCleanPercentage = Utils.findRequiredViewAsType(view, R.id.txt_clean_percentage, "field 'txtCleanPercentage'", TextView.class);
         cleanMoreActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         cleanMoreActivity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
         cleanMoreActivity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", AppCompatImageView.class);
@@ -37,7 +37,7 @@ public final class CleanMoreActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.recyclerView = null;
-        target.txtTitle = null;
+        target.txtCleanPercentage = null;
         target.toolbar = null;
         target.toolbarTitle = null;
         target.toolbarBack = null;

@@ -151,13 +151,13 @@ public class ResidueDeepOptimiseTest {
         CleanMoreActivity activity = controller.get();
         idle();
         assertEquals(List.of("病毒查杀", "应用锁", "手机降温", "手机加速", "通知清理", "微信专清", "垃圾清理", "QQ专清"), titles(activity));
-        assertEquals("50", activity.getTxtTitle().getText().toString());
+        assertEquals("50", activity.getTxtCleanPercentage().getText().toString());
         clickAction(activity, 0);
         assertEquals(VirusScanningActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().resume();
         idle();
         assertEquals(List.of("应用锁", "手机降温", "病毒查杀", "手机加速", "通知清理", "微信专清", "垃圾清理", "QQ专清"), titles(activity));
-        assertEquals("70", activity.getTxtTitle().getText().toString());
+        assertEquals("70", activity.getTxtCleanPercentage().getText().toString());
         // The speed entry, done, shows its result page and stays done.
         clickAction(activity, 3);
         Intent result = shadowOf(app).getNextStartedActivity();

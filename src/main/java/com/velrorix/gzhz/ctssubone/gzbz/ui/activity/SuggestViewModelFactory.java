@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the view model for the lazy field of CleanMoreActivity.
  */
-public final class ConfigFactory extends Lambda<SecuritySuggestViewModel> implements Function0<SecuritySuggestViewModel> {
+public final class SuggestViewModelFactory extends Lambda<SecuritySuggestViewModel> implements Function0<SecuritySuggestViewModel> {
     /**
      * Shared stateless instance. Each invoke builds a new view model, one per activity instance.
      */
-    public static final ConfigFactory INSTANCE = new ConfigFactory();
+    public static final SuggestViewModelFactory INSTANCE = new SuggestViewModelFactory();
 
-    public ConfigFactory() {
+    public SuggestViewModelFactory() {
         super(0);
     }
 
