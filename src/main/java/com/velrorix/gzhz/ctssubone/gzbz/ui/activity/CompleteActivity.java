@@ -75,23 +75,23 @@ public class CompleteActivity extends AppCompatActivity {
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
      */
-    public static void startWithType(Context mContext, String type) {
-        Intent intent = new Intent(mContext, CompleteActivity.class);
+    public static void startWithType(Context context, String type) {
+        Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra("FINISH_TYPE", type);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Passing timeReady false replaces the top title with the finished text. The other starters
      * omit the extra, which is then read as true.
      */
-    public static void startWithTimeReady(Context mContext, String type, boolean timeReady) {
-        Intent intent = new Intent(mContext, CompleteActivity.class);
+    public static void startWithTimeReady(Context context, String type, boolean timeReady) {
+        Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra("FINISH_TYPE", type);
         intent.putExtra("TIME_READY", timeReady);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -130,11 +130,10 @@ public class CompleteActivity extends AppCompatActivity {
      * that range or the loop never ends.
      */
     public final BigDecimal randomTemperature(float min, float max) {
-        float var;
         float random;
         Random rand = new Random();
         // draw until the value lies within [min, max]
-        while ((random =  10 * (var = rand.nextFloat())) < min || random > max){}
+        while ((random =  10 * rand.nextFloat()) < min || random > max){}
         String s = String.valueOf(random);
         int index = s.indexOf(".");
         // Keeps the dot and one digit after it, truncating rather than rounding: "3.4172" becomes

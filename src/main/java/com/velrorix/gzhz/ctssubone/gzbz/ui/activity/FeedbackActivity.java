@@ -80,9 +80,9 @@ public class FeedbackActivity extends BaseActivity {
         showBackButton();
         setToolbarTitle(getString(R.string.me_feedback));
         // MMKV returns "" when no sub-channel is stored, so the layout's own text is kept.
-        String subCh = loadSubChannel();
-        if(!TextUtils.isEmpty(subCh)) {
-            subChannel.setText(subCh);
+        String savedSubChannel = loadSubChannel();
+        if(!TextUtils.isEmpty(savedSubChannel)) {
+            subChannel.setText(savedSubChannel);
         }
 
         feedContent.addTextChangedListener(new TextWatcher() {
