@@ -75,15 +75,15 @@ public class GameBoosterActivity extends BaseActivity {
         return R.layout.activity_game_speed_up;
     }
 
-    public static void start(Context cxt) {
+    public static void start(Context context) {
         // While cooling, the user goes straight to the completion screen and this activity is not
         // opened.
-        if (CleanCompleteHelper.isGameBoosterCooling(cxt)) {
-            CompleteActivity.startWithTimeReady(cxt, "EVENT_TYPE_GAME_SPEED", false);
+        if (CleanCompleteHelper.isGameBoosterCooling(context)) {
+            CompleteActivity.startWithTimeReady(context, "EVENT_TYPE_GAME_SPEED", false);
         } else {
-            Intent intent = new Intent(cxt, GameBoosterActivity.class);
+            Intent intent = new Intent(context, GameBoosterActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            cxt.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -98,16 +98,16 @@ public class GameBoosterActivity extends BaseActivity {
         request.permission("USAGE_ACCESS_SETTINGS");
         request.setRationaleEnabled(false);
         request.setSettingsEnabled(true);
-        request.onGranted(this::onAppsSelected);
-        request.onDenied(this::onSelectionCancelled);
+        request.onGranted(this::onUsageAccessGranted);
+        request.onDenied(this::onUsageAccessDenied);
         request.request();
     }
 
-    private void onAppsSelected(List<String> apps) {
+    private void onUsageAccessGranted(List<String> permissions) {
         openGameDetail();
     }
 
-    private void onSelectionCancelled(List<String> apps) {
+    private void onUsageAccessDenied(List<String> permissions) {
         finish();
     }
 
@@ -205,7 +205,7 @@ public class GameBoosterActivity extends BaseActivity {
             // Six games per row.
             GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
             rvSelectedGameList.setLayoutManager(layoutManager);
-            if (rvSelectedGameList.getItemDecorationCount() == 0) rvSelectedGameList.addItemDecoration(new GridItemDecoration(this, 1, new int[]{1, 1}));
+            if (rvSelectedGameList.getItemDecorationCount() == 0) rvSelectedGameList.addItemDecoration(new GridItemDecoration(this, RecyclerView.VERTICAL, new int[]{1, 1}));
             // Arrays.asList gives a fixed-size list backed by the split array.
             List<String> gameList = Arrays.asList(selectedGames.split(","));
             SelectedGameAdapter adapter = new SelectedGameAdapter(this);
