@@ -35,7 +35,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
 
 
     public GameInfoAdapter mGameAdapter;
-    public List<String> readyToClean;
+    public List<String> selectedPackages;
 
     @Override
     public int getContentLayout() {
@@ -48,24 +48,24 @@ public class GameBoosterDetailActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.game_speed_up));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvGameList.setLayoutManager(layoutManager);
-        rvGameList.addItemDecoration(new DividerItemDecoration(this, 1, new int[] { 1, 1 }));
+        rvGameList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[] { 1, 1 }));
         showLoading();
-        readyToClean = new ArrayList<>();
+        selectedPackages = new ArrayList<>();
         // Selections are stored as the List.toString() text written by toggleSelection, e.g.
         // "[a.b, c.d]". Brackets and spaces are stripped before splitting on commas, so a name
         // containing a comma or space would not read back intact.
-        Object savedStr = PrefsUtils.getPref(this, "SelectedAppCacheKey", "");
-        if (!TextUtils.isEmpty((String) savedStr)) {
-            String[] str1 = ((String) savedStr).replace("[", "").replace("]", "").replace(" ", "").split(",");
-            // addAll copies into readyToClean, so later removals never touch the fixed-size list
-            // returned by Arrays.asList.
-            List<String> oldSelectedPackageNameList = Arrays.asList(str1);
-            readyToClean.addAll(oldSelectedPackageNameList);
+        String savedStr = (String) PrefsUtils.getPref(this, "SelectedAppCacheKey", "");
+        if (!TextUtils.isEmpty(savedStr)) {
+            String[] packageNames = savedStr.replace("[", "").replace("]", "").replace(" ", "").split(",");
+            // addAll copies into selectedPackages, so later removals never touch the fixed-size
+            // list returned by Arrays.asList.
+            List<String> oldSelectedPackageNameList = Arrays.asList(packageNames);
+            selectedPackages.addAll(oldSelectedPackageNameList);
         }
 
         // A Handler built without a Looper binds to the thread running initView, and handleMessage
         // runs on that thread.
-        Handler mHandler = new Handler() {
+        Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
@@ -80,9 +80,9 @@ public class GameBoosterDetailActivity extends BaseActivity {
                         mGameAdapter = new GameInfoAdapter();
                         mGameAdapter.setItems(items);
                         rvGameList.setAdapter(mGameAdapter);
-                        rvGameList.setOnItemClickListener((view, i) -> {
+                        rvGameList.setOnItemClickListener((view, position) -> {
                             List<CleanFileItem> games = mGameAdapter.getItems();
-                            toggleSelection(games, i);
+                            toggleSelection(games, position);
                         });
                     }
                 }
@@ -91,62 +91,62 @@ public class GameBoosterDetailActivity extends BaseActivity {
 
         // The app lookup runs on a new thread, and its result comes back as a what=1 message.
         new Thread(() -> {
-            loadAppsAndNotify(mHandler);
+            loadAppsAndNotify(handler);
         }).start();
 
     }
 
-    private void loadAppsAndNotify(Handler mHandler) {
+    private void loadAppsAndNotify(Handler handler) {
         ArrayList<CleanFileItem> items = AppUsageUtils.getRecentlyUsedApps(GameBoosterDetailActivity.this);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = items;
-        mHandler.sendMessage(msg);
+        handler.sendMessage(msg);
     }
 
     /**
-     * Flips the checked state at position, mirrors it in readyToClean and saves the whole list.
+     * Flips the checked state at position, mirrors it in selectedPackages and saves the whole list.
      * position must be a valid index into items.
      */
     public final void toggleSelection(List<CleanFileItem> items, int position) {
         if (items != null && items.size() > 0) {
             if (items.get(position).isChecked()) {
                 items.get(position).setChecked(false);
-                if (readyToClean.size() != 0) {
+                if (selectedPackages.size() != 0) {
                     // Walking backwards keeps remove(j) from skipping the next element, and every
                     // duplicate of the path is removed.
-                    for (int j = readyToClean.size() - 1; j >= 0; j--) {
-                        String pn = items.get(position).getPath();
-                        if (readyToClean.get(j).equals(pn)) {
-                            Log.i(TAG, "清除包名" + readyToClean.get(j));
-                            readyToClean.remove(j);
+                    for (int j = selectedPackages.size() - 1; j >= 0; j--) {
+                        String packageName = items.get(position).getPath();
+                        if (selectedPackages.get(j).equals(packageName)) {
+                            Log.i(TAG, "清除包名" + selectedPackages.get(j));
+                            selectedPackages.remove(j);
                         }
                     }
                 }
             } else {
                 items.get(position).setChecked(true);
-                String pn = items.get(position).getPath();
+                String packageName = items.get(position).getPath();
                 Log.i(TAG, "选中应用" + items.get(position).getName());
-                readyToClean.add(pn);
+                selectedPackages.add(packageName);
             }
             // The list is written after every toggle, so the saved state always matches
-            // readyToClean.
-            PrefsUtils.putPref(this, "SelectedAppCacheKey", readyToClean.toString());
+            // selectedPackages.
+            PrefsUtils.putPref(this, "SelectedAppCacheKey", selectedPackages.toString());
             rvGameList.notifyDataSetChanged();
         }
     }
 
     /**
-     * Marks the items whose path is in readyToClean. The nested loops cost items × saved paths
+     * Marks the items whose path is in selectedPackages. The nested loops cost items × saved paths
      * comparisons.
      */
     public final void restoreSelections(List<CleanFileItem> items) {
-        if (readyToClean.size() == 0) {
+        if (selectedPackages.size() == 0) {
             return;
         }
-        Log.i(TAG, "缓存数据不为空，开始过滤 " + readyToClean.toString());
+        Log.i(TAG, "缓存数据不为空，开始过滤 " + selectedPackages.toString());
         for (int i = 0; i < items.size(); i++) {
-            for (String path : readyToClean) {
+            for (String path : selectedPackages) {
                 if (path.equals(items.get(i).getPath())) {
                     items.get(i).setChecked(true);
                 }
