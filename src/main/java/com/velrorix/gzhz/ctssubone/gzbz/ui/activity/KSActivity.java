@@ -129,7 +129,7 @@ public class KSActivity extends FullBaseActivity {
         mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[] { 1, 1 }));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[] { 1, 1 }));
         mAdapter = new LoadingAdapter(this);
         // 缓存类型
         cacheTypeNames = new String[] {
@@ -166,9 +166,9 @@ public class KSActivity extends FullBaseActivity {
                 String totalSize = FileSizeFormatter.format(sizes[0] + sizes[1] + sizes[2]);
                 // Reports 1 when the total is positive, otherwise 0.
                 EventReporter.functionWithId(KSActivity.this, (sizes[0] + sizes[1] + sizes[2]) > 0 ? 1 : 0);
-                long usedSpace = sizes[0] + sizes[1] + sizes[2];
+                long totalBytes = sizes[0] + sizes[1] + sizes[2];
                 // Stores the raw total as a long, not the formatted text.
-                PrefsUtils.putPref(KSActivity.this, "SP_TIK_TOK_SIZE", usedSpace);
+                PrefsUtils.putPref(KSActivity.this, "SP_TIK_TOK_SIZE", totalBytes);
                 Message msg = new Message();
                 msg.what = sizeMessageWhat;
                 msg.obj = totalSize;
@@ -186,8 +186,7 @@ public class KSActivity extends FullBaseActivity {
     public void onBackPressed() {
         // Leaving is allowed only after the result is shown. Before that, the persuade dialog
         // appears instead.
-        boolean visible = UiUtils.isVisible(mClearButton);
-        if (visible) {
+        if (UiUtils.isVisible(mClearButton)) {
             super.onBackPressed();
         } else {
             showPersuadeDialog();
@@ -240,7 +239,7 @@ public class KSActivity extends FullBaseActivity {
     public void onBackClick() {
         if (UiUtils.isVisible(mClearButton)) {
             // The toolbar back button follows the same rule as onBackPressed.
-            KSActivity.super.onBackClick();
+            super.onBackClick();
         } else {
             showPersuadeDialog();
         }

@@ -36,13 +36,13 @@ public class KsAnimationActivity extends BaseActivity {
     public void initView() {
         showBackButton();
         setToolbarTitle(getString(R.string.ks_title));
-        registerProgressListeners();
+        deleteScannedFiles();
         animationDone = false;
         // nextInt(2) gives 0 or 1, so the countdown lasts 4 or 5 seconds.
-        int i = new Random().nextInt(2) + 4;
-        timer = new CountDownTimer(i * 1000, 1000) {
+        int seconds = new Random().nextInt(2) + 4;
+        timer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -106,9 +106,9 @@ public class KsAnimationActivity extends BaseActivity {
     }
 
     /**
-     * Starts three size calculations whose results are ignored.
+     * Starts deleting the three scanned groups (cache, data, files); the callbacks are ignored.
      */
-    public final void registerProgressListeners() {
+    public final void deleteScannedFiles() {
         JunkScanner.calcSizeByType(3001, new JunkScanner.ScanCallback() {
             @Override
             public void onScanFinished(long... sizes) {
