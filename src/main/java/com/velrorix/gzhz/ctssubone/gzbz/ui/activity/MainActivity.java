@@ -202,8 +202,8 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
      * where runtime permissions do not exist.
      */
     public final boolean isSecurityEnabled() {
-        boolean usage = PermissionUtils.isServiceEnabled(this, IAccessibilityService.class);
-        boolean viewAppUsage = PermissionUtils.hasPermissions(this, PermissionUtils.PERMISSIONS);
+        boolean accessibility = PermissionUtils.isServiceEnabled(this, IAccessibilityService.class);
+        boolean runtimePermissions = PermissionUtils.hasPermissions(this, PermissionUtils.PERMISSIONS);
 
         boolean notification = PermissionUtils.isNotificationGranted(this);
         boolean showOnLocked = PermissionUtils.isShowOnLockedGranted(this);
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
             sdWriting = true;
         }
         boolean autoStart = PermissionUtils.isAutoStartGranted(this);
-        return usage && viewAppUsage && sdWriting && notification && showOnLocked && autoStart;
+        return accessibility && runtimePermissions && sdWriting && notification && showOnLocked && autoStart;
     }
 
     public final void updateSecurityView() {
@@ -254,12 +254,12 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
      */
     public View createTabView(int position, boolean isSelected, boolean isNew) {
         View tabView = LayoutInflater.from(this).inflate(R.layout.view_tabbar_item, null);
-        ImageView tabIcon_iv = (ImageView) tabView.findViewById(R.id.tabIcon);
-        TextView tabText_tv = (TextView) tabView.findViewById(R.id.tabText);
-        ImageView tabCircle = (ImageView) tabView.findViewById(R.id.tabCircle);
-        tabIcon_iv.setImageResource(isSelected ? selectedTabIcons[position] : tabIcons[position]);
-        tabText_tv.setText(getString(tabTitles[position]));
-        tabText_tv.setTextColor(getResources().getColor(
+        ImageView tabIcon = tabView.findViewById(R.id.tabIcon);
+        TextView tabText = tabView.findViewById(R.id.tabText);
+        ImageView tabCircle = tabView.findViewById(R.id.tabCircle);
+        tabIcon.setImageResource(isSelected ? selectedTabIcons[position] : tabIcons[position]);
+        tabText.setText(getString(tabTitles[position]));
+        tabText.setTextColor(getResources().getColor(
                 isSelected ? R.color.color_tab_text_select : R.color.color_tab_text_unSelect));
         tabCircle.setVisibility(isNew ? View.VISIBLE : View.GONE);
         return tabView;
@@ -299,8 +299,8 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
         // The stored time defaults to 0, so on first launch the difference is huge and the dot is
         // shown. For example, a dot cleared 20 minutes ago stays hidden, while one cleared 31
         // minutes ago shows again.
-        long circlePrefs = (long) PrefsUtils.getPref(this, "SP_MAIN_RED_CIRCLE", 0L);
-        boolean needDismiss = System.currentTimeMillis() - circlePrefs < TimeUnit.MINUTES.toMillis(30);
+        long dotClearedTime = (long) PrefsUtils.getPref(this, "SP_MAIN_RED_CIRCLE", 0L);
+        boolean needDismiss = System.currentTimeMillis() - dotClearedTime < TimeUnit.MINUTES.toMillis(30);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             tab.setCustomView(createTabView(i, i == 0, i == 2 && !needDismiss));
