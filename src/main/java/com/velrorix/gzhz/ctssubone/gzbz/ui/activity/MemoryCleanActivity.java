@@ -122,14 +122,13 @@ public class MemoryCleanActivity extends BaseActivity {
 
     public final float calcSpeed() {
         // 4 divided by a duration of 2, 3 or 4 gives a speed of 2.0, about 1.33 or 1.0.
-        return (float) 4 / randomDurationSeconds();
+        return 4f / randomDurationSeconds();
     }
 
     public final long randomDurationSeconds() {
         // nextInt(4) gives 0–3, and after % 3 + 2 the result is 2, 3, 4 or 2. So 2 comes up half
         // the time, and 3 and 4 a quarter each.
-        long durationSeconds = random.nextInt(4) % 3 + 2;
-        return durationSeconds;
+        return random.nextInt(4) % 3 + 2;
     }
 
     public final void startAnimations() {
@@ -178,7 +177,7 @@ public class MemoryCleanActivity extends BaseActivity {
             }
 
         });
-        exhaustAnimationView.addAnimatorUpdateListener(ValueAnimator -> updateMemoryText(ValueAnimator));
+        exhaustAnimationView.addAnimatorUpdateListener(animation -> updateMemoryText(animation));
     }
 
     private void updateMemoryText(ValueAnimator animation) {
@@ -204,14 +203,14 @@ public class MemoryCleanActivity extends BaseActivity {
         // The size span ends one character before the first letter, so the separator before the
         // unit keeps its default size. In "1.23 GB" the first letter is at index 5, so "1.23" is
         // resized. If no letter is found, the text is left unchanged.
-        Matcher matcherMemory = Pattern.compile("[A-Za-z]").matcher(memorySize);
-        if (matcherMemory.find()) {
+        Matcher letterMatcher = Pattern.compile("[A-Za-z]").matcher(memorySize);
+        if (letterMatcher.find()) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(memorySize);
-            int enUnitEndPosition = matcherMemory.start() - 1;
-            int pixelDimensionRes = UiUtils.getDimensionPixelSize(MemoryCleanActivity.this, R.dimen.memory_clean_text_size);
-            Log.d(TAG, "pixelDimensionRes: " + pixelDimensionRes);
-            builder.setSpan(new AbsoluteSizeSpan(pixelDimensionRes), 0, enUnitEndPosition,
+            int numberEnd = letterMatcher.start() - 1;
+            int textSizePx = UiUtils.getDimensionPixelSize(MemoryCleanActivity.this, R.dimen.memory_clean_text_size);
+            Log.d(TAG, "textSizePx: " + textSizePx);
+            builder.setSpan(new AbsoluteSizeSpan(textSizePx), 0, numberEnd,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             currentMemoryText.setText(builder);
         }
