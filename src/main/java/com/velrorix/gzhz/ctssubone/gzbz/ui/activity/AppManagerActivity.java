@@ -92,7 +92,7 @@ public class AppManagerActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_app_manager, menu);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
-        EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText editText = searchView.findViewById(R.id.search_src_text);
         // Integer.MAX_VALUE as minimum width makes the expanded search field fill the toolbar
         // instead of keeping its narrow default width.
         editText.setMinWidth(Integer.MAX_VALUE);
@@ -103,17 +103,17 @@ public class AppManagerActivity extends BaseActivity {
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 ClickReporter.reportClick(AppManagerActivity.this, NotifyType.APP_CLICK.getValue(),"应用管理页面查找按钮");
                 // Sends the query together with the current tab index, so each page can tell
                 // whether the query is meant for it. Returning false keeps the SearchView's
                 // default handling.
-                EventBus.getDefault().post(new EventMessage<>(1009, new Pair<>(mViewPager.getCurrentItem(), s)));
+                EventBus.getDefault().post(new EventMessage<>(1009, new Pair<>(mViewPager.getCurrentItem(), query)));
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
