@@ -222,15 +222,15 @@ public class CompleteActivity extends AppCompatActivity {
                 break;
             case "EVENT_TYPE_JUNK":
                 // The stored size defaults to 0 when the pref is missing.
-                String memorySize = FileSizeFormatter.format((Long) PrefsUtils.getPref(this, "SP_CACHE_SETTING_SIZE", 0L));
+                String junkSize = FileSizeFormatter.format((Long) PrefsUtils.getPref(this, "SP_CACHE_SETTING_SIZE", 0L));
 
                 parentTitle.setText(getString(R.string.cache_title));
                 topContent.setText(getString(R.string.complete_rubbish_clean_content));
                 topIcon.setImageResource(R.drawable.complete_top_clean);
                 // The formatSize output must contain '-', or index 1 throws. Only the part before
                 // the '-' is highlighted.
-                setHighlightText(topTitle, getString(R.string.complete_ram_title, memorySize.split("-")[0], memorySize.split("-")[1]),
-                        0, memorySize.split("-")[0], 44);
+                setHighlightText(topTitle, getString(R.string.complete_ram_title, junkSize.split("-")[0], junkSize.split("-")[1]),
+                        0, junkSize.split("-")[0], 44);
 
                 // There is no helper card here. Before M, or with the permission granted, the card
                 // always points at WXScanActivity.
@@ -381,9 +381,9 @@ public class CompleteActivity extends AppCompatActivity {
                         : "EVENT_TYPE_WATER_MELON".equals(eventType)
                         ? R.drawable.complete_top_water_melon
                         : R.drawable.complete_top_ks);
-                String tiktokShortSize = FileSizeFormatter.format((Long) PrefsUtils.getPref(this, "SP_TIK_TOK_SIZE", 0L));
+                String videoSize = FileSizeFormatter.format((Long) PrefsUtils.getPref(this, "SP_TIK_TOK_SIZE", 0L));
                 // Shown with '-' replaced by a space; only the part before the '-' is highlighted.
-                setHighlightText(topTitle, tiktokShortSize.replace("-", " "), 0, tiktokShortSize.split("-")[0], 44);
+                setHighlightText(topTitle, videoSize.replace("-", " "), 0, videoSize.split("-")[0], 44);
 
                 if (CleanCompleteHelper.isCpuCoolCooling(this)
                         && applyContentInfo() != null) {
