@@ -199,7 +199,7 @@ public class RubbishActivity extends FullBaseActivity {
         mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         adapter = new ExpandableCleanAdapter(this, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_rubbish_header, null);

@@ -51,11 +51,11 @@ public class TikTokFinishActivity extends BaseActivity{
 
 
         // Scales between 100% and 80% around the view's centre. Each leg takes 500 ms and the
-        // animation reverses and repeats forever (-1), so one full pulse lasts 1 s.
+        // animation reverses and repeats forever, so one full pulse lasts 1 s.
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
 
         scaleAnimation.setInterpolator(new LinearInterpolator());

@@ -80,7 +80,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(500);// 设置动画持续时间
         // 这里采用无限循环播放 播放值为 -1或 Animation.INFINITE
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         //设置动画重复模式：逆序
         animation.setRepeatMode(Animation.REVERSE);
         //设置动画的变化速率 动画缓动有关

@@ -114,8 +114,8 @@ public class SecurityActivity extends AppCompatActivity {
     public void onStart() {
         // The decor flags are applied before super.onStart(). Light status bar icons need API 23,
         // while a transparent status bar colour needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 6.0 及以上全屏布局并使用浅色状态栏（深色图标）
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
