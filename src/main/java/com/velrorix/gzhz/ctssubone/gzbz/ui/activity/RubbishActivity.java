@@ -196,15 +196,15 @@ public class RubbishActivity extends FullBaseActivity {
         EventBus.getDefault().register(this);
         showBackButton();
         setToolbarTitle(getString(R.string.cache_title));
-        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         adapter = new ExpandableCleanAdapter(this, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_rubbish_header, null);
-        sizeText = (TextView) view.findViewById(R.id.total_size);
-        unitText = (TextView) view.findViewById(R.id.total_unit);
+        sizeText = view.findViewById(R.id.total_size);
+        unitText = view.findViewById(R.id.total_unit);
         mRecyclerView.addHeaderView(view);
         initJunkItems();
         // Reuses MainFragment.junkItems when it is non-empty, and sums its first four groups.

@@ -137,7 +137,7 @@ public class TikTokActivity extends BaseActivity {
 
         // Overrides the ad_container binding, so from here on mRecyclerView is the lrv_linear
         // view.
-        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -3,7 +3,6 @@ package com.velrorix.gzhz.ctssubone.gzbz.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -54,7 +53,7 @@ public final class ToolsBoxActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_box);
-        ((AppCompatImageView) findViewById(R.id.tools_box_back)).setOnClickListener(view -> onBackClicked(ToolsBoxActivity.this, view));
+        findViewById(R.id.tools_box_back).setOnClickListener(view -> onBackClicked(ToolsBoxActivity.this, view));
 
         Fragment fragment;
         // A missing key and any unmatched key both fall back to WeatherFragment, so a mistyped key

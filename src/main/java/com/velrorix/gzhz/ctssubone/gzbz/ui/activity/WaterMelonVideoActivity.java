@@ -120,7 +120,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     public void initView() {
         showBackButton();
         setToolbarTitle(getString(R.string.water_melon_title));
-        mRecyclerView = (LRecyclerView) findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
