@@ -115,13 +115,12 @@ public final class ResidueCleanActivity
         final List filePath = getFileScanner().collectCacheFiles(this);
         if((!filePath.isEmpty()) && filePath.size() > 0){
             txtScanner.setText("扫描文件:"+filePath.get(randomIndex(0,filePath.size()-1)));
-            final ResidueCleanActivity activity = this;
             // Every 100 ms a random path from filePath is shown. The subscription is kept so
             // onDestroy can dispose it.
             scanDisposable = Flowable.interval(0,100, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((tick) -> updateScanningText(activity, filePath, tick));
+                    .subscribe((tick) -> updateScanningText(this, filePath, tick));
         }
     }
 
@@ -226,10 +225,8 @@ public final class ResidueCleanActivity
         // Toggles only the tapped item. The full list refresh is posted to the view rather than
         // run inline.
         list.get(position).setChecked(!list.get(position).isChecked());
-        final ResidueCleanActivity activity = this;
-        view.post(() -> refreshAdapter(activity));
-        boolean checked = anySelected();
-        hasSelection = checked;
+        view.post(() -> refreshAdapter(this));
+        hasSelection = anySelected();
         boolean allSelected = allSelected(); // ✅ 计算“全部是否勾选”
         // If this changes the checkbox state, it fires onSelectAllChanged, which applies that same
         // state to every item only when they differ from it: here they never do.

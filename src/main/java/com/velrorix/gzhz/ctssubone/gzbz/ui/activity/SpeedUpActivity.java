@@ -94,8 +94,7 @@ public class SpeedUpActivity extends BaseActivity {
     public final int randomDelay() {
         // nextInt(4500) gives 0 to 4499, and % 2001 folds that into 0 to 2000, so the result is
         // 2500 to 4500 ms. For example, 3000 % 2001 = 999 gives 3499 ms.
-        int delay = new Random().nextInt(4500) % 2001 + 2500; // 2500- 4500 mill sec
-        return delay;
+        return new Random().nextInt(4500) % 2001 + 2500; // 2500- 4500 mill sec
     }
     private void navigateToComplete(String moudleType){
         String event_complete;

@@ -211,7 +211,6 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     public final void toggleAmplification() {
-        final AppCompatTextView textView;
         // It switches off only when the flag is set and the volume is at 100. If the flag is set
         // but the volume is below 100, it maximizes again.
         if (AppPrefs.isAmplifyEnabled(this) && volumeModel.getVolumePercent() == 100) {
@@ -219,15 +218,13 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
             volumeModel.setLowVolume();
             tipHelper.setButtonStatus(getString(R.string.volume_amplification));
             AppPrefs.setAmplifyEnabled(this, false);
-            textView = volumeIncreaseText;
-            textView.setText(getString(R.string.text_increase_volume));
+            volumeIncreaseText.setText(getString(R.string.text_increase_volume));
         } else {
             ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "音量增大一键扩音按钮");
             volumeModel.setMaxVolume();
             tipHelper.setButtonStatus(getString(R.string.volume_amplification_close));
             AppPrefs.setAmplifyEnabled(this, true);
-            textView = volumeIncreaseText;
-            textView.setText(getString(R.string.text_increase_already_max_volume));
+            volumeIncreaseText.setText(getString(R.string.text_increase_already_max_volume));
         }
         // Reached only after init, so the adapter exists.
         suggestAdapter.refreshFooter();
@@ -251,17 +248,14 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     public final void refreshIncreaseButton() {
-        final AppCompatTextView textView;
         // Uses the same condition as toggleAmplification, so the screen opens in a state that
         // matches the stored flag.
         if (AppPrefs.isAmplifyEnabled(this) && volumeModel.getVolumePercent() == 100) {
             tipHelper.setButtonStatus(getString(R.string.volume_amplification_close));
-            textView = volumeIncreaseText;
-            textView.setText(getString(R.string.text_increase_already_max_volume));
+            volumeIncreaseText.setText(getString(R.string.text_increase_already_max_volume));
         } else {
             tipHelper.setButtonStatus(getString(R.string.volume_amplification));
-            textView = volumeIncreaseText;
-            textView.setText(getString(R.string.text_increase_volume));
+            volumeIncreaseText.setText(getString(R.string.text_increase_volume));
         }
         updateVolumeIcon(volumeModel.getVolumePercent());
     }

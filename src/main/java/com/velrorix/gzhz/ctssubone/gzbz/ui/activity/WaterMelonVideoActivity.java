@@ -158,11 +158,10 @@ public class WaterMelonVideoActivity extends BaseActivity {
                 sizes[2] = args[3] == 0 ? random.nextInt(50000) : args[3];
 
                 for (int i = 0; i < categoryNames.length; i++) {
-                    int count = 1;
                     SimpleItem item = new SimpleItem();
                     item.setTitle(categoryNames[i]);
                     item.setSubtitle(FileSizeFormatter.format(sizes[i]).replace("-", " "));
-                    item.setCount(count);
+                    item.setCount(1);
                     items.add(item);
 
                 }
