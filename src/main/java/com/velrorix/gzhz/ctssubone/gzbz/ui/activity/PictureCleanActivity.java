@@ -80,20 +80,20 @@ public class PictureCleanActivity extends BaseActivity {
         LinkedList<File> otherFiles = MediaCleanTask.getInstance().getOtherFiles();
         // The locals shadow the fields. Tab 0 holds the cache files; tab 1 holds screenshots plus
         // other images.
-        List<File> d = new ArrayList<>();
-        d.addAll(cacheFiles);
-        this.cacheFiles = d;
-        List<File> s = new ArrayList<>();
-        s.addAll(screenshotFiles);
-        s.addAll(otherFiles);
-        this.screenshotFiles = s;
+        List<File> cacheFileList = new ArrayList<>();
+        cacheFileList.addAll(cacheFiles);
+        this.cacheFiles = cacheFileList;
+        List<File> screenshotFileList = new ArrayList<>();
+        screenshotFileList.addAll(screenshotFiles);
+        screenshotFileList.addAll(otherFiles);
+        this.screenshotFiles = screenshotFileList;
         /**
          * 设置tablayout,数据属性
          */
         for (int i = 0; i < 2; i++) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, null);
-            TextView tvName = inflate.findViewById(R.id.tab_title);
-            TextView tvSize = inflate.findViewById(R.id.tab_size);
+            View tabView = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, null);
+            TextView tvName = tabView.findViewById(R.id.tab_title);
+            TextView tvSize = tabView.findViewById(R.id.tab_size);
             switch (i) {
                 case 0:
                     tvName.setText("缓存图片");
@@ -114,7 +114,7 @@ public class PictureCleanActivity extends BaseActivity {
                 default:
                     break;
             }
-            tabLayout.addTab(tabLayout.newTab().setCustomView(inflate));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(tabView));
         }
         //初始化ViewPager
         pagerAdapter = new PictureCleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), "图片");
@@ -169,9 +169,9 @@ public class PictureCleanActivity extends BaseActivity {
             /**
              * 根据被删除的文件类型，对fragment对应的tab大小字段 进行更新
              */
-            Pair<Integer, Long> po = (Pair<Integer, Long>) msg.getMessage();
-            int fragmentPos = po.first;
-            long deletedSize = po.second;
+            Pair<Integer, Long> payload = (Pair<Integer, Long>) msg.getMessage();
+            int fragmentPos = payload.first;
+            long deletedSize = payload.second;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(fragmentPos);
                 // A missing tab or size view makes the event a no-op.
@@ -205,8 +205,8 @@ public class PictureCleanActivity extends BaseActivity {
         // For event 4010, only the tab position is read, and that tab's size is set to zero.
         if (msg.getType() == 4010) {
 
-            Pair<Integer, Integer> po = (Pair<Integer, Integer>) msg.getMessage();
-            int fragmentPos = po.first;
+            Pair<Integer, Integer> payload = (Pair<Integer, Integer>) msg.getMessage();
+            int fragmentPos = payload.first;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(fragmentPos);
                 if (tab != null) {

@@ -18,11 +18,11 @@ public class PictureScanningActivity_ViewBinding implements Unbinder {
      * Writes both views straight onto the activity's public fields, so those fields cannot be made
      * private.
      */
-    public PictureScanningActivity_ViewBinding(PictureScanningActivity pictureScanningActivity, View view2) {
+    public PictureScanningActivity_ViewBinding(PictureScanningActivity pictureScanningActivity, View source) {
         this.target = pictureScanningActivity;
 
-        pictureScanningActivity.imageScanningAnimationView = Utils.findRequiredViewAsType(view2, R.id.image_scanning_animation_view, "field 'imageScanningAnimationView'", LottieAnimationView.class);
-        pictureScanningActivity.textScannedSize = Utils.findRequiredViewAsType(view2, R.id.text_scanned_size, "field 'textScannedSize'", TextView.class);
+        pictureScanningActivity.imageScanningAnimationView = Utils.findRequiredViewAsType(source, R.id.image_scanning_animation_view, "field 'imageScanningAnimationView'", LottieAnimationView.class);
+        pictureScanningActivity.textScannedSize = Utils.findRequiredViewAsType(source, R.id.text_scanned_size, "field 'textScannedSize'", TextView.class);
     }
 
     @Override

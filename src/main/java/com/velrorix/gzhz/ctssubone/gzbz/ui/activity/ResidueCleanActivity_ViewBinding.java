@@ -22,15 +22,15 @@ public final class ResidueCleanActivity_ViewBinding implements Unbinder {
      * Each line assigns a public field of ResidueCleanActivity, so renaming those fields or making
      * them private breaks this class.
      */
-    public ResidueCleanActivity_ViewBinding(ResidueCleanActivity residueCleanActivity, View view2) {
+    public ResidueCleanActivity_ViewBinding(ResidueCleanActivity residueCleanActivity, View source) {
         this.target = residueCleanActivity;
 
-        residueCleanActivity.back = Utils.findRequiredViewAsType(view2, R.id.back, "field 'back'", AppCompatImageView.class);
-        residueCleanActivity.parentTitle = Utils.findRequiredViewAsType(view2, R.id.parentTitle, "field 'parentTitle'", AppCompatTextView.class);
-        residueCleanActivity.recyclerView = Utils.findRequiredViewAsType(view2, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        residueCleanActivity.selectAll = Utils.findRequiredViewAsType(view2, R.id.select_all, "field 'selectAll'", CheckBox.class);
-        residueCleanActivity.btnAction = Utils.findRequiredViewAsType(view2, R.id.btn_action, "field 'btnAction'", Button.class);
-        residueCleanActivity.txtScanner = Utils.findRequiredViewAsType(view2, R.id.txt_scanner, "field 'txtScanner'", AppCompatTextView.class);
+        residueCleanActivity.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", AppCompatImageView.class);
+        residueCleanActivity.parentTitle = Utils.findRequiredViewAsType(source, R.id.parentTitle, "field 'parentTitle'", AppCompatTextView.class);
+        residueCleanActivity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        residueCleanActivity.selectAll = Utils.findRequiredViewAsType(source, R.id.select_all, "field 'selectAll'", CheckBox.class);
+        residueCleanActivity.btnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'btnAction'", Button.class);
+        residueCleanActivity.txtScanner = Utils.findRequiredViewAsType(source, R.id.txt_scanner, "field 'txtScanner'", AppCompatTextView.class);
 
     }
 

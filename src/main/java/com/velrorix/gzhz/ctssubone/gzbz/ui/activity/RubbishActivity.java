@@ -116,9 +116,9 @@ public class RubbishActivity extends FullBaseActivity {
                 size += group.getUpdatedAt();
             }
             if(group.getCount() == 2) {
-                ArrayList<ToolItem> installedItems = group.getItems();
+                ArrayList<ToolItem> items = group.getItems();
                 if(group.getItems() != null && group.getItems().size() > 0) {
-                    for(ToolItem item : installedItems) {
+                    for(ToolItem item : items) {
                         if(item.isInstalled()) {
                             size += item.getSize();
                         }

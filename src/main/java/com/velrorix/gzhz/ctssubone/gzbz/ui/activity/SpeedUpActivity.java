@@ -60,8 +60,8 @@ public class SpeedUpActivity extends BaseActivity {
     public void initView() {
         showBackButton();
         // A missing extra is null and takes the game branch.
-        String moudleType = getIntent().getStringExtra("MODULE_TYPE");
-        if ("wifi".equals(moudleType)) {
+        String moduleType = getIntent().getStringExtra("MODULE_TYPE");
+        if ("wifi".equals(moduleType)) {
             setToolbarTitle(getString(R.string.wifi_speed));
             wifiSpeedResultAnimationView.setAnimation("wifi_speed_up.json");
             llDoubleChannelBooster.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class SpeedUpActivity extends BaseActivity {
         ivAccelerationChannel.setAnimation(animation);
         ivDoubleChannelBooster.setAnimation(animation);
         handler.postDelayed(() -> {
-            navigateToComplete(moudleType);
+            navigateToComplete(moduleType);
         }, randomDelay());
 
     }
@@ -96,17 +96,17 @@ public class SpeedUpActivity extends BaseActivity {
         // 2500 to 4500 ms. For example, 3000 % 2001 = 999 gives 3499 ms.
         return new Random().nextInt(4500) % 2001 + 2500; // 2500- 4500 mill sec
     }
-    private void navigateToComplete(String moudleType){
-        String event_complete;
-        if ("wifi".equals(moudleType)) {
-            event_complete = "EVENT_TYPE_WIFI_SPEED";
+    private void navigateToComplete(String moduleType){
+        String eventType;
+        if ("wifi".equals(moduleType)) {
+            eventType = "EVENT_TYPE_WIFI_SPEED";
         } else {
             // Only the game path stores SP_GAME and removes SelectedAppCacheKey.
             PrefsUtils.putPref(this, "SP_GAME", System.currentTimeMillis());
             PrefsUtils.removePref(SpeedUpActivity.this, "SelectedAppCacheKey");
-            event_complete = "EVENT_TYPE_GAME_SPEED";
+            eventType = "EVENT_TYPE_GAME_SPEED";
         }
-        CompleteActivity.startAndFinish(SpeedUpActivity.this, event_complete);
+        CompleteActivity.startAndFinish(SpeedUpActivity.this, eventType);
     }
 
     @Override

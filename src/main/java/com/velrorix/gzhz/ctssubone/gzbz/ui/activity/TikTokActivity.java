@@ -111,9 +111,9 @@ public class TikTokActivity extends BaseActivity {
     public final void updateProgress(Message msg) {
         // msg.obj is a formatted size split at "-" into number and unit. A string without a dash
         // makes index 1 throw.
-        String singleS = (String) msg.obj;
-        mTotalSize.setText(singleS.split("-")[0]);
-        mTotalUnit.setText(singleS.split("-")[1]);
+        String formattedSize = (String) msg.obj;
+        mTotalSize.setText(formattedSize.split("-")[0]);
+        mTotalUnit.setText(formattedSize.split("-")[1]);
         mUIFile.setVisibility(View.INVISIBLE);
         // The clear button appears only when rows exist. Its visibility is what onBackPressed and
         // onBackClick test.
@@ -178,10 +178,10 @@ public class TikTokActivity extends BaseActivity {
                 PrefsUtils.putPref(TikTokActivity.this, "SP_TIK_TOK_SIZE", sizes[0] + sizes[1] + sizes[2]);
                 // The result goes through the handler instead of touching views inside the
                 // callback.
-                Message msg1 = new Message();
-                msg1.what = messageWhat;
-                msg1.obj = totalSize;
-                handler.sendMessage(msg1);
+                Message message = new Message();
+                message.what = messageWhat;
+                message.obj = totalSize;
+                handler.sendMessage(message);
             }
         });
     }
@@ -214,11 +214,11 @@ public class TikTokActivity extends BaseActivity {
                 Pair message = event.getMessage();
                 // The casts assume a Long in b and a File in a; any other type throws
                 // ClassCastException.
-                String singleS = FileSizeFormatter.format((Long) message.second);
-                mTotalSize.setText(singleS.split("-")[0]);
-                mTotalUnit.setText(singleS.split("-")[1]);
-                File fileTotal = (File) message.first;
-                mUIFile.setText("正在扫描：" + fileTotal.getName());
+                String formattedSize = FileSizeFormatter.format((Long) message.second);
+                mTotalSize.setText(formattedSize.split("-")[0]);
+                mTotalUnit.setText(formattedSize.split("-")[1]);
+                File scannedFile = (File) message.first;
+                mUIFile.setText("正在扫描：" + scannedFile.getName());
                 break;
         }
     }

@@ -34,10 +34,10 @@ public class TikTokAnimationActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.tiktok_title));
         registerCallbacks();
         finished = false;
-        // nextInt(2) gives 0 or 1, so r_time is 4 or 5 and the timer runs 4000 or 5000 ms.
-        int r_time = new Random().nextInt(2) + 4;
+        // nextInt(2) gives 0 or 1, so seconds is 4 or 5 and the timer runs 4000 or 5000 ms.
+        int seconds = new Random().nextInt(2) + 4;
 
-        cleanTimer = new CountDownTimer(r_time * 1000, 1000) {
+        cleanTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 

@@ -93,10 +93,10 @@ public class VirusKillingActivity extends BaseActivity {
         virusResultList.setAdapter(resultAdapter);
 
         // The header is inflated without a parent and added after the adapter is set.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.virus_result_top, null);
-        riskText = inflate.findViewById(R.id.risk_text);
+        View header = LayoutInflater.from(this).inflate(R.layout.virus_result_top, null);
+        riskText = header.findViewById(R.id.risk_text);
         riskText.setText(getString(R.string.virus_risk_text, String.valueOf(AppPrefs.getRiskCount(getApplicationContext()))));
-        virusResultList.addHeaderView(inflate);
+        virusResultList.addHeaderView(header);
     }
 
     @Override

@@ -231,11 +231,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
             // Per-file progress is ignored while SizeMonitor.stopped is set. The event's b must
             // be a Long and its a a File, or the casts throw.
             if (SizeMonitor.stopped) return;
-            Pair event = message.getMessage();
-            String totalSize = FileSizeFormatter.format((Long) event.second);
+            Pair payload = message.getMessage();
+            String totalSize = FileSizeFormatter.format((Long) payload.second);
             mTotalSize.setText(totalSize.split("-")[0]);
             mTotalUnit.setText(totalSize.split("-")[1]);
-            File file = (File) event.first;
+            File file = (File) payload.first;
             mUIFile.setText("正在扫描：" + file.getName());
 
         }

@@ -147,11 +147,11 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             Pair msg = message.getMessage();
             if (msg == null || msg.first == null || msg.second == null)
                 return;
-            int curTime = (Integer) msg.first;
-            Log.v(TAG, "正在ping第" + curTime + "次");
-            // Each ping adds 25 percent, so curTime 4 gives 100.
-            wifiScanText.setText(curTime * 25 + "%");
-            wifiScanProgress.setProgress(curTime * 25);
+            int pingNumber = (Integer) msg.first;
+            Log.v(TAG, "正在ping第" + pingNumber + "次");
+            // Each ping adds 25 percent, so pingNumber 4 gives 100.
+            wifiScanText.setText(pingNumber * 25 + "%");
+            wifiScanProgress.setProgress(pingNumber * 25);
             tvWifiSpeedStateChecker.setText("正在测试网络延迟");
         } else if (message.getType() == 8002) {
             Pair msg = message.getMessage();
@@ -168,18 +168,18 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             Pair msg = message.getMessage();
             if (msg == null || msg.first == null || msg.second == null)
                 return;
-            int curIndex = (Integer) msg.first;
+            int testType = (Integer) msg.first;
             SpeedResult result = (SpeedResult) msg.second;
             // Only the upload stage opens the result screen. Any stage not yet reported is sent as
             // 0.
-            if (curIndex == SpeedTestType.PING.getValue()) {
+            if (testType == SpeedTestType.PING.getValue()) {
                 // pingResult keeps only the float precision of the ping value.
                 pingResult = result.getPingTime().floatValue();
                 Log.v(TAG, "[Ping 测试完成] 转换后数值" + pingResult);
-            } else if (curIndex == SpeedTestType.DOWNLOAD.getValue()) {
+            } else if (testType == SpeedTestType.DOWNLOAD.getValue()) {
                 downloadResult = result.getDownloadRate().doubleValue();
                 Log.v(TAG, "[下载速度测试完成] 转换后数值" + downloadResult);
-            } else if (curIndex == SpeedTestType.UPLOAD.getValue()) {
+            } else if (testType == SpeedTestType.UPLOAD.getValue()) {
                 uploadResult = result.getUploadRate().doubleValue();
                 Log.v(TAG, "[上传速度测试完成] 转换后数值" + uploadResult);
                 showResult();
@@ -188,8 +188,8 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             Pair msg = message.getMessage();
             if (msg == null || msg.first == null || msg.second == null)
                 return;
-            String msg_result = (String) msg.second;
-            Log.e(TAG, msg_result);
+            String errorText = (String) msg.second;
+            Log.e(TAG, errorText);
 
             // Keeps back navigation guarded while the retry dialog is up.
             testComplete = false;

@@ -158,23 +158,23 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
      * Rates are bytes per second, matching the 1024-based bands below. The progress index runs 0
      * to 3, and a rate of zero or below keeps -1.
      */
-    public final void showVideoSpeedResult(double mDownloadRate, double mUploadRate) {
+    public final void showVideoSpeedResult(double downloadRate, double uploadRate) {
         String internetDelayContent;
         int progress = -1;
         //下载速率 >2MB/s 蓝光, >1MB/s 超清, >512KB/s 高清, >0 标清
-        if (mDownloadRate > 2 * 1024 * 1024) {
+        if (downloadRate > 2 * 1024 * 1024) {
             internetDelayContent = getString(R.string.wifi_state_video_blue_ray);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             progress = 3;
-        } else if (mDownloadRate > 1024 * 1024) {
+        } else if (downloadRate > 1024 * 1024) {
             internetDelayContent = getString(R.string.wifi_state_video_ultra_clear);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             progress = 2;
-        } else if (mDownloadRate > 512 * 1024) {
+        } else if (downloadRate > 512 * 1024) {
             internetDelayContent = getString(R.string.wifi_state_video_hd);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             progress = 1;
-        } else if (mDownloadRate > 0) {
+        } else if (downloadRate > 0) {
             internetDelayContent = getString(R.string.wifi_state_video_sd);
             progress = 0;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
@@ -182,11 +182,11 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
             internetDelayContent = getString(R.string.video_speed_zero);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         }
-        wifiSpeedResultValue.setText(formatSpeed(mDownloadRate));
-        tvVideoSpeedResultValue.setText(getString(R.string.video_speed_result, formatSpeed(mDownloadRate), formatSpeed(mUploadRate)));
+        wifiSpeedResultValue.setText(formatSpeed(downloadRate));
+        tvVideoSpeedResultValue.setText(getString(R.string.video_speed_result, formatSpeed(downloadRate), formatSpeed(uploadRate)));
         // The cached value is the download rate narrowed to int. Fractions are dropped, and values
         // beyond Integer.MAX_VALUE saturate to it.
-        PrefsUtils.putPref(this, "SP_CACHE_DOWNLOAD_SPEED", (int) mDownloadRate);
+        PrefsUtils.putPref(this, "SP_CACHE_DOWNLOAD_SPEED", (int) downloadRate);
         tvVideoSpeedResultContent.setText(internetDelayContent);
         pbVideoSpeedResult.setCurIndex(progress);
     }
@@ -210,9 +210,9 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     /**
      * 对网速格式化
      */
-    public final String formatSpeed(double desc) {
+    public final String formatSpeed(double bytesPerSecond) {
         //每秒的KB值
-        double srcKB = desc / 1024;
+        double srcKB = bytesPerSecond / 1024;
         //每秒的MB
         double srcMB = srcKB / 1024;
         //每秒的GB
@@ -236,7 +236,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         if (srcKB > 1) {
             return df.format(srcKB) + " KB/s";
         }
-        return df.format(desc);
+        return df.format(bytesPerSecond);
     }
 
     /**
@@ -261,11 +261,11 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         double uploadSpeed = intent.getDoubleExtra("KEY_UPLOAD", 0);
         double pingDelay = intent.getDoubleExtra("KEY_PING", 0);
         tvRouterDelay.setText((int) pingDelay + " ms");
-        int community = randomCommunityDelay();
-        tvCommunityDelay.setText(community + "ms");
+        int communityDelay = randomCommunityDelay();
+        tvCommunityDelay.setText(communityDelay + "ms");
         // The sum is cut to int before it is classified. For example, ping 12.7 plus community 17
         // gives 29, which lands in the no-delay band rather than above 30.
-        showGameDelayResult((int) (pingDelay + community));
+        showGameDelayResult((int) (pingDelay + communityDelay));
         showVideoSpeedResult(downloadSpeed, uploadSpeed);
     }
 

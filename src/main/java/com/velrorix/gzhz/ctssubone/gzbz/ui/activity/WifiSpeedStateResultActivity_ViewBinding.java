@@ -33,10 +33,10 @@ public class WifiSpeedStateResultActivity_ViewBinding implements Unbinder {
         activity.pbVideoSpeedResult = Utils.findRequiredViewAsType(view, R.id.pb_video_speed_result, "field 'pbVideoSpeedResult'", RHorizontalProgressBar.class);
         // The button view is fetched once and used both for the field and for the click listener,
         // so both refer to the same view.
-        View view2 = Utils.findRequiredView(view,
+        View gameSpeedUpButton = Utils.findRequiredView(view,
                 R.id.btn_game_delay_speed_up, "field 'btnStartSpeedup' and method 'startGameSpeedUpActivity'");
-        activity.btnStartSpeedup = Utils.castView(view2, R.id.btn_game_delay_speed_up, "field 'btnStartSpeedup'", RoundButton.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        activity.btnStartSpeedup = Utils.castView(gameSpeedUpButton, R.id.btn_game_delay_speed_up, "field 'btnStartSpeedup'", RoundButton.class);
+        gameSpeedUpButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Forwards the click to the @OnClick method for this id, which reports the click
@@ -45,10 +45,10 @@ public class WifiSpeedStateResultActivity_ViewBinding implements Unbinder {
             }
         });
         activity.rlWifiSpeedAds = Utils.findRequiredViewAsType(view, R.id.rl_wifi_speed_ads, "field 'rlWifiSpeedAds'", RelativeLayout.class);
-        View view3 = Utils.findRequiredView(view,
+        View videoSpeedUpButton = Utils.findRequiredView(view,
                 R.id.btn_video_delay_speed_up, "field 'btnVideoDelaySpeedUp' and method 'startVideoSpeedUpActivity'");
-        activity.btnVideoDelaySpeedUp = Utils.castView(view3, R.id.btn_video_delay_speed_up, "field 'btnVideoDelaySpeedUp'", RoundButton.class);
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        activity.btnVideoDelaySpeedUp = Utils.castView(videoSpeedUpButton, R.id.btn_video_delay_speed_up, "field 'btnVideoDelaySpeedUp'", RoundButton.class);
+        videoSpeedUpButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Same forwarding for the video button; both handlers end in the same

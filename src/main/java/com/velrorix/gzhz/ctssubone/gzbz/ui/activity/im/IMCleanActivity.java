@@ -46,7 +46,7 @@ public abstract class IMCleanActivity extends BaseActivity {
 
     public final void initTabs(Intent intent) {
         // Null when the starter omitted the extra. It is passed to the adapter unchanged.
-        String srcType = intent.getStringExtra("CLEAN TYPE");
+        String cleanType = intent.getStringExtra("CLEAN TYPE");
         TabLayout.Tab weekTab = tabLayout.newTab();
         weekTab.setText(R.string.one_week_limit_title);
         tabLayout.addTab(weekTab);
@@ -70,7 +70,7 @@ public abstract class IMCleanActivity extends BaseActivity {
                         getSupportFragmentManager(),
                         tabLayout.getTabCount(),
                         getCleanType(),
-                        srcType
+                        cleanType
                 );
         viewPager.setAdapter(pagerAdapter);
         // Keeps every other page alive: four pages give a limit of 3. The floor of 1 covers a

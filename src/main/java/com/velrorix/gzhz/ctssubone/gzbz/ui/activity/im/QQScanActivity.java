@@ -74,8 +74,8 @@ public class QQScanActivity extends IMScanActivity {
             permission.setGuideActivity(CustomizePermissionActivity.class);
             permission.setRequestCode(6);
             // The scan screen opens only after storage permission is granted.
-            permission.onGranted(success -> context.startActivity(new Intent(context, QQScanActivity.class)));
-            permission.onDenied(cancel -> {
+            permission.onGranted(permissions -> context.startActivity(new Intent(context, QQScanActivity.class)));
+            permission.onDenied(permissions -> {
             });
             permission.request();
         }

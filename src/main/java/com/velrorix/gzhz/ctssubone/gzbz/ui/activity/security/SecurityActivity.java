@@ -102,8 +102,8 @@ public class SecurityActivity extends AppCompatActivity {
     public boolean backgroundPopupGranted;
 
     public static void launch(Context context) {
-        Intent launch = new Intent(context, SecurityActivity.class);
-        context.startActivity(launch);
+        Intent intent = new Intent(context, SecurityActivity.class);
+        context.startActivity(intent);
     }
 
     private void onBackClick(View v) {
@@ -200,7 +200,7 @@ public class SecurityActivity extends AppCompatActivity {
         //构建视图数据
         suggestionGroups = new LinkedList<>();
 
-        SecurityEntry suggestBuilder = new SecurityEntry("建议修复", SecurityEntry.SecurityEntryType.REPAIR);
+        SecurityEntry repairGroup = new SecurityEntry("建议修复", SecurityEntry.SecurityEntryType.REPAIR);
         suggestions = new LinkedList<>();
         if (!storageGranted) {
             suggestions.add(new SecurityEntryItem(R.mipmap.ic_security_storage_suggest, "手机清理和加速失效", "需要开启存储权限", "去修复", SecurityEntryItem.ItemType.SUGGEST_STORAGE));
@@ -219,9 +219,9 @@ public class SecurityActivity extends AppCompatActivity {
         if (VendorUtils.isSupportedManufacturer() && !backgroundPopupGranted) {
             suggestions.add(new SecurityEntryItem(R.mipmap.ic_security_ops_suggest, "优化提醒失效", "需要开启允许后台弹出界面权限", "去修复", SecurityEntryItem.ItemType.SUGGEST_OPS));
         }
-        suggestBuilder.setItems(suggestions);
+        repairGroup.setItems(suggestions);
         //建议使用
-        SecurityEntry useSuggestBuilder = new SecurityEntry("建议使用", SecurityEntry.SecurityEntryType.USE);
+        SecurityEntry useGroup = new SecurityEntry("建议使用", SecurityEntry.SecurityEntryType.USE);
         List<SecurityEntryItem> useSuggests = new LinkedList<>();
         // Each "use" item needs the same permission whose missing state adds a repair item above.
         // So for storage and usage access, exactly one of the two groups holds an entry.
@@ -231,14 +231,14 @@ public class SecurityActivity extends AppCompatActivity {
         if (usageAccessGranted) {
             useSuggests.add(new SecurityEntryItem(R.mipmap.ic_tool_app, "应用管理", "一站式应用安全管理", "立即开启", SecurityEntryItem.ItemType.USE_APP_MANAGER));
         }
-        useSuggestBuilder.setItems(useSuggests);
+        useGroup.setItems(useSuggests);
         // An empty group is left out so that no bare group title is shown. The ads group is always
         // added last, so the list is never empty.
-        if(!suggestBuilder.getItems().isEmpty()){
-            suggestionGroups.add(suggestBuilder);
+        if(!repairGroup.getItems().isEmpty()){
+            suggestionGroups.add(repairGroup);
         }
-        if(!useSuggestBuilder.getItems().isEmpty()){
-            suggestionGroups.add(useSuggestBuilder);
+        if(!useGroup.getItems().isEmpty()){
+            suggestionGroups.add(useGroup);
         }
         SecurityEntry ads = new SecurityEntry("广告", SecurityEntry.SecurityEntryType.ADS);
         suggestionGroups.add(ads);
