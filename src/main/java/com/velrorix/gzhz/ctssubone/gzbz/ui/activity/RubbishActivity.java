@@ -181,7 +181,7 @@ public class RubbishActivity extends FullBaseActivity {
         if(adapter != null && adapter.getAllGroups() != null) {
             JunkCleaner.cleanGroups(adapter.getAllGroups());
         }
-        RubbishAnimationActivity.start4(this);
+        RubbishAnimationActivity.start(this);
         finish();
     }
 

@@ -33,7 +33,7 @@ public class RubbishAnimationActivity extends BaseActivity {
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
      */
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RubbishAnimationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

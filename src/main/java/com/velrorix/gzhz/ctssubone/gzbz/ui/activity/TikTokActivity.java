@@ -58,10 +58,10 @@ public class TikTokActivity extends BaseActivity {
     public ArrayList<SimpleItem> fileItems = new ArrayList<>();
 
     /**
-     * Follows cleanPaths order: 0 is cache, 1 is short-video cache, 2 is short-video files.
+     * Follows categoryNames order: 0 is cache, 1 is short-video cache, 2 is short-video files.
      */
     public long[] sizes = new long[3];
-    public String[] cleanPaths;
+    public String[] categoryNames;
 
     public static void start(Context context) {
         // While cleaning is cooling down, the completion screen opens directly and this activity
@@ -93,9 +93,9 @@ public class TikTokActivity extends BaseActivity {
     };
 
     public final void buildFileItems() {
-        for (int i = 0; i < cleanPaths.length; i++) {
+        for (int i = 0; i < categoryNames.length; i++) {
             SimpleItem item = new SimpleItem();
-            item.setTitle(cleanPaths[i]);
+            item.setTitle(categoryNames[i]);
             // Placeholder rows with zero count, shown until the scan result rebuilds the list.
             item.setSubtitle("0 B");
             item.setCount(0);
@@ -143,7 +143,7 @@ public class TikTokActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         adapter = new LoadingAdapter(this);
-        cleanPaths = new String[]{
+        categoryNames = new String[]{
                 getResources().getString(R.string.tiktok_clean_cache),
                 getResources().getString(R.string.tiktok_clean_short_video_cache),
                 getResources().getString(R.string.tiktok_clean_short_video_file),
@@ -163,9 +163,9 @@ public class TikTokActivity extends BaseActivity {
 
                 sizes[1] = sizeInfos[2] == 0 ? random.nextInt(50000) : sizeInfos[2];
                 sizes[2] = sizeInfos[3] == 0 ? random.nextInt(50000) : sizeInfos[3];
-                for (int i = 0; i < cleanPaths.length; i++) {
+                for (int i = 0; i < categoryNames.length; i++) {
                     SimpleItem item = new SimpleItem();
-                    item.setTitle(cleanPaths[i]);
+                    item.setTitle(categoryNames[i]);
                     item.setSubtitle(FileSizeFormatter.format(sizes[i]).replace("-", " "));
                     item.setCount(1);
                     fileItems.add(item);

@@ -49,7 +49,7 @@ public class VirusKillingActivity extends BaseActivity {
      * Holds the position from the last 2001–2003 event and stays null until one arrives. It is
      * unboxed when passed to refreshResultStep.
      */
-    public Integer clickedButton;
+    public Integer clickedPosition;
 
     @BindView(R.id.virus_result_list)
     public LRecyclerView virusResultList;
@@ -193,19 +193,19 @@ public class VirusKillingActivity extends BaseActivity {
         if (eventMessage.getType() == 2001 || eventMessage.getType() == 2002 || eventMessage.getType() == 2003) {
             // A null first value makes refreshResultStep fail on unboxing. A non-Integer value
             // fails this cast.
-            clickedButton = (Integer) eventMessage.getMessage().first;
+            clickedPosition = (Integer) eventMessage.getMessage().first;
         }
         switch (eventMessage.getType()) {
             case 2001:
                 AppPrefs.markFirstCleanStart(getApplicationContext());
                 EventBus.getDefault().post(new EventMessage<>(1004, new Pair<>("", "")));
                 // The position is used as a 1-based step, so position 1 removes row 0.
-                refreshResultStep(clickedButton);
+                refreshResultStep(clickedPosition);
                 break;
             case 2002:
                 AppPrefs.markCleanStart(getApplicationContext());
                 EventBus.getDefault().post(new EventMessage<>(1005, new Pair<>("", "")));
-                refreshResultStep(clickedButton);
+                refreshResultStep(clickedPosition);
                 break;
             case 2003:
                 // This is the same permission flow as requestKillPermissions, with separate

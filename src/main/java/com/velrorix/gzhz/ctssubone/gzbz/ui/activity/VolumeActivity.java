@@ -59,15 +59,15 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     public MultiTypeAdapter suggestAdapter;
     public List<Object> volumeItems;
-    public VolumeController volumeModel;
-    public VolumeWatcher volumePresenter;
-    public VolumeMaxButton tipHelper;
+    public VolumeController volumeController;
+    public VolumeWatcher volumeWatcher;
+    public VolumeMaxButton maxButton;
 
     public final void initPlaceholder() {
     }
 
     /**
-     * Order matters. initVolumeModel creates tipHelper before buildSuggestItems adds it, and
+     * Order matters. initVolumeModel creates maxButton before buildSuggestItems adds it, and
      * volumeItems must exist before setupSuggestList hands it to the adapter.
      */
     public final void init() {
@@ -86,15 +86,15 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     public final void initVolumeModel() {
-        tipHelper = new VolumeMaxButton();
-        volumePresenter = new VolumeWatcher(this);
-        volumePresenter.setListener(this);
+        maxButton = new VolumeMaxButton();
+        volumeWatcher = new VolumeWatcher(this);
+        volumeWatcher.setListener(this);
         // The watcher is registered before setupSuggestList runs, so early callbacks can arrive
         // while suggestAdapter is still null.
-        volumePresenter.register();
-        volumeModel = new VolumeController(this);
-        volumeProgressText.setText(MessageFormat.format("{0}%", volumeModel.getVolumePercent()));
-        volumeProgress.setCurrentProgress(volumeModel.getVolumePercent());
+        volumeWatcher.register();
+        volumeController = new VolumeController(this);
+        volumeProgressText.setText(MessageFormat.format("{0}%", volumeController.getVolumePercent()));
+        volumeProgress.setCurrentProgress(volumeController.getVolumePercent());
         refreshIncreaseButton();
     }
 
@@ -109,7 +109,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         volumeItems.add(suggest3);
         volumeItems.add(suggest4);
         // The button model goes last, after the four presets.
-        volumeItems.add(tipHelper);
+        volumeItems.add(maxButton);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         if (!AppPrefs.isAmplifyEnabled(this) || percent == 100) {
             return;
         }
-        tipHelper.setButtonStatus(getString(R.string.volume_amplification));
+        maxButton.setButtonStatus(getString(R.string.volume_amplification));
         // Guards against a volume change arriving before setupSuggestList has created the adapter.
         if (null != suggestAdapter) {
             suggestAdapter.refreshFooter();
@@ -185,8 +185,8 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (volumePresenter != null) {
-            volumePresenter.unregister();
+        if (volumeWatcher != null) {
+            volumeWatcher.unregister();
         }
         super.onDestroy();
     }
@@ -213,16 +213,16 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public final void toggleAmplification() {
         // It switches off only when the flag is set and the volume is at 100. If the flag is set
         // but the volume is below 100, it maximizes again.
-        if (AppPrefs.isAmplifyEnabled(this) && volumeModel.getVolumePercent() == 100) {
+        if (AppPrefs.isAmplifyEnabled(this) && volumeController.getVolumePercent() == 100) {
             ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "音量增大关闭扩音按钮");
-            volumeModel.setLowVolume();
-            tipHelper.setButtonStatus(getString(R.string.volume_amplification));
+            volumeController.setLowVolume();
+            maxButton.setButtonStatus(getString(R.string.volume_amplification));
             AppPrefs.setAmplifyEnabled(this, false);
             volumeIncreaseText.setText(getString(R.string.text_increase_volume));
         } else {
             ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "音量增大一键扩音按钮");
-            volumeModel.setMaxVolume();
-            tipHelper.setButtonStatus(getString(R.string.volume_amplification_close));
+            volumeController.setMaxVolume();
+            maxButton.setButtonStatus(getString(R.string.volume_amplification_close));
             AppPrefs.setAmplifyEnabled(this, true);
             volumeIncreaseText.setText(getString(R.string.text_increase_already_max_volume));
         }
@@ -241,8 +241,8 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
             if (type != null && percent != null) {
                 // The clamped value is applied to the music stream, and the screen follows
                 final int volumePercent = percent < 0 ? 0 : percent;
-                volumeModel.setStreamPercent(AudioManager.STREAM_MUSIC, volumePercent);
-                onVolumeChanged(volumeModel.getVolumePercent());
+                volumeController.setStreamPercent(AudioManager.STREAM_MUSIC, volumePercent);
+                onVolumeChanged(volumeController.getVolumePercent());
             }
         }
     }
@@ -250,13 +250,13 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public final void refreshIncreaseButton() {
         // Uses the same condition as toggleAmplification, so the screen opens in a state that
         // matches the stored flag.
-        if (AppPrefs.isAmplifyEnabled(this) && volumeModel.getVolumePercent() == 100) {
-            tipHelper.setButtonStatus(getString(R.string.volume_amplification_close));
+        if (AppPrefs.isAmplifyEnabled(this) && volumeController.getVolumePercent() == 100) {
+            maxButton.setButtonStatus(getString(R.string.volume_amplification_close));
             volumeIncreaseText.setText(getString(R.string.text_increase_already_max_volume));
         } else {
-            tipHelper.setButtonStatus(getString(R.string.volume_amplification));
+            maxButton.setButtonStatus(getString(R.string.volume_amplification));
             volumeIncreaseText.setText(getString(R.string.text_increase_volume));
         }
-        updateVolumeIcon(volumeModel.getVolumePercent());
+        updateVolumeIcon(volumeController.getVolumePercent());
     }
 }

@@ -31,12 +31,12 @@ public class WaterMelonAnimationActivity extends BaseActivity {
      * Bytes taken off per tick. It stays 0 if the unit matches none of the four branches, and then
      * the figure holds until onFinish.
      */
-    public long unitChanged = 0;
+    public long bytesPerTick = 0;
     /**
      * Guards leaving: false shows the persuade dialog, true lets back navigation through.
      */
     public boolean waitComplete=false;
-    public CountDownTimer cd;
+    public CountDownTimer countDownTimer;
     // Registers no-op listeners for the three scan result codes
     public final void registerEmptyListeners() {
         SizeMonitor.delete(3001, new SizeMonitor.Listener() {
@@ -76,15 +76,15 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         String unit = maxSize.split("-")[1];
         // Decrement step per tick follows the displayed unit
         if(unit.equals("B")){
-            unitChanged = 1;
+            bytesPerTick = 1;
         }else if(unit.equals("KB")){
-            unitChanged = 1000;
+            bytesPerTick = 1000;
         }else if(unit.equals("MB")){
             // With unit MB the step is 1,000,000, so the figure drops by one shown megabyte per
             // tick.
-            unitChanged = 1000 * 1000;
+            bytesPerTick = 1000 * 1000;
         }else if(unit.equals("G")){
-            unitChanged = 1000 * 1000 * 1000;
+            bytesPerTick = 1000 * 1000 * 1000;
         }
 
         registerEmptyListeners();
@@ -92,11 +92,11 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         waitComplete = false;
         // The countdown lasts 3000 ms with a 1 ms interval. The number of ticks depends on how
         // fast the main thread runs, so the ticks alone may not reach zero.
-        cd = new CountDownTimer(3000,1) {
+        countDownTimer = new CountDownTimer(3000,1) {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                size = size-unitChanged;
+                size = size-bytesPerTick;
                 if(size<0){
                     size=0;
                 }
@@ -138,10 +138,10 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }
-        if(cd!=null){
+        if(countDownTimer!=null){
             // Cancelling stops onFinish from opening the result screen after this activity is
             // gone.
-            cd.cancel();
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }
