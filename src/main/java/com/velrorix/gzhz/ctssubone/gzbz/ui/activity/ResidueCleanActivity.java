@@ -227,7 +227,7 @@ public final class ResidueCleanActivity
         list.get(position).setChecked(!list.get(position).isChecked());
         view.post(() -> refreshAdapter(this));
         hasSelection = anySelected();
-        boolean allSelected = allSelected(); // ✅ 计算“全部是否勾选”
+        boolean allSelected = allSelected(); // 计算“全部是否勾选”
         // If this changes the checkbox state, it fires onSelectAllChanged, which applies that same
         // state to every item only when they differ from it: here they never do.
         getSelectAll().setChecked(allSelected);

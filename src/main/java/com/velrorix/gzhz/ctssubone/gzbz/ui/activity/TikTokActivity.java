@@ -135,8 +135,8 @@ public class TikTokActivity extends BaseActivity {
         showBackButton();
         setToolbarTitle(getString(R.string.tiktok_title));
 
-        // Overrides the ad_container binding, so from here on mRecyclerView is the lrv_linear
-        // view.
+        // Looks up lrv_linear again, the same view ButterKnife has already bound to
+        // mRecyclerView.
         mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -212,7 +212,7 @@ public class TikTokActivity extends BaseActivity {
                     return;
                 }
                 Pair message = event.getMessage();
-                // The casts assume a Long in b and a File in a; any other type throws
+                // The casts assume a Long in second and a File in first; any other type throws
                 // ClassCastException.
                 String formattedSize = FileSizeFormatter.format((Long) message.second);
                 mTotalSize.setText(formattedSize.split("-")[0]);

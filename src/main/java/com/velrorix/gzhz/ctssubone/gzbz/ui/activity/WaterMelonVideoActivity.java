@@ -228,8 +228,8 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         if (message.getType() == 1018) {
-            // Per-file progress is ignored while SizeMonitor.stopped is set. The event's b must
-            // be a Long and its a a File, or the casts throw.
+            // Per-file progress is ignored while SizeMonitor.stopped is set. The payload's second
+            // must be a Long and its first a File, or the casts throw.
             if (SizeMonitor.stopped) return;
             Pair payload = message.getMessage();
             String totalSize = FileSizeFormatter.format((Long) payload.second);

@@ -157,7 +157,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             Pair msg = message.getMessage();
             if (msg == null || msg.first == null)
                 return;
-            // Only a is null-checked above, and a missing b is caught on the next check.
+            // Only first is null-checked above, and a missing second is caught on the next check.
             SpeedResult result = (SpeedResult) msg.second;
             if (result == null)
                 return;
