@@ -112,8 +112,8 @@ public final class ResidueCleanActivity
     public final void startFileScan() {
         // The paths only feed the ticker text. The empty check matters: for 0 paths,
         // randomIndex(0, -1) gives nextInt(0), which throws.
-        final List filePath = getFileScanner().collectCacheFiles(this);
-        if((!filePath.isEmpty()) && filePath.size() > 0){
+        final List<String> filePath = getFileScanner().collectCacheFiles(this);
+        if(!filePath.isEmpty()){
             txtScanner.setText("扫描文件:"+filePath.get(randomIndex(0,filePath.size()-1)));
             // Every 100 ms a random path from filePath is shown. The subscription is kept so
             // onDestroy can dispose it.
@@ -169,7 +169,7 @@ public final class ResidueCleanActivity
 
     // ========== 工具方法 ==========
     @SuppressLint("SetTextI18n")
-    public static final void updateScanningText(ResidueCleanActivity activity, List filePath, Long tick) {
+    public static final void updateScanningText(ResidueCleanActivity activity, List<String> filePath, Long tick) {
         activity.getTxtScanner().setText("扫描文件:"+filePath.get(activity.randomIndex(0,filePath.size()-1)));
     }
 

@@ -75,9 +75,6 @@ public class RubbishActivity extends FullBaseActivity {
         public void handleMessage(Message msg) {
             //显示垃圾大小
             if(msg.what == getUpdateWhat()) {
-                if(RubbishActivity.this == null ) {
-                    return;
-                }
                 String size = (String) msg.obj;
                 sizeText.setText(size.split("-")[0]);
                 unitText.setText(size.split("-")[1]);

@@ -56,7 +56,7 @@ class VibrateActivity : BaseSplashActivity(), View.OnClickListener {
         toolbarBack.setOnClickListener(this)
         playCleanSound()
         startAnimation()
-        initVibrator();
+        initVibrator()
     }
 
     override fun onDestroy() {
