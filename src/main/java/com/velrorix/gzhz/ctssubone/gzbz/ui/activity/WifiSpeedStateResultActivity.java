@@ -159,27 +159,27 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
      * to 3, and a rate of zero or below keeps -1.
      */
     public final void showVideoSpeedResult(double downloadRate, double uploadRate) {
-        String internetDelayContent;
+        String videoSpeedContent;
         int progress = -1;
         //下载速率 >2MB/s 蓝光, >1MB/s 超清, >512KB/s 高清, >0 标清
         if (downloadRate > 2 * 1024 * 1024) {
-            internetDelayContent = getString(R.string.wifi_state_video_blue_ray);
+            videoSpeedContent = getString(R.string.wifi_state_video_blue_ray);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             progress = 3;
         } else if (downloadRate > 1024 * 1024) {
-            internetDelayContent = getString(R.string.wifi_state_video_ultra_clear);
+            videoSpeedContent = getString(R.string.wifi_state_video_ultra_clear);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             progress = 2;
         } else if (downloadRate > 512 * 1024) {
-            internetDelayContent = getString(R.string.wifi_state_video_hd);
+            videoSpeedContent = getString(R.string.wifi_state_video_hd);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.black));
             progress = 1;
         } else if (downloadRate > 0) {
-            internetDelayContent = getString(R.string.wifi_state_video_sd);
+            videoSpeedContent = getString(R.string.wifi_state_video_sd);
             progress = 0;
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         } else {
-            internetDelayContent = getString(R.string.video_speed_zero);
+            videoSpeedContent = getString(R.string.video_speed_zero);
             tvVideoSpeedResultContent.setTextColor(getResources().getColor(R.color.red));
         }
         wifiSpeedResultValue.setText(formatSpeed(downloadRate));
@@ -187,7 +187,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         // The cached value is the download rate narrowed to int. Fractions are dropped, and values
         // beyond Integer.MAX_VALUE saturate to it.
         PrefsUtils.putPref(this, "SP_CACHE_DOWNLOAD_SPEED", (int) downloadRate);
-        tvVideoSpeedResultContent.setText(internetDelayContent);
+        tvVideoSpeedResultContent.setText(videoSpeedContent);
         pbVideoSpeedResult.setCurIndex(progress);
     }
 
