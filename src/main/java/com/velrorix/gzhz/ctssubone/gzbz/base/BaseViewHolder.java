@@ -56,4 +56,26 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
    public void onRecycle() {
 
    }
+
+   //随Fragment的生命周期通知ViewHolder
+   public static class FragmentLifecycleObserver implements LifecycleObserver {
+
+      /**
+       * Both fields must be set before any lifecycle event arrives, or the calls below throw
+       * NullPointerException.
+       */
+      public BaseViewHolder viewHolder;
+      public BaseFragment fragment;
+
+      @OnLifecycleEvent(Lifecycle.Event.ON_CREATE) //方法注解
+      public void onCreate() {
+         viewHolder.onBind();
+      }
+
+      @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+      public void onDestroy() {
+         viewHolder.onRecycle();
+         fragment.getLifecycle().removeObserver(this);
+      }
+   }
 }
