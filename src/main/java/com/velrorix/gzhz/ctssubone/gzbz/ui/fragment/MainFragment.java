@@ -94,7 +94,7 @@ public class MainFragment extends BaseFragment {
     /**
      * 首页状态：1 垃圾待清理，3 温度过高，4 已优化
      */
-    public int permissionState = 0;
+    public int headerState = 0;
     /**
      * temperature
      */
@@ -206,27 +206,27 @@ public class MainFragment extends BaseFragment {
     /**
      * Chooses a header state. With storage permission: no rubbish cooling gives 1; rubbish cooling
      * but CPU not gives 3; both give 4. Without permission, the tip and button ask for it and
-     * permissionState is left as is.
+     * headerState is left as is.
      */
     public final void refreshStatus() {
         boolean hasPermission = PermissionUtils.hasPermissions(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (hasPermission) {
             if (!CleanCompleteHelper.isRubbishCooling(requireActivity())) {
-                if (permissionState != 1) {
-                    permissionState = 1;
+                if (headerState != 1) {
+                    headerState = 1;
                     showJunkFound();
                 }
             } else {
                 if (!CleanCompleteHelper.isCpuCoolCooling(requireActivity())) {
-                    if (permissionState != 3) {
-                        permissionState = 3;
+                    if (headerState != 3) {
+                        headerState = 3;
                         showHighTemperature();
                     }
 
                 } else {
-                    if (permissionState != 4) {
-                        permissionState = 4;
+                    if (headerState != 4) {
+                        headerState = 4;
                         showCleanDone();
                     }
                 }
@@ -319,7 +319,7 @@ public class MainFragment extends BaseFragment {
                 // e.g. 365 gives 36. A missing extra (-1) gives 0.
                 int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
                 temperature = (temp / 10);
-                if (permissionState == 3) {
+                if (headerState == 3) {
                     sizeTextView.setText(String.valueOf(temperature));
                 }
             } catch (Exception e) {
