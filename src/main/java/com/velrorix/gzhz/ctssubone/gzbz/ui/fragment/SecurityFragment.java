@@ -93,64 +93,64 @@ public class SecurityFragment extends BaseFragment {
      * Each dialog builder ignores the denied list and shows a fixed message under the shared
      * request-dialog title.
      */
-    private DynamicDialogFragment showLockScreenDialog(List denies) {
-        FragmentActivity c = getActivity();
+    private DynamicDialogFragment createLockScreenDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent content = DialogContent.create();
         content.addText("【锁屏显示】开启失败！锁屏保护、超快拦截无法生效，建议立即修复！",
                 new HighlightSpan(2, 7, null));
-        return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title, content);
     }
 
-    private DynamicDialogFragment showStorageDialog(List denies) {
-        FragmentActivity c = getActivity();
+    private DynamicDialogFragment createStorageDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent content = DialogContent.create();
         content.addText("缺少存储权限，无法检测内存垃圾，无法使用垃圾清理和专项清理功能。",
                 new HighlightSpan(2, 7, null));
-        return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title, content);
     }
 
-    private DynamicDialogFragment showUsageAccessDialog(List denies) {
-        FragmentActivity a = getActivity();
+    private DynamicDialogFragment createUsageAccessDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent dialogContent = DialogContent.create();
         dialogContent.addText("缺少应用使用情况访问权限，无法管理应用耗电、内存占用情况，无法进行应游戏加速。", new HighlightSpan(
                 2, 12, null));
-        return DialogFactory.create(a, R.string.permission_request_dialog_title,
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title,
                 dialogContent);
     }
 
-    private DynamicDialogFragment showFirewallDialog(List denies) {
-        FragmentActivity c = getActivity();
+    private DynamicDialogFragment createFirewallDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent content = DialogContent.create();
         content.addText("【无障碍】开启失败！最高级风险拦截无法开启，建议立即修复！",
                 new HighlightSpan(0, 5, null));
-        return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title, content);
     }
 
-    private DynamicDialogFragment showOverlayDialog(List denies) {
-        FragmentActivity c = getActivity();
+    private DynamicDialogFragment createOverlayDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent content = DialogContent.create();
         content.addText(
                 "缺少悬浮窗权限，无法及时拦截并提示风险，无法开启应用锁保护信息安全。",
                 new HighlightSpan(2, 7, null));
-        return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title, content);
     }
 
-    private DynamicDialogFragment showNotificationDialog(List denies) {
-        FragmentActivity c = getActivity();
+    private DynamicDialogFragment createNotificationDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent content = DialogContent.create();
         content.addText(
                 "缺少通知栏使用权限，无法拦截和清理无用的应用通知和骚扰信息。",
                 new HighlightSpan(2, 9, null));
-        return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title, content);
     }
 
-    private DynamicDialogFragment showBackgroundPopupDialog(List denies) {
-        FragmentActivity c = getActivity();
+    private DynamicDialogFragment createBackgroundPopupDialog(List denies) {
+        FragmentActivity activity = getActivity();
         DialogContent content = DialogContent.create();
         content.addText(
                 "缺少后台弹出界面权限，无法提醒内存不足和手机卡顿",
                 new HighlightSpan(2, 10, null));
-        return DialogFactory.create(c, R.string.permission_request_dialog_title, content);
+        return DialogFactory.create(activity, R.string.permission_request_dialog_title, content);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SecurityFragment extends BaseFragment {
      */
     public final void buildSuggestions() {
         sections = new LinkedList<>();
-        SecurityEntry recommend_repair = new SecurityEntry("建议修复", SecurityEntry
+        SecurityEntry repairSection = new SecurityEntry("建议修复", SecurityEntry
                 .SecurityEntryType.REPAIR);
         suggestionItems = new LinkedList<>();
         // The firewall item needs both the checker to pass and the accessibility service to be
@@ -240,8 +240,8 @@ public class SecurityFragment extends BaseFragment {
                     "需要开启允许后台弹出界面权限",  "去修复", SecurityEntryItem.ItemType.SUGGEST_OPS));
         }
 
-        recommend_repair.setItems(suggestionItems);
-        SecurityEntry recommend_use = new SecurityEntry("建议使用", SecurityEntry
+        repairSection.setItems(suggestionItems);
+        SecurityEntry useSection = new SecurityEntry("建议使用", SecurityEntry
                 .SecurityEntryType.USE);
         // The "use" items mirror the repair items: each appears only once its permission is
         // granted, so a tool never shows while its own permission is missing.
@@ -255,14 +255,14 @@ public class SecurityFragment extends BaseFragment {
             uses.add(new SecurityEntryItem(R.mipmap.ic_tool_app, "应用管理", "一站式应用安全管理",
                     "立即开启", SecurityEntryItem.ItemType.USE_APP_MANAGER));
         }
-        recommend_use.setItems(uses);
+        useSection.setItems(uses);
         // Empty sections are left out, but the ads section is always added last, so sections is
         // never empty after this method.
-        if (!recommend_repair.getItems().isEmpty()) {
-            sections.add(recommend_repair);
+        if (!repairSection.getItems().isEmpty()) {
+            sections.add(repairSection);
         }
-        if (!recommend_use.getItems().isEmpty()) {
-            sections.add(recommend_use);
+        if (!useSection.getItems().isEmpty()) {
+            sections.add(useSection);
         }
         sections.add(new SecurityEntry("广告", SecurityEntry
                 .SecurityEntryType.ADS));
@@ -351,7 +351,7 @@ public class SecurityFragment extends BaseFragment {
             // Any handled click clears this flag, whether the item opens a screen or requests a
             // permission.
             PrefsUtils.putPref(getContext(), "MAIN_TOP_NUM", Boolean.FALSE);
-            final SecurityEntryItem.ItemType clickItem = (SecurityEntryItem.ItemType) data.getMessage().first;
+            final SecurityEntryItem.ItemType clickItem = data.getMessage().first;
             PermissionRequest request;
             if (null != clickItem) {
                 // The SUGGEST_* cases only configure request and break to the start() after the
@@ -372,7 +372,7 @@ public class SecurityFragment extends BaseFragment {
                         request.setRequestCode(7);
                         request.setRationaleEnabled(false);
                         request.setSettingsEnabled(false);
-                        request.setDialogProvider(list -> showFirewallDialog(list));
+                        request.setDialogProvider(list -> createFirewallDialog(list));
                         request.onDenied(list -> {
                         });
                         request.onGranted(list -> {
@@ -388,7 +388,7 @@ public class SecurityFragment extends BaseFragment {
                         request.setSettingsEnabled(false);
                         request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogProvider(list -> showLockScreenDialog(list));
+                        request.setDialogProvider(list -> createLockScreenDialog(list));
                         request.onDenied(list -> {
                         });
                         request.onGranted(list -> {
@@ -402,7 +402,7 @@ public class SecurityFragment extends BaseFragment {
                         request.permission("STORAGE");
                         request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogProvider(list -> showStorageDialog(list));
+                        request.setDialogProvider(list -> createStorageDialog(list));
                         request.setRationaleEnabled(false);
                         request.setSettingsEnabled(false);
                         request.onDenied(list -> {
@@ -423,7 +423,7 @@ public class SecurityFragment extends BaseFragment {
                         request.setSettingsEnabled(false);
                         request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogProvider(list -> showUsageAccessDialog(list));
+                        request.setDialogProvider(list -> createUsageAccessDialog(list));
                         request.onDenied(list -> {
                         });
                         request.onGranted(list -> {
@@ -439,7 +439,7 @@ public class SecurityFragment extends BaseFragment {
                         request.setSettingsEnabled(false);
                         request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogProvider(list -> showOverlayDialog(list));
+                        request.setDialogProvider(list -> createOverlayDialog(list));
                         request.onDenied(list -> {
                         });
                         request.onGranted(list -> {
@@ -455,7 +455,7 @@ public class SecurityFragment extends BaseFragment {
                         request.setSettingsEnabled(false);
                         request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogProvider(list -> showNotificationDialog(list));
+                        request.setDialogProvider(list -> createNotificationDialog(list));
                         request.onDenied(list -> {
                         });
                         request.onGranted(list -> {
@@ -471,7 +471,7 @@ public class SecurityFragment extends BaseFragment {
                         request.setSettingsEnabled(false);
                         request.setGuideActivity(CustomizePermissionActivity.class);
                         request.setRequestCode(7);
-                        request.setDialogProvider(list -> showBackgroundPopupDialog(list));
+                        request.setDialogProvider(list -> createBackgroundPopupDialog(list));
                         request.onDenied(list -> {
                         });
                         request.onGranted(list -> {
