@@ -62,7 +62,7 @@ public class AllAppFragment extends BaseFragment {
     public LRecyclerView mRecyclerView;
 
     @BindView(R.id.iv_all)
-    public ImageView mICheckBox;
+    public ImageView mAllCheckBox;
 
     public More4WeekAdapter mAdapter;
 
@@ -102,7 +102,7 @@ public class AllAppFragment extends BaseFragment {
                                 list.get(position).setChecked(!isChecked);
                                 mRecyclerView.notifyDataSetChanged();
 
-                                mICheckBox.setImageResource(areAllChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+                                mAllCheckBox.setImageResource(areAllChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
                             }
                         }
                     });
@@ -158,7 +158,7 @@ public class AllAppFragment extends BaseFragment {
             // The header sets all rows to the opposite of what it shows: all checked clears them,
             // otherwise every row is checked.
             mAllChecked = !areAllChecked();
-            mICheckBox.setImageResource(mAllChecked ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+            mAllCheckBox.setImageResource(mAllChecked ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem item : list) {
                 item.setChecked(mAllChecked);
                 mRecyclerView.notifyDataSetChanged();
@@ -211,14 +211,14 @@ public class AllAppFragment extends BaseFragment {
      * NameNotFoundException.
      */
     public final boolean isNotInstalled(Context context, String pkg) {
-        boolean isnotInstalled;
+        boolean notInstalled;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(pkg, 0);
-            isnotInstalled = info == null;
+            notInstalled = info == null;
         } catch (PackageManager.NameNotFoundException e) {
-            isnotInstalled = true;
+            notInstalled = true;
         }
-        return isnotInstalled;
+        return notInstalled;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

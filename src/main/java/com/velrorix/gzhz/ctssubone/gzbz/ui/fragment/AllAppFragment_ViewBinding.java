@@ -22,20 +22,20 @@ public class AllAppFragment_ViewBinding implements Unbinder {
         allAppFragment.mNoApp = Utils.findRequiredViewAsType(view, R.id.tv_no, "field 'mNoApp'", TextView.class);
         allAppFragment.mTotalApp = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'mTotalApp'", TextView.class);
         allAppFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.lrv_app, "field 'mRecyclerView'", LRecyclerView.class);
-        allAppFragment.mICheckBox = Utils.findRequiredViewAsType(view, R.id.iv_all, "field 'mICheckBox'", ImageView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.rl_top, "method 'selectClick'");
+        allAppFragment.mAllCheckBox = Utils.findRequiredViewAsType(view, R.id.iv_all, "field 'mAllCheckBox'", ImageView.class);
+        View selectAllView = Utils.findRequiredView(view, R.id.rl_top, "method 'selectClick'");
         // DebouncingOnClickListener drops a tap that comes before the previous one is handled, so
         // a double tap toggles select-all once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        selectAllView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
                 allAppFragment.selectClick();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.uninstall, "method 'uninstall'");
+        View uninstallView = Utils.findRequiredView(view, R.id.uninstall, "method 'uninstall'");
         // The same debouncing keeps one tap from opening each uninstall prompt twice.
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        uninstallView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {

@@ -53,7 +53,7 @@ public class More4weekFragment extends BaseFragment {
     @BindView(R.id.lrv_app)
     public LRecyclerView mRecyclerView;
     @BindView(R.id.iv_all)
-    public ImageView mICheckBox;
+    public ImageView mAllCheckBox;
     public More4WeekAdapter adapter;
     /**
      * 所有的lists
@@ -113,13 +113,13 @@ public class More4weekFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 1 && getActivity() != null) {
                 hideLoading();
-                List<CleanFileItem> lists = (List<CleanFileItem>) msg.obj;
+                List<CleanFileItem> apps = (List<CleanFileItem>) msg.obj;
                 // A null or empty result shows the empty-state text instead of the list. Only this
                 // branch assigns adapter and allApps.
-                if (lists != null && lists.size() > 0) {
-                    allApps = lists;
+                if (apps != null && apps.size() > 0) {
+                    allApps = apps;
                     adapter = new More4WeekAdapter();
-                    adapter.setItems(lists);
+                    adapter.setItems(apps);
                     mRecyclerView.setAdapter(adapter);
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -131,13 +131,13 @@ public class More4weekFragment extends BaseFragment {
                                 boolean isChecked = items.get(position).isChecked();
                                 items.get(position).setChecked(!isChecked);
                                 mRecyclerView.notifyDataSetChanged();
-                                mICheckBox.setImageResource(isAllChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+                                mAllCheckBox.setImageResource(isAllChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
                             }
                         }
                     });
                     // The count is prefixed to the string resource, e.g. 12 apps gives "12"
                     // followed by the resource text.
-                    mTotalApp.setText(lists.size() + getString(R.string.app_manager_num));
+                    mTotalApp.setText(apps.size() + getString(R.string.app_manager_num));
                     mLayout.setVisibility(View.VISIBLE);
                     mNoApp.setVisibility(View.GONE);
                 } else {
@@ -260,7 +260,7 @@ public class More4weekFragment extends BaseFragment {
             // Sets every shown item to the opposite of the header's state: all checked clears them,
             // otherwise all are checked. With no items nothing changes, including the flag.
             allSelected = !isAllChecked();
-            mICheckBox.setImageResource(allSelected ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+            mAllCheckBox.setImageResource(allSelected ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem item : items) {
                 item.setChecked(allSelected);
                 mRecyclerView.notifyDataSetChanged();

@@ -22,21 +22,21 @@ public class More4weekFragment_ViewBinding implements Unbinder {
         target.mNoApp = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'mNoApp'", TextView.class);
         target.mTotalApp = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTotalApp'", TextView.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_app, "field 'mRecyclerView'", LRecyclerView.class);
-        target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mICheckBox'", ImageView.class);
+        target.mAllCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mAllCheckBox'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_top, "method 'selectClick'");
         // DebouncingOnClickListener ignores a second click arriving before the first one's frame
         // finishes, so a double tap does not run the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.selectClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.uninstall, "method 'uninstall'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.uninstall();
             }
         });
