@@ -285,9 +285,8 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 // The dialog cannot be dismissed without a button, and only POSITIVE goes on to
                 // save or delete.
                 builder.setCancelable(false);
-                String finalPath = path;
                 builder.setOnResultListener(buttonData -> {
-                    onSaveConfirmed(finalPath, buttonData);
+                    onSaveConfirmed(path, buttonData);
                 });
                 dialogFragment = builder.build();
                 break;
@@ -312,16 +311,15 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     private void onSaveConfirmed(String path, DialogResult buttonData) {
         if (buttonData == DialogResult.POSITIVE) {
-            // prepareSave runs before saveSelected so the subclass can set up state that the save
-            // depends on.
-            prepareSave();
+            // The click is reported before the save starts.
+            reportSaveClick();
             saveSelected(path);
         }
     }
 
-    public abstract void saveSelected(String finalPath);
+    public abstract void saveSelected(String path);
 
-    public abstract void prepareSave();
+    public abstract void reportSaveClick();
 
     public void saveFilesAsync(String savePath) {
         TaskExecutor.submit(() -> saveFilesTo(savePath));
@@ -342,15 +340,15 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     private void onDeleteConfirmed(DialogResult buttonData) {
         if (buttonData == DialogResult.POSITIVE) {
-            // startDelete runs before refreshAfterDelete.
-            startDelete();
-            refreshAfterDelete();
+            // The click is reported before the delete starts.
+            reportDeleteClick();
+            deleteSelected();
         }
     }
 
-    public abstract void refreshAfterDelete();
+    public abstract void deleteSelected();
 
-    public abstract void startDelete();
+    public abstract void reportDeleteClick();
 
     @Override
     public void onDestroy() {

@@ -43,56 +43,55 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         // load is set up.
         prepareDataSource();
         if (dataProvider != null) {
-            RecyclerView.LayoutManager imageLayoutManager;
-            List<File> provider;
+            RecyclerView.LayoutManager layoutManager;
+            List<File> files;
             switch (cleanType) {
                 case "图片":
-                    imageLayoutManager = new GridLayoutManager(requireContext(), 4);
-                    provider = dataProvider.getImageFiles();
+                    layoutManager = new GridLayoutManager(requireContext(), 4);
+                    files = dataProvider.getImageFiles();
                     deleteSuggest.setText(getString(R.string.cleaner_page_title, "图片"));
                     break;
                 case "视频":
-                    imageLayoutManager = new GridLayoutManager(requireContext(), 4);
+                    layoutManager = new GridLayoutManager(requireContext(), 4);
                     // Only video entries that pass the extension check are shown. The other types
                     // use their list as returned.
-                    LinkedList<File> files = dataProvider.getVideoFiles();
-                    provider = new LinkedList<>();
-                    for (File file : files) {
+                    LinkedList<File> videoFiles = dataProvider.getVideoFiles();
+                    files = new LinkedList<>();
+                    for (File file : videoFiles) {
                         if (FileExtensions.isVideo(file.getAbsolutePath())) {
-                            provider.add(file);
+                            files.add(file);
                         }
                     }
                     deleteSuggest.setText(getString(R.string.cleaner_page_title, "视频"));
                     break;
                 case "表情":
-                    imageLayoutManager = new GridLayoutManager(requireContext(), 4);
-                    provider = dataProvider.getEmojiFiles();
+                    layoutManager = new GridLayoutManager(requireContext(), 4);
+                    files = dataProvider.getEmojiFiles();
                     deleteSuggest.setText(getString(R.string.cleaner_page_title, "表情文件"));
                     // Hiding save for this type also keeps it away from the save-path switch in
                     // the base class, which throws for it.
                     saveTo.setVisibility(View.GONE);
                     break;
                 case "下载":
-                    imageLayoutManager = new LinearLayoutManager(requireContext());
-                    provider = dataProvider.getDownloadFiles();
+                    layoutManager = new LinearLayoutManager(requireContext());
+                    files = dataProvider.getDownloadFiles();
                     deleteSuggest.setText(getString(R.string.cleaner_page_title, "文件"));
                     saveTo.setText(requireContext().getString(R.string.text_save_to_local));
                     break;
                 case "语音":
-                    imageLayoutManager = new LinearLayoutManager(requireContext());
-                    provider = dataProvider.getVoiceFiles();
+                    layoutManager = new LinearLayoutManager(requireContext());
+                    files = dataProvider.getVoiceFiles();
                     deleteSuggest.setText(getString(R.string.cleaner_page_title, getTitleArg()));
                     saveTo.setVisibility(View.GONE);
                     break;
                 default:
                     throw new IllegalArgumentException("cleanType not support: " + cleanType);
             }
-            final List<File> finalProvider = provider;
             // The load only posts its view changes. Those run after this method returns on the
             // main thread, by which time the adapter below is set.
-            TaskExecutor.submit(() -> loadFilesAsync(finalProvider));
+            TaskExecutor.submit(() -> loadFilesAsync(files));
             fileList.setItemAnimator(null);
-            fileList.setLayoutManager(imageLayoutManager);
+            fileList.setLayoutManager(layoutManager);
 
             // grid spacing only for the grid-based types
             switch (cleanType) {
@@ -113,8 +112,8 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
 
     public abstract void prepareDataSource();
 
-    private void loadFilesAsync(List<File> provider) {
-        applyAgeFilter(provider);
+    private void loadFilesAsync(List<File> files) {
+        applyAgeFilter(files);
     }
 
     /**
@@ -123,7 +122,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
      * view. For example, a file modified 10 days ago falls in range 1, and one exactly 7 days old
      * stays in range 0.
      */
-    public final void applyAgeFilter(List<File> provider) {
+    public final void applyAgeFilter(List<File> files) {
         // 60 * 24 * 7 minutes is 10,080 minutes, or 604,800,000 ms.
         final long SEVEN_DAYS = TimeUnit.MINUTES.toMillis(60 * 24 * 7);
         final long THIRTY_DAYS = TimeUnit.MINUTES.toMillis(60 * 24 * 30);
@@ -136,7 +135,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         final int FROM_THIRTY_TO_NINETY_INDEX = 2;
         final int BEYOND_NINETY_INDEX = 3;
         if (ageRange == SEVEN_DAYS_INDEX) {
-            for (File file : provider) {
+            for (File file : files) {
                 // File.lastModified() returns 0 for a missing file, which makes it look older than
                 // 90 days. A future timestamp lands in range 0.
                 long lastModified = file.lastModified();
@@ -145,7 +144,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 }
             }
         } else if (ageRange == FROM_SEVEN_TO_THIRTY_INDEX) {
-            for (File file : provider) {
+            for (File file : files) {
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() > lastModified + SEVEN_DAYS &&
                         System.currentTimeMillis() <= lastModified + THIRTY_DAYS) {
@@ -153,7 +152,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 }
             }
         } else if (ageRange == FROM_THIRTY_TO_NINETY_INDEX) {
-            for (File file : provider) {
+            for (File file : files) {
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() > lastModified + THIRTY_DAYS &&
                         System.currentTimeMillis() <= lastModified + NINETY_DAYS) {
@@ -161,7 +160,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 }
             }
         } else if (ageRange == BEYOND_NINETY_INDEX) {
-            for (File file : provider) {
+            for (File file : files) {
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() > lastModified + NINETY_DAYS) {
                     selectedFiles.add(file);
@@ -188,8 +187,8 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
 
     @Override
     public void onItemsChanged(Pair<Integer, Long> itemRemovedInfo) {
-        // Field b of the removed info is forwarded with cleanType so the receiver knows which
-        // category changed and by how much.
+        // The second field of the removed info is forwarded with cleanType so the receiver knows
+        // which category changed and by how much.
         Long size = itemRemovedInfo.second;
         // 4010 when nothing is left in this list, 4009 otherwise
         if (items.isEmpty()) {

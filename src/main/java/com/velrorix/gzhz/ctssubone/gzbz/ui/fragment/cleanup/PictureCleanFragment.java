@@ -23,15 +23,15 @@ import modules.shared.clean.core.app.widget.decoration.GridSpacingItemDecoration
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists image or video files in a four-column grid, chosen by ageRange. Delete and save are
- * blocked while the picture-clean lock is on.
+ * Lists cached images or screenshots in a four-column grid, chosen by ageRange. Delete and save
+ * are blocked while the picture-clean lock is on.
  */
 public class PictureCleanFragment extends BaseCleanFragment {
     public PictureCleanFragment(String cleanType, int ageRange) {
         super(cleanType, ageRange);
     }
 
-    private void showEmptyState2() {
+    private void showEmptyContent() {
         fileList.setVisibility(View.GONE);
         bottomActionContainer.setVisibility(View.GONE);
         noContentContainer.setVisibility(View.VISIBLE);
@@ -54,15 +54,15 @@ public class PictureCleanFragment extends BaseCleanFragment {
      * adapter reads, are filled on the main thread through fileList.post. selectedFiles is not
      * cleared here; setupContent clears it before loading.
      */
-    private void refreshFileList(LinkedList<File> weChatImages, LinkedList<File> recentImages, LinkedList<File> weChatVideos, LinkedList<File> recentVideos) {
+    private void refreshFileList(LinkedList<File> thumbnails, LinkedList<File> appDataImages, LinkedList<File> dcimScreenshots, LinkedList<File> picturesScreenshots) {
         // 按类型收集要展示的文件
         LinkedList<File> files = new LinkedList<>();
         if (ageRange == 0) {
-            files.addAll(weChatImages);
-            files.addAll(recentImages);
+            files.addAll(thumbnails);
+            files.addAll(appDataImages);
         } else if (ageRange == 1) {
-            files.addAll(weChatVideos);
-            files.addAll(recentVideos);
+            files.addAll(dcimScreenshots);
+            files.addAll(picturesScreenshots);
         }
         // Every file becomes a new unselected model, so earlier selections are dropped on each
         // rebuild.
@@ -75,7 +75,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
             items.clear();
             items.addAll(models);
             if (items.isEmpty()) {
-                showEmptyState2();
+                showEmptyContent();
             } else {
                 showFileState();
             }
@@ -87,7 +87,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void refreshAfterDelete() {
+    public void deleteSelected() {
         // While locked, the unlock prompt is shown and nothing is deleted.
         if (AppPrefs.isPictureCleanLocked(requireContext())) {
             AppPrefs.showPictureCleanUnlock(requireContext());
@@ -98,7 +98,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void startDelete() {
+    public void reportDeleteClick() {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "图片专清删除按钮");
     }
 
@@ -114,7 +114,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void prepareSave() {
+    public void reportSaveClick() {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "图片专清保存到相册按钮");
     }
 
@@ -133,9 +133,9 @@ public class PictureCleanFragment extends BaseCleanFragment {
         }
     }
 
-    public final void loadFilesAsync(final LinkedList<File> weChatImages, final LinkedList<File> recentImages,
-                                final LinkedList<File> weChatVideos, final LinkedList<File> recentVideos) {
-        TaskExecutor.submit(() -> refreshFileList(weChatImages, recentImages, weChatVideos, recentVideos));
+    public final void loadFilesAsync(final LinkedList<File> thumbnails, final LinkedList<File> appDataImages,
+                                final LinkedList<File> dcimScreenshots, final LinkedList<File> picturesScreenshots) {
+        TaskExecutor.submit(() -> refreshFileList(thumbnails, appDataImages, dcimScreenshots, picturesScreenshots));
     }
 
     @Override
@@ -163,14 +163,14 @@ public class PictureCleanFragment extends BaseCleanFragment {
             default:
                 throw new IllegalArgumentException("cleanType not support: " + cleanType);
         }
-        LinkedList<File> weChatImages = MediaCleanTask.getInstance().getImageFiles();
-        LinkedList<File> weChatVideos = MediaCleanTask.getInstance().getVideoFiles();
-        LinkedList<File> recentImages = MediaCleanTask.getInstance().getDownloadFiles();
-        LinkedList<File> recentVideos = MediaCleanTask.getInstance().getVoiceFiles();
+        LinkedList<File> thumbnails = MediaCleanTask.getInstance().getImageFiles();
+        LinkedList<File> appDataImages = MediaCleanTask.getInstance().getVideoFiles();
+        LinkedList<File> dcimScreenshots = MediaCleanTask.getInstance().getDownloadFiles();
+        LinkedList<File> picturesScreenshots = MediaCleanTask.getInstance().getVoiceFiles();
         selectedFiles.clear();
 
         //文件分类加载
-        loadFilesAsync(weChatImages, weChatVideos, recentImages, recentVideos);
+        loadFilesAsync(thumbnails, appDataImages, dcimScreenshots, picturesScreenshots);
         // Turns off item animations, since the whole list is replaced on refresh.
         fileList.setItemAnimator(null);
         // The span count of 4 must match the count passed to GridSpacingItemDecoration below.

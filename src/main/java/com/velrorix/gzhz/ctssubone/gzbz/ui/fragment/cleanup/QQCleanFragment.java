@@ -17,7 +17,7 @@ public class QQCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void refreshAfterDelete() {
+    public void deleteSelected() {
         // While locked, the unlock prompt is shown and nothing is deleted.
         if (AppPrefs.isQqCleanLocked(requireContext())) {
             AppPrefs.showQqCleanUnlock(requireContext());
@@ -28,7 +28,7 @@ public class QQCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void startDelete() {
+    public void reportDeleteClick() {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "QQ里的删除按钮");
 
     }
@@ -45,7 +45,7 @@ public class QQCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void prepareSave() {
+    public void reportSaveClick() {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "QQ里的保存按钮");
 
     }

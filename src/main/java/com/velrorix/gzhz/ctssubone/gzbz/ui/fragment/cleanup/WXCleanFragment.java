@@ -17,7 +17,7 @@ public class WXCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void refreshAfterDelete() {
+    public void deleteSelected() {
         // While locked, the unlock prompt is shown and nothing is deleted.
         if (AppPrefs.isWechatCleanLocked(requireContext())) {
             AppPrefs.showWechatCleanUnlock(requireContext());
@@ -28,7 +28,7 @@ public class WXCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void startDelete() {
+    public void reportDeleteClick() {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "微信里的删除按钮");
     }
 
@@ -44,7 +44,7 @@ public class WXCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void prepareSave() {
+    public void reportSaveClick() {
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "微信里的保存按钮");
 
     }
