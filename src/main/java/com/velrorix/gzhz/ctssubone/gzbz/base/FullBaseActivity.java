@@ -24,8 +24,8 @@ public abstract class FullBaseActivity extends BaseActivity {
     @Override
     public void onStart() {
         // Below API 21 neither call runs. The light status bar flags also need API 23.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The light status bar gives dark icons on the transparent bar. LAYOUT_FULLSCREEN
                 // lets the content draw under the status bar.
                 int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

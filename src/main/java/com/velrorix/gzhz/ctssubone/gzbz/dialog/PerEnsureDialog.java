@@ -28,7 +28,7 @@ import java.util.Map;
  * ProblemActivity instead.
  */
 public final class PerEnsureDialog extends BaseDialog implements View.OnClickListener {
-    public Map<Integer, View> viewCache2 = new LinkedHashMap<>();
+    public Map<Integer, View> dialogViewCache = new LinkedHashMap<>();
     public OnEnsureListener listener;
 
     /**
@@ -56,12 +56,12 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     }
 
     /**
-     * Replaces the base method, so only viewCache2 is cleared. The inherited viewCache is never
-     * cleared through this call.
+     * Replaces the base method, so only dialogViewCache is cleared. The inherited viewCache is
+     * never cleared through this call.
      */
     @Override
     public void clearViewCache() {
-        viewCache2.clear();
+        dialogViewCache.clear();
     }
 
 
@@ -76,10 +76,10 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
         if (tvTitle != null && !TextUtils.isEmpty(tvTitle.getText())) {
             // Highlights the span from index 5 to 10 of the title in text_FF5729. It is skipped
             // when the title is empty.
-            HighlightSpannable mSpanHelper = new HighlightSpannable(tvTitle, ContextCompat.getColor(requireContext(), R.color.text_FF5729), 5, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            HighlightSpannable highlightedTitle = new HighlightSpannable(tvTitle, ContextCompat.getColor(requireContext(), R.color.text_FF5729), 5, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // LinkMovementMethod lets clickable spans in the title receive taps.
             tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
-            tvTitle.setText(mSpanHelper);
+            tvTitle.setText(highlightedTitle);
         }
     }
 
@@ -133,7 +133,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onDestroyView() {
-        // super calls the overridden clearViewCache, so viewCache2 is cleared there and again
+        // super calls the overridden clearViewCache, so dialogViewCache is cleared there and again
         // below.
         super.onDestroyView();
         clearViewCache();

@@ -23,14 +23,14 @@ import org.greenrobot.eventbus.EventBus;
  * white-listed packages are left alone.
  */
 public class NotificationCleanListener extends NotificationListenerService {
-    public NotificationStore notificationCleaner;
+    public NotificationStore notificationStore;
 
     /**
      * 移除通知
      */
     public void removeNotification(StatusBarNotification sbn) {
         // 判断当前Android SDK版本是否不低于21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 获取通知的key
             String key = sbn.getKey();
             // 取消通知
@@ -85,7 +85,7 @@ public class NotificationCleanListener extends NotificationListenerService {
          // Notifications without extras, and those from white-listed packages, are left untouched.
          if (extras != null && !NotificationUtils.isInWhiteList(this, pack)) {
             //获取通知小图标
-            int rid = extras.getInt(Notification.EXTRA_SMALL_ICON);
+            int smallIcon = extras.getInt(Notification.EXTRA_SMALL_ICON);
             // getString returns null when the title or text is stored as a non-String
             // CharSequence, such as a SpannableString. Such notifications are then skipped by the
             // emptiness check.
@@ -98,14 +98,14 @@ public class NotificationCleanListener extends NotificationListenerService {
                TaskItem taskItem = new TaskItem();
                // The small icon resource id goes into the priority field and the package name into
                // the file path field.
-               taskItem.setPriority(rid);
+               taskItem.setPriority(smallIcon);
                taskItem.setTitle(title);
                taskItem.setSummary(text);
                taskItem.setFilePath(pack);
                taskItem.setTimestamp(postTime);
                // The item is saved before the cancel, so an exception while saving leaves the
                // notification in place.
-               notificationCleaner.saveNotification(taskItem);
+               notificationStore.saveNotification(taskItem);
 
                removeNotification(sbn);//清理掉
             }
@@ -119,7 +119,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
         //初始化通知清理类
-        notificationCleaner = new NotificationStore(this);
+        notificationStore = new NotificationStore(this);
         new NotificationInitializer(this);
     }
 

@@ -54,11 +54,11 @@ public class SpeedTestService extends IntentService {
     }
 
     public static void startPingTest(Context context) {
-        Intent action = new Intent();
-        action.setAction("com.storm.kingclean.service.action.ACTION_PING_TEST");
+        Intent intent = new Intent();
+        intent.setAction("com.storm.kingclean.service.action.ACTION_PING_TEST");
         // Setting the package keeps the intent inside this app.
-        action.setPackage(context.getPackageName());
-        context.startService(action);
+        intent.setPackage(context.getPackageName());
+        context.startService(intent);
     }
 
     /**
@@ -67,8 +67,8 @@ public class SpeedTestService extends IntentService {
     public final void runPingTest() {
         // Each run starts with a new result, which the download and upload callbacks then fill in.
         speedResult = new SpeedResult();
-        String pingTestURL = System.getProperty("speedtest.ping.host", "www.163.com");
-        PingTask pingTask = new PingTask(pingTestURL, 5, 5, new StringBuffer());
+        String pingHost = System.getProperty("speedtest.ping.host", "www.163.com");
+        PingTask pingTask = new PingTask(pingHost, 5, 5, new StringBuffer());
         PingRunner.run(pingTask);
         Log.e("[Ping 测试]", pingTask.getOutput());
         Log.e("[Ping 测试]", "time=" + pingTask.getTime());
@@ -124,8 +124,8 @@ public class SpeedTestService extends IntentService {
     /**
      * Runs the upload on the calling thread.
      */
-    public static void startUploadTest(SpeedTestService runnable) {
-        runnable.runUploadTest();
+    public static void startUploadTest(SpeedTestService service) {
+        service.runUploadTest();
     }
 
     /**
