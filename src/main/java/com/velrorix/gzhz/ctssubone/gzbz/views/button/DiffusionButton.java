@@ -47,7 +47,7 @@ public final class DiffusionButton extends AppCompatButton {
         if (bounds != null && this.path != null) {
             // addRoundRect expects x,y pairs in the order top-left, top-right, bottom-right,
             // bottom-left, which is why bottom-right comes before bottom-left.
-            this.path.addRoundRect(bounds, new float[]{(float)this.cornerTopLeftX, (float)this.cornerTopLeftY, (float)this.cornerTopRightX, (float)this.cornerTopRightY, (float)this.cornerBottomRightX, (float)this.cornerBottomRightY, (float)this.cornerBottomLeftX, (float)this.cornerBottomLeftY}, Path.Direction.CCW);
+            this.path.addRoundRect(bounds, new float[]{this.cornerTopLeftX, this.cornerTopLeftY, this.cornerTopRightX, this.cornerTopRightY, this.cornerBottomRightX, this.cornerBottomRightY, this.cornerBottomLeftX, this.cornerBottomLeftY}, Path.Direction.CCW);
         }
 
     }
@@ -56,17 +56,17 @@ public final class DiffusionButton extends AppCompatButton {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.velrorix.gzhz.R.styleable.CoreDiffusionButton, 0, 0);
         // Defaults are 5 px growth per frame, opaque white, and 25 px for any corner radius left
         // unset.
-        this.speed = typedArray.getInt(1, 5);
-        this.color = typedArray.getColor(0, Color.parseColor("#FFFFFFFF"));
-        int defaultCornerRadius = typedArray.getDimensionPixelSize(6, 25);
-        this.cornerTopLeftX = typedArray.getDimensionPixelSize(4, defaultCornerRadius);
-        this.cornerTopLeftY = typedArray.getDimensionPixelSize(5, defaultCornerRadius);
-        this.cornerBottomLeftX = typedArray.getDimensionPixelSize(2, defaultCornerRadius);
-        this.cornerBottomLeftY = typedArray.getDimensionPixelSize(3, defaultCornerRadius);
-        this.cornerTopRightX = typedArray.getDimensionPixelSize(9, defaultCornerRadius);
-        this.cornerTopRightY = typedArray.getDimensionPixelSize(10, defaultCornerRadius);
-        this.cornerBottomRightX = typedArray.getDimensionPixelSize(7, defaultCornerRadius);
-        this.cornerBottomRightY = typedArray.getDimensionPixelSize(8, defaultCornerRadius);
+        this.speed = typedArray.getInt(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_speed, 5);
+        this.color = typedArray.getColor(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_color, Color.parseColor("#FFFFFFFF"));
+        int defaultCornerRadius = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_radius, 25);
+        this.cornerTopLeftX = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_top_left_x, defaultCornerRadius);
+        this.cornerTopLeftY = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_top_left_y, defaultCornerRadius);
+        this.cornerBottomLeftX = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_bottom_left_x, defaultCornerRadius);
+        this.cornerBottomLeftY = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_bottom_left_y, defaultCornerRadius);
+        this.cornerTopRightX = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_top_right_x, defaultCornerRadius);
+        this.cornerTopRightY = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_top_right_y, defaultCornerRadius);
+        this.cornerBottomRightX = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_bottom_right_x, defaultCornerRadius);
+        this.cornerBottomRightY = typedArray.getDimensionPixelSize(com.velrorix.gzhz.R.styleable.CoreDiffusionButton_diffusion_corner_bottom_right_y, defaultCornerRadius);
         typedArray.recycle();
     }
 
@@ -92,7 +92,7 @@ public final class DiffusionButton extends AppCompatButton {
 
         this.path = new Path();
         // Starts the redraw loop. onDraw keeps scheduling itself every interval ms.
-        this.postInvalidateDelayed((long)this.interval);
+        this.postInvalidateDelayed(this.interval);
     }
 
     // Draws a growing circle clipped to the rounded shape, restarting once it reaches maxRadius
@@ -108,7 +108,7 @@ public final class DiffusionButton extends AppCompatButton {
             }
 
             if (this.paint != null) {
-                canvas.drawCircle((float)this.centerX, (float)this.centerY, (float)this.radius, this.paint);
+                canvas.drawCircle(this.centerX, this.centerY, this.radius, this.paint);
             }
 
             // Radius can pass maxRadius by up to speed-1 before resetting. For example, a width of
@@ -120,7 +120,7 @@ public final class DiffusionButton extends AppCompatButton {
                 this.radius = 0;
             }
 
-            this.postInvalidateDelayed((long)this.interval);
+            this.postInvalidateDelayed(this.interval);
         }
     }
 
@@ -136,11 +136,11 @@ public final class DiffusionButton extends AppCompatButton {
         }
 
         if (this.rect != null) {
-            this.rect.right = (float)this.getMeasuredWidth();
+            this.rect.right = this.getMeasuredWidth();
         }
 
         if (this.rect != null) {
-            this.rect.bottom = (float)this.getMeasuredHeight();
+            this.rect.bottom = this.getMeasuredHeight();
         }
 
         // The path is rebuilt on every layout so it follows the current size.
