@@ -32,30 +32,30 @@ public class VirusKillingViewHolder extends BaseViewHolder {
   }
 
   public final void updateText() {
-    String virusBtn = itemView.getContext().getString(R.string.virus_text_normal);
-    String text = itemView.getContext().getString(R.string.virus_btn);
+    String statusText = itemView.getContext().getString(R.string.virus_text_normal);
+    String buttonText = itemView.getContext().getString(R.string.virus_btn);
     // Default texts stay until a scan is done. A risk count of 0 shows the suggestion text
     // and keeps the default button text.
     if (AppPrefs.isScanDone(itemView.getContext().getApplicationContext())) {
       if (AppPrefs.getRiskCount(itemView.getContext()) == 0) {
-        virusBtn = itemView.getContext().getString(R.string.virus_text_suggest);
+        statusText = itemView.getContext().getString(R.string.virus_text_suggest);
       } else {
         // Any other count is shown in the risk text with the immediate-action button.
-        virusBtn = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(AppPrefs.getRiskCount(itemView.getContext())));
-        text = itemView.getContext().getString(R.string.immediately_action_text);
+        statusText = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(AppPrefs.getRiskCount(itemView.getContext())));
+        buttonText = itemView.getContext().getString(R.string.immediately_action_text);
       }
     }
-    textView.setText(virusBtn);
-    actionButton.setText(text);
+    textView.setText(statusText);
+    actionButton.setText(buttonText);
   }
 
   @Keep
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void renderUiChanged(EventMessage e) {
+  public void renderUiChanged(EventMessage event) {
     // Types 1002, 1004, 1005 and 1006 all refresh the text, and any other type is ignored.
-    if (e.getType() != 1002) {
-      if (e.getType() != 1004) {
-        if (e.getType() != 1005 && e.getType() != 1006) {
+    if (event.getType() != 1002) {
+      if (event.getType() != 1004) {
+        if (event.getType() != 1005 && event.getType() != 1006) {
           return;
         }
         updateText();

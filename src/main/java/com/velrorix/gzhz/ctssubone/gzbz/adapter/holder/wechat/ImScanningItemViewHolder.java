@@ -46,8 +46,8 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         imageView = view.findViewById(R.id.reassured_image);
         titleView = view.findViewById(R.id.reassured_title);
         contentView = view.findViewById(R.id.reassured_text);
-        Button button = (Button) view.findViewById(R.id.goto_clean);
-        dividerView = (View) view.findViewById(R.id.dividing);
+        Button button = view.findViewById(R.id.goto_clean);
+        dividerView = view.findViewById(R.id.dividing);
         button.setOnClickListener(v -> ImScanningItemViewHolder.this.onCleanClick(v));
     }
 
