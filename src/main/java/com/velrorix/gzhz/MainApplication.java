@@ -69,12 +69,11 @@ public class MainApplication extends BaseApplication {
   public static final class InstanceHolder<T> {
     public Object value;
 
-    public void setValue(Object thisRef, KProperty property, Object value2) {
-      Object obj = this.value;
+    public void setValue(Object thisRef, KProperty property, Object value) {
       // A value is accepted only while none is stored. Storing null leaves the holder open to a
       // later set.
-      if (obj == null) {
-        this.value = value2;
+      if (this.value == null) {
+        this.value = value;
           return;
       }
       throw new IllegalStateException("application already initialized");

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velrorix.adsstatecommonshop.R;
@@ -42,14 +41,14 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         ((TextView)findViewById(R.id.toolbar_title)).setText(title);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to
         // a browser.
         webView.setWebViewClient(new WebViewClient());
-        String URL = getIntent().getStringExtra("URL KEY");
-        webView.loadUrl(URL);
+        String url = getIntent().getStringExtra("URL KEY");
+        webView.loadUrl(url);
 
-        ((AppCompatImageView) findViewById(R.id.toolbar_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.toolbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
