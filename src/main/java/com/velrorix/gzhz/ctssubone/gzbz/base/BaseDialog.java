@@ -1,6 +1,7 @@
 package com.velrorix.gzhz.ctssubone.gzbz.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public abstract class BaseDialog extends DialogFragment {
          WindowManager.LayoutParams param = window.getAttributes();
          // The window background is transparent, so only the layout's own background shows. The
          // width wraps the content.
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
          window.setAttributes(param);
       }

@@ -1,5 +1,6 @@
 package com.velrorix.gzhz.ctssubone.gzbz.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
    public void onStart() {
       super.onStart();
       // The window background is transparent, so only the layout's own background shows.
-      requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
    }
 
    @Override

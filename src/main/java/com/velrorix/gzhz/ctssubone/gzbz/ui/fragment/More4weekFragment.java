@@ -82,7 +82,7 @@ public class More4weekFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(),
-                1, new int[]{1, 1});
+                LinearLayoutManager.VERTICAL, new int[]{1, 1});
         mRecyclerView.addItemDecoration(itemDecoration);
 
         /**
