@@ -45,12 +45,8 @@ public class FileScanner {
     /**
      * Deletes one group: 3001 cache, 3002 data, 3003 the files directory; then calls back a single 0.
      */
-    public static void registerCallback(int type, Callback callback) {
+    public static void deleteGroup(int type, Callback callback) {
         DOUYIN.delete(type, callback::onResult);
-    }
-
-    public static void unregisterCallbacks() {
-        DOUYIN.reset();
     }
 
     public static void stopScan() {

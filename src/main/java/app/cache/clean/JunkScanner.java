@@ -119,7 +119,7 @@ public class JunkScanner {
      * Deletes every file of the chosen group: 3001 cache, 3002 data, 3003 the files directory. Any
      * other type returns without calling back.
      */
-    public static void calcSizeByType(final int type, final ScanCallback callback) {
+    public static void deleteGroup(final int type, final ScanCallback callback) {
         ArrayList<File> files = null;
         switch (type) {
             case 3001:

@@ -109,21 +109,21 @@ public class KsAnimationActivity extends BaseActivity {
      * Starts deleting the three scanned groups (cache, data, files); the callbacks are ignored.
      */
     public final void deleteScannedFiles() {
-        JunkScanner.calcSizeByType(3001, new JunkScanner.ScanCallback() {
+        JunkScanner.deleteGroup(3001, new JunkScanner.ScanCallback() {
             @Override
             public void onScanFinished(long... sizes) {
 
             }
         });
 
-        JunkScanner.calcSizeByType(3002, new JunkScanner.ScanCallback() {
+        JunkScanner.deleteGroup(3002, new JunkScanner.ScanCallback() {
             @Override
             public void onScanFinished(long... sizes) {
 
             }
         });
 
-        JunkScanner.calcSizeByType(3003, new JunkScanner.ScanCallback() {
+        JunkScanner.deleteGroup(3003, new JunkScanner.ScanCallback() {
             @Override
             public void onScanFinished(long... sizes) {
 

@@ -96,7 +96,7 @@ public class TikTokAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        FileScanner.unregisterCallbacks();
+        FileScanner.stopScan();
 
         if(cleanAnimation!=null){
             cleanAnimation.clearAnimation();
@@ -109,20 +109,20 @@ public class TikTokAnimationActivity extends BaseActivity {
 
     /**
      * Called from initView for ids 3001, 3002 and 3003. onDestroy calls
-     * FileScanner.unregisterCallbacks to pair with this.
+     * FileScanner.stopScan to pair with this.
      */
     public final void registerCallbacks(){
-        FileScanner.registerCallback(3001, new FileScanner.Callback()  {
+        FileScanner.deleteGroup(3001, new FileScanner.Callback()  {
             @Override
             public void onResult(final long... values) {
             }
         });
-        FileScanner.registerCallback(3002, new FileScanner.Callback()  {
+        FileScanner.deleteGroup(3002, new FileScanner.Callback()  {
             @Override
             public void onResult(final long... values) {
             }
         });
-        FileScanner.registerCallback(3003, new FileScanner.Callback()  {
+        FileScanner.deleteGroup(3003, new FileScanner.Callback()  {
             @Override
             public void onResult(final long... values) {
             }
