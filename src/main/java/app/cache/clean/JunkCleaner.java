@@ -73,25 +73,25 @@ public class JunkCleaner {
     }
 
     // Deletes files modified before the given time, then tries to delete the file or directory itself
-    public static void deleteOlderThan(File file, long j) {
+    public static void deleteOlderThan(File file, long cutoff) {
         if (file != null && file.exists()) {
             // The result of setWritable is ignored; the deletes below are tried either way.
             file.setWritable(true);
             if (file.isDirectory()) {
                 File[] children = file.listFiles();
                 if (children != null) {
-                    for (File file2 : children) {
-                        if (file2.isDirectory()) {
+                    for (File child : children) {
+                        if (child.isDirectory()) {
                             // Children are handled before the folder itself, so the folder may
                             // already be empty when its own delete runs.
-                            deleteOlderThan(file2, j);
-                        } else if (file2.isFile() && file2.lastModified() < j) {
-                            file2.delete();
+                            deleteOlderThan(child, cutoff);
+                        } else if (child.isFile() && child.lastModified() < cutoff) {
+                            child.delete();
                         }
                     }
                 }
             }
-            // File.delete fails on a folder that still holds entries, so any file newer than j
+            // File.delete fails on a folder that still holds entries, so any file newer than cutoff
             // keeps its folder in place. The age test applies only to files found inside a
             // directory: a plain file passed here is deleted whatever its time. Failed deletes are
             // not reported.
@@ -132,18 +132,18 @@ public class JunkCleaner {
      * Builds the cache group from a map of package name to files. Keys that are not installed
      * packages throw and are dropped, as are packages whose cache files add up to 0 bytes.
      */
-    public static CategoryGroup buildCacheGroup(Context context, String str, HashMap<String, List<File>> hashMap) {
+    public static CategoryGroup buildCacheGroup(Context context, String name, HashMap<String, List<File>> caches) {
         CategoryGroup categoryGroup = new CategoryGroup();
-        categoryGroup.setName(str);
+        categoryGroup.setName(name);
         categoryGroup.setExpanded(true);
         categoryGroup.setCount(1);
-        if (!(hashMap == null || hashMap.size() == 0)) {
+        if (!(caches == null || caches.size() == 0)) {
             ArrayList arrayList = new ArrayList();
             arrayList.clear();
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList items = new ArrayList();
             PackageManager packageManager = context.getPackageManager();
-            long j = 0;
-            for (Map.Entry next : hashMap.entrySet()) {
+            long groupSize = 0;
+            for (Map.Entry next : caches.entrySet()) {
                 try {
                     arrayList.addAll((Collection) next.getValue());
                     PackageInfo packageInfo = packageManager.getPackageInfo((String) next.getKey(), 0);
@@ -162,29 +162,29 @@ public class JunkCleaner {
                         // The package name field holds the cache folder path, not the package id;
                         // cleanGroups deletes from exactly this path.
                         toolItem.setPackageName(sb.toString());
-                        ArrayList arrayList3 = (ArrayList) next.getValue();
-                        if (arrayList3 != null && arrayList3.size() > 0) {
-                            long j2 = 0;
-                            for (int i = 0; i < arrayList3.size(); i++) {
-                                j2 += ((File) arrayList3.get(i)).length();
+                        ArrayList files = (ArrayList) next.getValue();
+                        if (files != null && files.size() > 0) {
+                            long size = 0;
+                            for (int i = 0; i < files.size(); i++) {
+                                size += ((File) files.get(i)).length();
                             }
-                            j += j2;
-                            toolItem.setSize(j2);
+                            groupSize += size;
+                            toolItem.setSize(size);
                         }
                         if (toolItem.getSize() > 0) {
-                            arrayList2.add(toolItem);
+                            items.add(toolItem);
                         }
                     }
                 } catch (Exception unused) {
                     // entries whose package cannot be resolved are skipped
                 }
             }
-            categoryGroup.setItems(arrayList2);
-            if (j > 0) {
+            categoryGroup.setItems(items);
+            if (groupSize > 0) {
                 // The group gets the summed byte count here. For example, caches of 300 and 700
                 // bytes give 1000; nothing found gives 0. A null or empty map leaves items and
                 // this value unset.
-                categoryGroup.setUpdatedAt(j);
+                categoryGroup.setUpdatedAt(groupSize);
             } else {
                 categoryGroup.setUpdatedAt(0);
             }
@@ -255,34 +255,34 @@ public class JunkCleaner {
      * it. The icon is chosen by directory, then .apk suffix, then anything else. The summed bytes
      * go to setUpdatedAt.
      */
-    public static CategoryGroup buildFileGroup(Context context, String str, ArrayList<File> arrayList) {
+    public static CategoryGroup buildFileGroup(Context context, String name, ArrayList<File> files) {
         CategoryGroup categoryGroup = new CategoryGroup();
-        categoryGroup.setName(str);
+        categoryGroup.setName(name);
         categoryGroup.setExpanded(false);
         categoryGroup.setCount(1);
-        long j = 0;
-        if (!(arrayList == null || arrayList.size() == 0)) {
-            ArrayList arrayList2 = new ArrayList();
-            for (int i = 0; i < arrayList.size(); i++) {
+        long groupSize = 0;
+        if (!(files == null || files.size() == 0)) {
+            ArrayList items = new ArrayList();
+            for (int i = 0; i < files.size(); i++) {
                 ToolItem toolItem = new ToolItem();
-                toolItem.setName(((File) arrayList.get(i)).getName());
-                long length = ((File) arrayList.get(i)).length();
-                j += length;
+                toolItem.setName(files.get(i).getName());
+                long length = files.get(i).length();
+                groupSize += length;
                 toolItem.setSize(length);
                 toolItem.setInstalled(true);
-                toolItem.setPackageName(((File) arrayList.get(i)).getAbsolutePath());
-                if (((File) arrayList.get(i)).isDirectory()) {
+                toolItem.setPackageName(files.get(i).getAbsolutePath());
+                if (files.get(i).isDirectory()) {
                     toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_folder));
-                } else if (((File) arrayList.get(i)).getName().endsWith(".apk")) {
+                } else if (files.get(i).getName().endsWith(".apk")) {
                     toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_apk));
                 } else {
                     toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_file));
                 }
-                arrayList2.add(toolItem);
+                items.add(toolItem);
             }
-            categoryGroup.setItems(arrayList2);
-            if (j > 0) {
-                categoryGroup.setUpdatedAt(j);
+            categoryGroup.setItems(items);
+            if (groupSize > 0) {
+                categoryGroup.setUpdatedAt(groupSize);
             } else {
                 categoryGroup.setUpdatedAt(0);
             }
@@ -374,10 +374,10 @@ public class JunkCleaner {
         callback.onFinished(groups);
     }
 
-    public static void notifyFileScanned(File file, long j) {
+    public static void notifyFileScanned(File file, long total) {
         if (!cancelled) {
             // Progress from this class uses code 1010, not the 1008 used by StorageScanner.
-            EventBus.getDefault().post(new EventMessage<>(1010, new Pair<>(file, j)));
+            EventBus.getDefault().post(new EventMessage<>(1010, new Pair<>(file, total)));
         }
     }
 
@@ -457,8 +457,8 @@ public class JunkCleaner {
         return isTencentDir(file);
     }
 
-    public static boolean setCancelled(boolean z) {
-        cancelled = z;
-        return z;
+    public static boolean setCancelled(boolean cancel) {
+        cancelled = cancel;
+        return cancel;
     }
 }
