@@ -2,6 +2,7 @@ package app.clean.scan;
 
 import android.os.Environment;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import java.io.File;
@@ -50,16 +51,15 @@ public class MediaCleanTask extends CleanTaskBase {
         builtText.append("已扫描出");
         int start = builtText.length();
         builtText.append(sizeText);
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        builtText.setSpan(new AbsoluteSizeSpan(72), start, builtText.length(), 17);
+        builtText.setSpan(new AbsoluteSizeSpan(72), start, builtText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builtText.append("图片 ");
         return builtText;
     }
 
     /**
-     * Despite its name, this zeroes totalSize and drops all four lists.
+     * Zeroes totalSize and drops all four lists when a scan is subscribed.
      */
-    private void onComplete(Disposable disposable) {
+    private void resetOnSubscribe(Disposable disposable) {
         resetState();
     }
 
@@ -104,7 +104,7 @@ public class MediaCleanTask extends CleanTaskBase {
             private void onPicturesScreenshotFile(ObservableEmitter<Long> e, Long item) {
                 emit(e, item);
             }
-        }).map(size -> formatProgress(size)).doOnSubscribe(disposable -> onComplete(disposable)).subscribeOn(Schedulers.io());
+        }).map(size -> formatProgress(size)).doOnSubscribe(disposable -> resetOnSubscribe(disposable)).subscribeOn(Schedulers.io());
     }
 
     /** Picture clean's first tab: thumbnails and Android/data images. */
