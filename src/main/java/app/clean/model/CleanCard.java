@@ -2,6 +2,7 @@ package app.clean.model;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import com.mcaqwsx.ql.R;
 
@@ -145,8 +146,8 @@ public final class CleanCard {
             virusCard.setKind(0);
             virusCard.setTitle("病毒查杀");
             virusCard.setIconRes(R.mipmap.main_item_virus);
-            // The battery card is the only one given 0; the other tool cards get 8.
-            virusCard.setVisibility(8);
+            // The battery card is the only one given VISIBLE; the other tool cards get GONE.
+            virusCard.setVisibility(View.GONE);
             virusCard.setPrimaryAction(OpenVirusScanAction.INSTANCE);
             virusCard.setDescription(SpannableStringBuilder.valueOf("消除危险病毒"));
             virusCard.setSecondaryAction(VirusScanSecondaryAction.INSTANCE);
@@ -161,7 +162,7 @@ public final class CleanCard {
             speedCard.setKind(0);
             speedCard.setTitle("手机加速");
             speedCard.setIconRes(R.mipmap.main_item_speed);
-            speedCard.setVisibility(8);
+            speedCard.setVisibility(View.GONE);
             speedCard.setDescription(SpannableStringBuilder.valueOf("及时清理烦人垃圾"));
             speedCard.setPrimaryAction(SpeedBoostAction.INSTANCE);
 
@@ -176,7 +177,7 @@ public final class CleanCard {
             batteryCard.setKind(0);
             batteryCard.setTitle("超强省电");
             batteryCard.setIconRes(R.mipmap.main_item_battory);
-            batteryCard.setVisibility(0);
+            batteryCard.setVisibility(View.VISIBLE);
             batteryCard.setDescription(SpannableStringBuilder.valueOf("关闭耗电应用"));
             batteryCard.setPrimaryAction(BatterySaverAction.INSTANCE);
             batteryCard.setSecondaryAction(BatterySaverSecondaryAction.INSTANCE);
@@ -190,7 +191,7 @@ public final class CleanCard {
             residueCard.setKind(0);
             residueCard.setTitle("通知专清");
             residueCard.setIconRes(R.mipmap.icon_uninstall);
-            residueCard.setVisibility(8);
+            residueCard.setVisibility(View.GONE);
 
             residueCard.setDescription(SpannableStringBuilder.valueOf("专项清理垃圾"));
             residueCard.setPrimaryAction(ResidueCleanAction.INSTANCE);
