@@ -31,7 +31,7 @@ public class TaskItem implements Serializable {
     }
 
 
-    public void setPriority(int getCleanPriority) {
+    public void setPriority(int iconRes) {
     }
 
     public void setFilePath(String filePath) {

@@ -114,7 +114,7 @@ public class NotificationUtils {
         }
     }
 
-    public static boolean isWhitelisted(Context context) {
+    public static boolean isListenerPackageEnabled(Context context) {
         try {
             // True only when this app is among the packages with an enabled notification listener.
             // Any exception counts as not enabled.

@@ -97,11 +97,11 @@ public class AppPrefs {
         return (boolean) PrefsUtils.getPref(context, "SP_SYSTEM_RISK", true);
     }
 
-    public static void markFirstCleanStart(Context context) {
+    public static void clearAppRisk(Context context) {
         PrefsUtils.putPref(context, "SP_APP_RISK", false);
     }
 
-    public static void markCleanStart(Context context) {
+    public static void clearSystemRisk(Context context) {
         PrefsUtils.putPref(context, "SP_SYSTEM_RISK", false);
     }
 

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
         setSupportActionBar(toolbar);
         // The notification listener component is restarted only when the app is not already
         // whitelisted. The whitelist is initialised either way.
-        if (!NotificationUtils.isWhitelisted(this)) {
+        if (!NotificationUtils.isListenerPackageEnabled(this)) {
             NotificationUtils.restartComponent(this, NotificationCleanListener.class);
         }
         NotificationUtils.initNotificationWhiteList(this);

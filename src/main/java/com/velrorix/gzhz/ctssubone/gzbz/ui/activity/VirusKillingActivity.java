@@ -114,7 +114,7 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     private void startFirstCleanup() {
-        AppPrefs.markFirstCleanStart(getApplicationContext());
+        AppPrefs.clearAppRisk(getApplicationContext());
         // Both steps pass 1, so each removes whatever row is now first. With rows [0,1,2], this
         // call drops type 0 and the next drops type 1.
         refreshResultStep(1);
@@ -122,7 +122,7 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     private void startCleanupPhase() {
-        AppPrefs.markCleanStart(getApplicationContext());
+        AppPrefs.clearSystemRisk(getApplicationContext());
         refreshResultStep(1);
         handler.postDelayed(this::requestKillPermissions, 1000);
     }
@@ -197,13 +197,13 @@ public class VirusKillingActivity extends BaseActivity {
         }
         switch (eventMessage.getType()) {
             case 2001:
-                AppPrefs.markFirstCleanStart(getApplicationContext());
+                AppPrefs.clearAppRisk(getApplicationContext());
                 EventBus.getDefault().post(new EventMessage<>(1004, new Pair<>("", "")));
                 // The position is used as a 1-based step, so position 1 removes row 0.
                 refreshResultStep(clickedPosition);
                 break;
             case 2002:
-                AppPrefs.markCleanStart(getApplicationContext());
+                AppPrefs.clearSystemRisk(getApplicationContext());
                 EventBus.getDefault().post(new EventMessage<>(1005, new Pair<>("", "")));
                 refreshResultStep(clickedPosition);
                 break;

@@ -100,8 +100,8 @@ public class VirusScanTest {
     public void scanEndsOnRiskHandlingWhileRisksAreLeftElseOnResultPage() throws InterruptedException {
         assertTrue(AppPrefs.needsVirusKill(app));
         scan(VirusKillingActivity.class);
-        AppPrefs.markFirstCleanStart(app);
-        AppPrefs.markCleanStart(app);
+        AppPrefs.clearAppRisk(app);
+        AppPrefs.clearSystemRisk(app);
         assertEquals("EVENT_TYPE_VIRUS", scan(CompleteActivity.class).getStringExtra("FINISH_TYPE"));
     }
 
