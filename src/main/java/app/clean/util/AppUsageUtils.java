@@ -64,10 +64,9 @@ public class AppUsageUtils {
                                 // Usage stats may still name uninstalled packages. Those throw
                                 // NameNotFoundException and are skipped.
                                 PackageInfo packageInfo = packageManager.getPackageInfo(data.getPackageName(), 0);
-                                PackageInfo finalPackageInfo = packageInfo;
                                 // buildAppInfo returns null for system apps and for apps that fail
                                 // its time checks, and those are dropped.
-                                CleanFileItem cleanFileItem = buildAppInfo(context, packageManager, finalPackageInfo,finalPackageInfo.firstInstallTime,data.getLastTimeUsed());
+                                CleanFileItem cleanFileItem = buildAppInfo(context, packageManager, packageInfo,packageInfo.firstInstallTime,data.getLastTimeUsed());
                                 if (cleanFileItem != null) {
                                     list.add(cleanFileItem);
                                 }
@@ -101,7 +100,7 @@ public class AppUsageUtils {
      * @param pi      PackageInfo
      * @return 应用信息，不符合条件时返回 null
      */
-    public static CleanFileItem buildAppInfo(Context context, PackageManager pm, PackageInfo pi, Long fileSize, Long lastModified) {
+    public static CleanFileItem buildAppInfo(Context context, PackageManager pm, PackageInfo pi, Long installTime, Long lastModified) {
 
         try {
 
@@ -112,13 +111,13 @@ public class AppUsageUtils {
                 return null;
             }
             // A last use earlier than installation is treated as invalid.
-            if (lastModified < fileSize) {
+            if (lastModified < installTime) {
                 return null;
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String fileTime = sdf.format(new Date(fileSize));
+            String installDate = sdf.format(new Date(installTime));
             // Timestamps that format into 1970, such as 0, are treated as unknown and rejected.
-            if (fileTime.contains("1970")) {
+            if (installDate.contains("1970")) {
                 return null;
             }
             String time = sdf.format(new Date(lastModified));
@@ -133,7 +132,7 @@ public class AppUsageUtils {
             appItem.setIcon(icon);
             appItem.setName(appName);
             appItem.setPath(packageName);
-            appItem.setFileSize(fileSize);
+            appItem.setFileSize(installTime);
             appItem.setLastModified(lastModified);
 
             // From API 26, sizes come from StorageStatsManager, keyed by the app's storage volume
@@ -205,8 +204,7 @@ public class AppUsageUtils {
                                 if (set.add(packageName)) {
                                     PackageManager packageManager = context.getPackageManager();
                                     PackageInfo packageInfo = packageManager.getPackageInfo(data.getPackageName(), 0);
-                                    PackageInfo finalPackageInfo = packageInfo;
-                                    CleanFileItem cleanFileItem = buildAppInfo(context, packageManager, finalPackageInfo, finalPackageInfo.firstInstallTime, data.getLastTimeUsed());
+                                    CleanFileItem cleanFileItem = buildAppInfo(context, packageManager, packageInfo, packageInfo.firstInstallTime, data.getLastTimeUsed());
                                     if (cleanFileItem != null) {
                                         list.add(cleanFileItem);
                                     }
