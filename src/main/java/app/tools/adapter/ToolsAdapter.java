@@ -83,10 +83,8 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolsV
     }
 
     public final ToolBoxItem getItem(int position) {
-        List collection = this.items;
-        boolean isEmpty = collection == null || collection.isEmpty();
         // A non-empty list is indexed directly, so an out-of-range position still throws.
-        return isEmpty ? null : (ToolBoxItem)this.items.get(position);
+        return items == null || items.isEmpty() ? null : items.get(position);
     }
 
     public static final void onItemClick(ToolsAdapter adapter, ToolBoxItem item, View view) {
@@ -98,10 +96,10 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolsV
 
     }
 
-    public final void startToolsBox(String to) {
+    public final void startToolsBox(String itemName) {
         Intent intent = new Intent(context, ToolsBoxActivity.class);
         // The item name travels under the "KEY_VALUE" extra key.
-        intent.putExtra("KEY_VALUE", to);
+        intent.putExtra("KEY_VALUE", itemName);
         context.startActivity(intent);
     }
 
@@ -114,14 +112,11 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolsV
         public ToolsViewHolder(View itemView) {
             super(itemView);
 
-            // These casts rely on item_tools declaring these ids with these view types. A mismatch
+            // These rely on item_tools declaring these ids with these view types. A mismatch
             // throws ClassCastException when the holder is created.
-            View findViewById = itemView.findViewById(R.id.item_tools_img);
-            this.icon = (AppCompatImageView)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.item_tools_text);
-            this.title = (TextView)findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.item_parent);
-            this.parent = (ConstraintLayout)findViewById3;
+            this.icon = itemView.findViewById(R.id.item_tools_img);
+            this.title = itemView.findViewById(R.id.item_tools_text);
+            this.parent = itemView.findViewById(R.id.item_parent);
         }
 
         public final AppCompatImageView getIcon() {
