@@ -119,16 +119,16 @@ public class QqCleanTask extends AbstractFileCleanTask {
         // Events 4002 to 4006 each carry a list's total size and its first file, or null when the
         // list is empty.
         EventBus.getDefault().post(new EventMessage(4002, new Pair<>(Long.valueOf(FileUtils.getTotalSize(imageFiles)), imageFiles.isEmpty() ? null : imageFiles.get(0))));
-        List<File> video2 = FileUtils.findFiles(MessageFormat.format("{0}QQfile_recv/.tmp/edit/video/business_2", qqDirectory), size -> onFileSizeAdded(size));
-        for (File video3 : video2) {
-            if (video3.getName().endsWith(".mp4") && video3.length() > 0) {
-                videoFiles.add(video3);
+        List<File> editedVideos = FileUtils.findFiles(MessageFormat.format("{0}QQfile_recv/.tmp/edit/video/business_2", qqDirectory), size -> onFileSizeAdded(size));
+        for (File video : editedVideos) {
+            if (video.getName().endsWith(".mp4") && video.length() > 0) {
+                videoFiles.add(video);
             }
         }
-        List<File> video3 = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/shortvideo/", qqDirectory), size -> onFileSizeAdded(size));
-        for (File video4 : video3) {
-            if (video4.getName().endsWith(".mp4") && video4.length() > 0) {
-                videoFiles.add(video4);
+        List<File> shortVideos = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/shortvideo/", qqDirectory), size -> onFileSizeAdded(size));
+        for (File video : shortVideos) {
+            if (video.getName().endsWith(".mp4") && video.length() > 0) {
+                videoFiles.add(video);
             }
         }
         EventBus.getDefault().post(new EventMessage(4003, new Pair<>(Long.valueOf(FileUtils.getTotalSize(videoFiles)), videoFiles.isEmpty() ? null : videoFiles.get(0))));
