@@ -55,7 +55,7 @@ public class BatteryAppListActivity extends BaseActivity {
     @BindView(R.id.lrv_app)
     public LRecyclerView mRecyclerView;
     @BindView(R.id.iv_all)
-    public ImageView mICheckBox;
+    public ImageView mAllCheckBox;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BatteryAppListActivity.class);
@@ -89,7 +89,7 @@ public class BatteryAppListActivity extends BaseActivity {
                                 allApps.get(position).setChecked(!isSelect);
                                 mRecyclerView.notifyDataSetChanged();
                                 // The header icon mirrors whether every item is now checked.
-                                mICheckBox.setImageResource(areAllSelected() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+                                mAllCheckBox.setImageResource(areAllSelected() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
                             }
                         }
                     });
@@ -140,7 +140,7 @@ public class BatteryAppListActivity extends BaseActivity {
         List<CleanFileItem> apps = mAdapter.getItems();
         if (apps != null && apps.size() > 0) {
             mSelectAll = !mSelectAll && !areAllSelected();
-            mICheckBox.setImageResource(mSelectAll ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
+            mAllCheckBox.setImageResource(mSelectAll ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (CleanFileItem app : apps) {
                 app.setChecked(mSelectAll);
                 mRecyclerView.notifyDataSetChanged();

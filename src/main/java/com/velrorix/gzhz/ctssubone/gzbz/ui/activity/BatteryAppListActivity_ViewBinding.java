@@ -26,7 +26,7 @@ public class BatteryAppListActivity_ViewBinding implements Unbinder {
     target.mNoApp = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'mNoApp'", TextView.class);
     target.mTotalApp = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTotalApp'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_app, "field 'mRecyclerView'", LRecyclerView.class);
-    target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mICheckBox'", ImageView.class);
+    target.mAllCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mAllCheckBox'", ImageView.class);
 
     Utils.findRequiredView(source, R.id.rl_top, "method 'selectClick'").setOnClickListener(
         new DebouncingOnClickListener() {
@@ -54,6 +54,6 @@ public class BatteryAppListActivity_ViewBinding implements Unbinder {
     target.mNoApp = null;
     target.mTotalApp = null;
     target.mRecyclerView = null;
-    target.mICheckBox = null;
+    target.mAllCheckBox = null;
   }
 }

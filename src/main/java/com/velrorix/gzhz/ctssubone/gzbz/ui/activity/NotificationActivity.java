@@ -69,7 +69,7 @@ public class NotificationActivity extends BaseActivity {
     private View headerView;
     private TextView countView;
     private MenuItem settingItem;
-    private NotificationStore notificationCleaner;
+    private NotificationStore notificationStore;
     private NotificationAdapter adapter;
 
     /**
@@ -99,7 +99,7 @@ public class NotificationActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.notification_clean_title));
         // The same store instance serves every load; loadNotifications reads it from a worker
         // thread.
-        notificationCleaner = new NotificationStore(this);
+        notificationStore = new NotificationStore(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
                 LinearLayout.VERTICAL, false);
         lRecyclerView.setLayoutManager(linearLayoutManager);
@@ -230,7 +230,7 @@ public class NotificationActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<TaskItem> datas = notificationCleaner.loadNotifications();
+                List<TaskItem> datas = notificationStore.loadNotifications();
                 Message message = new Message();
                 // Must match the what == 1 check in the handler.
                 message.what = 1;

@@ -24,7 +24,7 @@ public class NotificationAnimationActivity extends BaseActivity {
     @BindView(R.id.lav_animation)
     LottieAnimationView cleanAnimation;
 
-    private NotificationStore notificationCleaner;
+    private NotificationStore notificationStore;
 
     private CountDownTimer timer;
 
@@ -45,7 +45,7 @@ public class NotificationAnimationActivity extends BaseActivity {
          */
         showBackButton();
         setToolbarTitle(getString(R.string.notification_clean_title));
-        notificationCleaner = new NotificationStore(this);
+        notificationStore = new NotificationStore(this);
         // Runs synchronously before the timer starts, so the animation period begins only after
         // deletion returns or fails.
         removeNotifications();
@@ -113,11 +113,11 @@ public class NotificationAnimationActivity extends BaseActivity {
 
     private void removeNotifications() {
         try{
-            List<TaskItem> datas = notificationCleaner.loadNotifications();
+            List<TaskItem> datas = notificationStore.loadNotifications();
             if (datas != null && datas.size() > 0) {
                 for (TaskItem item : datas) {
                     // Each item's getFilePath value is passed as the key to deleteByPackage.
-                    notificationCleaner.deleteByPackage(item.getFilePath());
+                    notificationStore.deleteByPackage(item.getFilePath());
                 }
             }
         }catch (Exception e){

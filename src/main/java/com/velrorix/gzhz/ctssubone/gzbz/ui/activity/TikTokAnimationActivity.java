@@ -32,7 +32,7 @@ public class TikTokAnimationActivity extends BaseActivity {
     public void initView() {
         showBackButton();
         setToolbarTitle(getString(R.string.tiktok_title));
-        registerCallbacks();
+        deleteScannedFiles();
         finished = false;
         // nextInt(2) gives 0 or 1, so seconds is 4 or 5 and the timer runs 4000 or 5000 ms.
         int seconds = new Random().nextInt(2) + 4;
@@ -108,10 +108,10 @@ public class TikTokAnimationActivity extends BaseActivity {
     }
 
     /**
-     * Called from initView for ids 3001, 3002 and 3003. onDestroy calls
-     * FileScanner.stopScan to pair with this.
+     * Starts deleting the three scanned groups (ids 3001, 3002 and 3003); called from initView.
+     * onDestroy calls FileScanner.stopScan to pair with this.
      */
-    public final void registerCallbacks(){
+    public final void deleteScannedFiles(){
         FileScanner.deleteGroup(3001, new FileScanner.Callback()  {
             @Override
             public void onResult(final long... values) {
