@@ -92,28 +92,28 @@ public class QqCleanTask extends AbstractFileCleanTask {
             }
         }
         List<File> receivedPhotos = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/chatpic/chatimg/", qqDirectory), size -> onFileSizeAdded(size));
-        for (File image2 : receivedPhotos) {
-            if (image2.length() > 0) {
-                imageFiles.add(image2);
+        for (File photo : receivedPhotos) {
+            if (photo.length() > 0) {
+                imageFiles.add(photo);
             }
         }
         List<File> thumbnailImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/chatpic/chatthumb/", qqDirectory), size -> onFileSizeAdded(size));
-        for (File image3 : thumbnailImages) {
-            if (image3.length() > 0) {
-                imageFiles.add(image3);
+        for (File thumbnail : thumbnailImages) {
+            if (thumbnail.length() > 0) {
+                imageFiles.add(thumbnail);
             }
         }
         List<File> editImages = FileUtils.findImageFiles(MessageFormat.format("{0}QQ_Image/QQEditPic", qqDirectory), size -> onFileSizeAdded(size));
-        for (File image4 : editImages) {
-            if (image4.length() > 0) {
-                imageFiles.add(image4);
+        for (File editedImage : editImages) {
+            if (editedImage.length() > 0) {
+                imageFiles.add(editedImage);
             }
         }
         // Short-video thumbnails go into imageFiles, not videoFiles.
-        List<File> playImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/shortvideo/thumbs", qqDirectory), size -> onFileSizeAdded(size));
-        for (File video : playImages) {
-            if (video.length() > 0) {
-                imageFiles.add(video);
+        List<File> videoThumbnails = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/shortvideo/thumbs", qqDirectory), size -> onFileSizeAdded(size));
+        for (File videoThumbnail : videoThumbnails) {
+            if (videoThumbnail.length() > 0) {
+                imageFiles.add(videoThumbnail);
             }
         }
         // Events 4002 to 4006 each carry a list's total size and its first file, or null when the
@@ -147,35 +147,35 @@ public class QqCleanTask extends AbstractFileCleanTask {
             }
         }
         if (!matchFolders.isEmpty()) {
-            Iterator it = matchFolders.iterator();
+            Iterator<String> it = matchFolders.iterator();
             while (it.hasNext()) {
                 // Voice files need only the ".amr" suffix; unlike the other groups, there is no
                 // length check.
-                List<File> voice = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/{1}/ptt", qqDirectory, (String) it.next()), s -> onFileSizeAdded(s));
-                for (File file2 : voice) {
-                    if (file2.getName().endsWith(".amr")) {
-                        voiceFiles.add(file2);
+                List<File> voice = FileUtils.findFiles(MessageFormat.format("{0}MobileQQ/{1}/ptt", qqDirectory, it.next()), s -> onFileSizeAdded(s));
+                for (File voiceFile : voice) {
+                    if (voiceFile.getName().endsWith(".amr")) {
+                        voiceFiles.add(voiceFile);
                     }
                 }
             }
         }
         EventBus.getDefault().post(new EventMessage(4005, new Pair<>(Long.valueOf(FileUtils.getTotalSize(voiceFiles)), voiceFiles.isEmpty() ? null : voiceFiles.get(0))));
         List<File> emoji = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/thumb", qqDirectory), size -> onFileSizeAdded(size));
-        for (File file3 : emoji) {
-            if (file3.getName().endsWith(".jpg") && file3.length() > 0) {
-                emojiFiles.add(file3);
+        for (File thumbImage : emoji) {
+            if (thumbImage.getName().endsWith(".jpg") && thumbImage.length() > 0) {
+                emojiFiles.add(thumbImage);
             }
         }
-        List<File> emoji2 = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/hotpic", qqDirectory), size -> onFileSizeAdded(size));
-        for (File file4 : emoji2) {
-            if (file4.getName().endsWith(".jpg") && file4.length() > 0) {
-                emojiFiles.add(file4);
+        List<File> hotImages = FileUtils.findImageFiles(MessageFormat.format("{0}MobileQQ/hotpic", qqDirectory), size -> onFileSizeAdded(size));
+        for (File hotImage : hotImages) {
+            if (hotImage.getName().endsWith(".jpg") && hotImage.length() > 0) {
+                emojiFiles.add(hotImage);
             }
         }
-        List<File> emoji3 = FileUtils.findImageFiles(MessageFormat.format("{0}QQ_Favorite", qqDirectory), size -> onFileSizeAdded(size));
-        for (File file5 : emoji3) {
-            if (file5.length() > 0) {
-                emojiFiles.add(file5);
+        List<File> favoriteImages = FileUtils.findImageFiles(MessageFormat.format("{0}QQ_Favorite", qqDirectory), size -> onFileSizeAdded(size));
+        for (File favoriteImage : favoriteImages) {
+            if (favoriteImage.length() > 0) {
+                emojiFiles.add(favoriteImage);
             }
         }
         EventBus.getDefault().post(new EventMessage(4006, new Pair<>(Long.valueOf(FileUtils.getTotalSize(emojiFiles)), !emojiFiles.isEmpty() ? emojiFiles.get(0) : null)));
