@@ -3,7 +3,6 @@ package app.cache.clean;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import androidx.core.util.Pair;
 
@@ -11,7 +10,6 @@ import com.mcaqwsx.ql.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -51,16 +49,16 @@ public class StorageScanner {
         return packageCaches;
     }
 
-    public static CategoryGroup createCacheGroup(Context context, String str, HashMap hashMap) {
-        return buildCacheGroup(context, str, hashMap);
+    public static CategoryGroup createCacheGroup(Context context, String name, HashMap caches) {
+        return buildCacheGroup(context, name, caches);
     }
 
     public static ArrayList getEmptyFiles() {
         return emptyFiles;
     }
 
-    public static CategoryGroup createFileGroup(Context context, String str, ArrayList arrayList) {
-        return buildFileGroup(context, str, arrayList);
+    public static CategoryGroup createFileGroup(Context context, String name, ArrayList files) {
+        return buildFileGroup(context, name, files);
     }
 
     public static ArrayList getLogFiles() {
@@ -81,35 +79,30 @@ public class StorageScanner {
         categoryGroup.setExpanded(true);
         categoryGroup.setCount(1);
         if (!(caches == null || caches.size() == 0)) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.clear();
             ArrayList items = new ArrayList();
             PackageManager packageManager = context.getPackageManager();
             long groupSize = 0;
-            for (Map.Entry next : caches.entrySet()) {
+            for (Map.Entry<String, List<File>> entry : caches.entrySet()) {
                 try {
-                    arrayList.addAll((Collection) next.getValue());
-                    PackageInfo packageInfo = packageManager.getPackageInfo((String) next.getKey(), 0);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(entry.getKey(), 0);
                     if (packageInfo != null) {
                         ToolItem toolItem = new ToolItem();
-                        Drawable loadIcon = packageInfo.applicationInfo.loadIcon(packageManager);
-                        String charSequence = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-                        toolItem.setIcon(loadIcon);
-                        toolItem.setName(charSequence);
+                        toolItem.setIcon(packageInfo.applicationInfo.loadIcon(packageManager));
+                        toolItem.setName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
                         toolItem.setInstalled(true);
                         StringBuilder sb = new StringBuilder();
                         sb.append(storageRoot);
                         sb.append("/Android/data/");
-                        sb.append((String) next.getKey());
+                        sb.append(entry.getKey());
                         sb.append("/cache");
                         // The package name field holds the cache folder path, not the package id;
                         // that path is what a later clean deletes.
                         toolItem.setPackageName(sb.toString());
-                        ArrayList files = (ArrayList) next.getValue();
+                        ArrayList<File> files = (ArrayList<File>) entry.getValue();
                         if (files != null && files.size() > 0) {
                             long size = 0;
                             for (int i = 0; i < files.size(); i++) {
-                                size += ((File) files.get(i)).length();
+                                size += files.get(i).length();
                             }
                             groupSize += size;
                             toolItem.setSize(size);
@@ -152,33 +145,33 @@ public class StorageScanner {
             // The match ignores case, so a differently cased path to the same folder also takes
             // this branch.
             if (absolutePath.equalsIgnoreCase(storageRoot + "/Android/data")) {
-                File[] listFiles = file.listFiles();
+                File[] packageDirs = file.listFiles();
                 // An empty or unlistable Android/data falls through and is recorded below as a
                 // blank entry, unless the scan was cancelled.
-                if (listFiles == null || listFiles.length <= 0) {
+                if (packageDirs == null || packageDirs.length <= 0) {
                     if (cancelled) {
                         return;
                     }
                 } else {
-                    for (File file2 : listFiles) {
+                    for (File packageDir : packageDirs) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(absolutePath);
                         sb.append("/");
-                        sb.append(file2.getName());
+                        sb.append(packageDir.getName());
                         sb.append("/cache");
-                        List<File> listFilesRecursive = listFilesRecursive(sb.toString());
-                        packageCaches.put(file2.getName(), listFilesRecursive);
+                        List<File> cacheFiles = listFilesRecursive(sb.toString());
+                        packageCaches.put(packageDir.getName(), cacheFiles);
                     }
                     return;
                 }
             } else {
-                File[] listFiles2 = file.listFiles();
-                if (listFiles2 != null && listFiles2.length > 0) {
-                    for (File file3 : listFiles2) {
-                        if (file3.isFile()) {
-                            handleFile(file3);
-                        } else if (file3.isDirectory() && !isTencentDir(file3)) {
-                            scanDirectory(file3);
+                File[] children = file.listFiles();
+                if (children != null && children.length > 0) {
+                    for (File child : children) {
+                        if (child.isFile()) {
+                            handleFile(child);
+                        } else if (child.isDirectory() && !isTencentDir(child)) {
+                            scanDirectory(child);
                         }
                     }
                     return;
@@ -237,7 +230,7 @@ public class StorageScanner {
 
     // Sorts a file into the blank, log or apk list; other files only report progress
     public static void classifyFile(File file) {
-        ArrayList<File> arrayList;
+        ArrayList<File> bucket;
         if (!cancelled) {
             String absolutePath = file.getAbsolutePath();
             long lastModified = file.lastModified();
@@ -246,18 +239,18 @@ public class StorageScanner {
             // log. A file also lands here when its lastModified is more than 1471228928 ms after
             // the current time.
             if (file.length() == 0 || lastModified - currentTimeMillis > 1471228928) {
-                arrayList = emptyFiles;
+                bucket = emptyFiles;
             } else if (absolutePath.matches(storageRoot + "/DCIM/.thumbnails(.*?)") || absolutePath.endsWith(".log") || absolutePath.contains("log.txt")) {
-                arrayList = logFiles;
+                bucket = logFiles;
             } else if (absolutePath.endsWith(".apk")) {
-                arrayList = apkFiles;
+                bucket = apkFiles;
             } else {
                 // Files that fit no bucket still raise a progress event, which carries the
                 // unchanged total.
                 notifyFileScanned(file, totalSize);
                 return;
             }
-            arrayList.add(file);
+            bucket.add(file);
             totalSize += file.length();
             notifyFileScanned(file, totalSize);
         }
@@ -351,40 +344,40 @@ public class StorageScanner {
      * path gives an empty list and unreadable folders are skipped. The cancelled flag is not
      * checked, so the walk runs to the end after a cancel; only its events stop.
      */
-    public static List<File> listFilesRecursive(String str) {
-        ArrayList arrayList = new ArrayList();
-        File file = new File(str);
+    public static List<File> listFilesRecursive(String path) {
+        ArrayList<File> files = new ArrayList<>();
+        File file = new File(path);
         if (file.exists()) {
-            LinkedList linkedList = new LinkedList();
+            LinkedList<File> pendingDirs = new LinkedList<>();
             File[] rootFiles = file.listFiles();
             if (rootFiles != null) {
-                for (File file2 : rootFiles) {
-                    if (file2.isDirectory()) {
-                        linkedList.add(file2);
+                for (File child : rootFiles) {
+                    if (child.isDirectory()) {
+                        pendingDirs.add(child);
                     } else {
-                        arrayList.add(file2);
-                        totalSize += file2.length();
-                        notifyFileScanned(file2, totalSize);
+                        files.add(child);
+                        totalSize += child.length();
+                        notifyFileScanned(child, totalSize);
                     }
                 }
             }
-            while (!linkedList.isEmpty()) {
-                File[] children = ((File) linkedList.removeFirst()).listFiles();
+            while (!pendingDirs.isEmpty()) {
+                File[] children = pendingDirs.removeFirst().listFiles();
                 if (children == null) {
                     continue;
                 }
-                for (File file3 : children) {
-                    if (file3.isDirectory()) {
-                        linkedList.add(file3);
+                for (File child : children) {
+                    if (child.isDirectory()) {
+                        pendingDirs.add(child);
                     } else {
-                        arrayList.add(file3);
-                        totalSize += file3.length();
-                        notifyFileScanned(file3, totalSize);
+                        files.add(child);
+                        totalSize += child.length();
+                        notifyFileScanned(child, totalSize);
                     }
                 }
             }
         }
-        return arrayList;
+        return files;
     }
 
     // Tencent app folders are left out of the scan
