@@ -42,8 +42,8 @@ public final class CleanCard {
     public final int getKind(){
         return kind;
     }
-    public final void setKind(int k){
-        kind=k;
+    public final void setKind(int kind){
+        this.kind=kind;
     }
 
     public final String getButtonBgColor(){
@@ -58,15 +58,15 @@ public final class CleanCard {
     }
 
     // The hint color is accepted but not stored
-    public final void setHint(String c){
+    public final void setHint(String color){
 
     }
 
-    public final void setButtonBgColor(String c){
-        buttonBgColor=c;
+    public final void setButtonBgColor(String color){
+        buttonBgColor=color;
     }
-    public final void setButtonTextColor(String c){
-        buttonTextColor=c;
+    public final void setButtonTextColor(String color){
+        buttonTextColor=color;
     }
 
     public final void setButtonText(String text){
@@ -76,16 +76,16 @@ public final class CleanCard {
     public final int getVisibility(){
         return visibility;
     }
-    public final void setVisibility(int v){
-        visibility=v;
+    public final void setVisibility(int visibility){
+        this.visibility=visibility;
     }
 
     public final int getIconRes(){
         return iconRes;
     }
 
-    public final void setIconRes(int r){
-        iconRes=r;
+    public final void setIconRes(int iconRes){
+        this.iconRes=iconRes;
     }
 
     /**
@@ -135,12 +135,12 @@ public final class CleanCard {
 
     public static final class Companion {
         public final List<CleanCard> createCards(){
-            List<CleanCard> objList = new ArrayList<>();
+            List<CleanCard> cards = new ArrayList<>();
             // The header is added first and carries only default values. The list order is the
             // order of the add calls below.
             CleanCard header = new CleanCard();
             header.setKind(1);
-            objList.add(header);
+            cards.add(header);
 
             CleanCard virusCard = new CleanCard();
             virusCard.setKind(0);
@@ -156,7 +156,7 @@ public final class CleanCard {
             virusCard.setHint("#FFFFFF");
             virusCard.setButtonTextColor("#FFFFFF");
             virusCard.setButtonBgColor("#29B290");
-            objList.add(virusCard);
+            cards.add(virusCard);
 
             CleanCard speedCard = new CleanCard();
             speedCard.setKind(0);
@@ -171,7 +171,7 @@ public final class CleanCard {
             speedCard.setHint("#29B290");
             speedCard.setButtonTextColor("#FFFFFF");
             speedCard.setButtonBgColor("#29B290");
-            objList.add(speedCard);
+            cards.add(speedCard);
 
             CleanCard batteryCard = new CleanCard();
             batteryCard.setKind(0);
@@ -185,7 +185,7 @@ public final class CleanCard {
             batteryCard.setHint("#29B290");
             batteryCard.setButtonTextColor("#FFFFFF");
             batteryCard.setButtonBgColor("#29B290");
-            objList.add(batteryCard);
+            cards.add(batteryCard);
 
             CleanCard residueCard = new CleanCard();
             residueCard.setKind(0);
@@ -200,8 +200,8 @@ public final class CleanCard {
             residueCard.setHint("#FFFFFF");
             residueCard.setButtonTextColor("#FFFFFF");
             residueCard.setButtonBgColor("#29B290");
-            objList.add(residueCard);
-            return objList;
+            cards.add(residueCard);
+            return cards;
         }
     }
 }

@@ -97,19 +97,19 @@ public class NotificationUtils {
     public static void initNotificationWhiteList(Context context) {
         // This runs only while SP_FIRST is true. Afterwards SP_FIRST is false, so this method
         // never overwrites a stored white list again.
-        boolean SP_FIRST = (boolean) PrefsUtils.getPref(context, "SP_FIRST", true);
-        if (SP_FIRST) {
-            JSONArray whiteListWechat = new JSONArray();
-            whiteListWechat.put("com.tencent.mm");// 微信
-            whiteListWechat.put("com.tencent.mobileqq"); // Q
-            whiteListWechat.put("com.android.providers.contacts");// 联系人、拨号
-            whiteListWechat.put("com.android.phone");
-            whiteListWechat.put("com.google.android.apps.messaging");
-            whiteListWechat.put("com.android.mms");
-            whiteListWechat.put("com.android.settings");
-            whiteListWechat.put("com.android.mms.service");
+        boolean firstRun = (boolean) PrefsUtils.getPref(context, "SP_FIRST", true);
+        if (firstRun) {
+            JSONArray defaultWhiteList = new JSONArray();
+            defaultWhiteList.put("com.tencent.mm");// 微信
+            defaultWhiteList.put("com.tencent.mobileqq"); // Q
+            defaultWhiteList.put("com.android.providers.contacts");// 联系人、拨号
+            defaultWhiteList.put("com.android.phone");
+            defaultWhiteList.put("com.google.android.apps.messaging");
+            defaultWhiteList.put("com.android.mms");
+            defaultWhiteList.put("com.android.settings");
+            defaultWhiteList.put("com.android.mms.service");
             // Saved as a JSON array string, the format isInWhiteList parses.
-            PrefsUtils.putPref(context, "SP_NOTIFICATION_WHITE_LIST", whiteListWechat.toString());
+            PrefsUtils.putPref(context, "SP_NOTIFICATION_WHITE_LIST", defaultWhiteList.toString());
             PrefsUtils.putPref(context, "SP_FIRST", false);
         }
     }
