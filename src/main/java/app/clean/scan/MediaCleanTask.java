@@ -23,10 +23,10 @@ import io.reactivex.schedulers.Schedulers;
  * by resetState.
  */
 public class MediaCleanTask extends CleanTaskBase {
-    public LinkedList<File> imageFiles;
-    public LinkedList<File> videoFiles;
-    public LinkedList<File> downloadFiles;
-    public LinkedList<File> voiceFiles;
+    public LinkedList<File> thumbnails;
+    public LinkedList<File> appDataImages;
+    public LinkedList<File> dcimScreenshots;
+    public LinkedList<File> picturesScreenshots;
 
     public static MediaCleanTask getInstance() {
         return InstanceHolder.get();
@@ -70,14 +70,12 @@ public class MediaCleanTask extends CleanTaskBase {
                 String thumbDir = MessageFormat.format("{0}/DCIM/.thumbnails", Environment.getExternalStorageDirectory());
                 String androidDir = MessageFormat.format("{0}/Android/data/", Environment.getExternalStorageDirectory());
                 String screenShotDir = MessageFormat.format("{0}/DCIM/Screenshots", Environment.getExternalStorageDirectory());
-                String screenPhotoDir = MessageFormat.format("{0}/Pictures/Screenshots", Environment.getExternalStorageDirectory());
-                // The field names don't match the sources: videoFiles holds Android/data,
-                // downloadFiles holds DCIM/Screenshots and voiceFiles holds Pictures/Screenshots
-                // results. The four folders are scanned in this order and feed one total.
-                MediaCleanTask.this.imageFiles = FileUtils.findImageFiles(thumbDir, item -> onThumbnailFile(e, item));
-                MediaCleanTask.this.videoFiles = FileUtils.findImageFiles(androidDir, item -> onAndroidDataFile(e, item));
-                MediaCleanTask.this.downloadFiles = FileUtils.findImageFiles(screenShotDir, item -> onScreenshotFile(e, item));
-                MediaCleanTask.this.voiceFiles = FileUtils.findImageFiles(screenPhotoDir, item -> onPicturesScreenshotFile(e, item));
+                String picturesScreenshotDir = MessageFormat.format("{0}/Pictures/Screenshots", Environment.getExternalStorageDirectory());
+                // The four folders are scanned in this order and feed one total.
+                MediaCleanTask.this.thumbnails = FileUtils.findImageFiles(thumbDir, item -> onThumbnailFile(e, item));
+                MediaCleanTask.this.appDataImages = FileUtils.findImageFiles(androidDir, item -> onAndroidDataFile(e, item));
+                MediaCleanTask.this.dcimScreenshots = FileUtils.findImageFiles(screenShotDir, item -> onScreenshotFile(e, item));
+                MediaCleanTask.this.picturesScreenshots = FileUtils.findImageFiles(picturesScreenshotDir, item -> onPicturesScreenshotFile(e, item));
                 // Completion is signalled only after all four folders have been scanned.
                 e.onComplete();
             }
@@ -110,33 +108,33 @@ public class MediaCleanTask extends CleanTaskBase {
     /** Picture clean's first tab: thumbnails and Android/data images. */
     public LinkedList<File> getCacheFiles() {
         LinkedList<File> files = new LinkedList<>();
-        if (imageFiles != null) files.addAll(imageFiles);
-        if (videoFiles != null) files.addAll(videoFiles);
+        if (thumbnails != null) files.addAll(thumbnails);
+        if (appDataImages != null) files.addAll(appDataImages);
         return files;
     }
 
     public LinkedList<File> getScreenshotFiles() {
-        return downloadFiles == null ? new LinkedList<>() : downloadFiles;
+        return dcimScreenshots == null ? new LinkedList<>() : dcimScreenshots;
     }
 
     public LinkedList<File> getOtherFiles() {
-        return voiceFiles == null ? new LinkedList<>() : voiceFiles;
+        return picturesScreenshots == null ? new LinkedList<>() : picturesScreenshots;
     }
 
-    public LinkedList<File> getVideoFiles() {
-        return videoFiles;
+    public LinkedList<File> getAppDataImages() {
+        return appDataImages;
     }
 
-    public LinkedList<File> getDownloadFiles() {
-        return downloadFiles;
+    public LinkedList<File> getDcimScreenshots() {
+        return dcimScreenshots;
     }
 
-    public LinkedList<File> getVoiceFiles() {
-        return voiceFiles;
+    public LinkedList<File> getPicturesScreenshots() {
+        return picturesScreenshots;
     }
 
-    public LinkedList<File> getImageFiles() {
-        return imageFiles;
+    public LinkedList<File> getThumbnails() {
+        return thumbnails;
     }
 
     /**
@@ -147,21 +145,21 @@ public class MediaCleanTask extends CleanTaskBase {
     }
 
     public final void clearLists() {
-        if (imageFiles != null) {
-            imageFiles.clear();
-            imageFiles = null;
+        if (thumbnails != null) {
+            thumbnails.clear();
+            thumbnails = null;
         }
-        if (videoFiles != null) {
-            videoFiles.clear();
-            videoFiles = null;
+        if (appDataImages != null) {
+            appDataImages.clear();
+            appDataImages = null;
         }
-        if (downloadFiles != null) {
-            downloadFiles.clear();
-            downloadFiles = null;
+        if (dcimScreenshots != null) {
+            dcimScreenshots.clear();
+            dcimScreenshots = null;
         }
-        if (voiceFiles != null) {
-            voiceFiles.clear();
-            voiceFiles = null;
+        if (picturesScreenshots != null) {
+            picturesScreenshots.clear();
+            picturesScreenshots = null;
         }
     }
 

@@ -161,17 +161,17 @@ public class PictureCleanTest {
         assertEquals(View.VISIBLE, image.image.getVisibility());
 
         controller.pause().stop().destroy();
-        assertNull(MediaCleanTask.getInstance().getImageFiles());
+        assertNull(MediaCleanTask.getInstance().getThumbnails());
     }
 
     @Test
     public void aLoadFillsTheListTheAdapterReadsOnlyOnTheMainThread() throws Exception {
         MediaCleanTask task = MediaCleanTask.getInstance();
-        task.imageFiles = new LinkedList<>();
-        task.imageFiles.add(write("DCIM/.thumbnails/t.jpg", 1000));
-        task.videoFiles = new LinkedList<>();
-        task.downloadFiles = new LinkedList<>();
-        task.voiceFiles = new LinkedList<>();
+        task.thumbnails = new LinkedList<>();
+        task.thumbnails.add(write("DCIM/.thumbnails/t.jpg", 1000));
+        task.appDataImages = new LinkedList<>();
+        task.dcimScreenshots = new LinkedList<>();
+        task.picturesScreenshots = new LinkedList<>();
         ActivityController<PictureCleanActivity> controller = Robolectric.buildActivity(PictureCleanActivity.class).setup();
         PictureCleanFragment[] cache = new PictureCleanFragment[1];
         await(() -> {
@@ -182,7 +182,7 @@ public class PictureCleanTest {
         });
         LinkedList<File> more = new LinkedList<>();
         more.add(write("DCIM/.thumbnails/u.jpg", 1000));
-        cache[0].loadFilesAsync(task.imageFiles, more, new LinkedList<>(), new LinkedList<>());
+        cache[0].loadFilesAsync(task.thumbnails, more, new LinkedList<>(), new LinkedList<>());
         // Once the worker is done, the shared list still waits for the main looper.
         for (int i = 0; i < 300 && TaskExecutor.EXECUTOR.getCompletedTaskCount() < TaskExecutor.EXECUTOR.getTaskCount(); i++) Thread.sleep(10);
         assertEquals(1, cache[0].items.size());

@@ -163,10 +163,10 @@ public class PictureCleanFragment extends BaseCleanFragment {
             default:
                 throw new IllegalArgumentException("cleanType not support: " + cleanType);
         }
-        LinkedList<File> thumbnails = MediaCleanTask.getInstance().getImageFiles();
-        LinkedList<File> appDataImages = MediaCleanTask.getInstance().getVideoFiles();
-        LinkedList<File> dcimScreenshots = MediaCleanTask.getInstance().getDownloadFiles();
-        LinkedList<File> picturesScreenshots = MediaCleanTask.getInstance().getVoiceFiles();
+        LinkedList<File> thumbnails = MediaCleanTask.getInstance().getThumbnails();
+        LinkedList<File> appDataImages = MediaCleanTask.getInstance().getAppDataImages();
+        LinkedList<File> dcimScreenshots = MediaCleanTask.getInstance().getDcimScreenshots();
+        LinkedList<File> picturesScreenshots = MediaCleanTask.getInstance().getPicturesScreenshots();
         selectedFiles.clear();
 
         //文件分类加载
