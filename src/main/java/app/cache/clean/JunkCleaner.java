@@ -99,7 +99,7 @@ public class JunkCleaner {
 
     /**
      * Deletes, on TaskExecutor, the path of every item that has a non-empty package name and is
-     * marked installed. Cache items hold their cache folder path, file items their absolute path.
+     * marked checked. Cache items hold their cache folder path, file items their absolute path.
      * A null or empty list submits nothing. The list is read on the worker thread, not copied.
      */
     public static void cleanGroups(final ArrayList<CategoryGroup> groups) {
@@ -112,7 +112,7 @@ public class JunkCleaner {
                             ArrayList<ToolItem> items = groups.get(i).getItems();
                             if (items != null && items.size() > 0) {
                                 for (ToolItem toolItem : items) {
-                                    if (!TextUtils.isEmpty(toolItem.getPackageName()) && toolItem.isInstalled()) {
+                                    if (!TextUtils.isEmpty(toolItem.getPackageName()) && toolItem.isChecked()) {
                                         // The cutoff is taken per item when it is reached, so
                                         // every file already present by then qualifies.
                                         JunkCleaner.deleteOlderThan(new File(toolItem.getPackageName()), System.currentTimeMillis());
@@ -134,7 +134,7 @@ public class JunkCleaner {
         CategoryGroup categoryGroup = new CategoryGroup();
         categoryGroup.setName(name);
         categoryGroup.setExpanded(true);
-        categoryGroup.setCount(1);
+        categoryGroup.setSelectState(1);
         if (!(caches == null || caches.size() == 0)) {
             ArrayList items = new ArrayList();
             PackageManager packageManager = context.getPackageManager();
@@ -146,7 +146,7 @@ public class JunkCleaner {
                         ToolItem toolItem = new ToolItem();
                         toolItem.setIcon(packageInfo.applicationInfo.loadIcon(packageManager));
                         toolItem.setName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
-                        toolItem.setInstalled(true);
+                        toolItem.setChecked(true);
                         StringBuilder sb = new StringBuilder();
                         sb.append(storageRoot);
                         sb.append("/Android/data/");
@@ -177,9 +177,9 @@ public class JunkCleaner {
                 // The group gets the summed byte count here. For example, caches of 300 and 700
                 // bytes give 1000; nothing found gives 0. A null or empty map leaves items and
                 // this value unset.
-                categoryGroup.setUpdatedAt(groupSize);
+                categoryGroup.setTotalSize(groupSize);
             } else {
-                categoryGroup.setUpdatedAt(0);
+                categoryGroup.setTotalSize(0);
             }
         }
         return categoryGroup;
@@ -244,15 +244,15 @@ public class JunkCleaner {
     }
 
     /**
-     * Builds a collapsed group with one item per file, marked installed so cleanGroups will delete
+     * Builds a collapsed group with one item per file, marked checked so cleanGroups will delete
      * it. The icon is chosen by directory, then .apk suffix, then anything else. The summed bytes
-     * go to setUpdatedAt.
+     * go to setTotalSize.
      */
     public static CategoryGroup buildFileGroup(Context context, String name, ArrayList<File> files) {
         CategoryGroup categoryGroup = new CategoryGroup();
         categoryGroup.setName(name);
         categoryGroup.setExpanded(false);
-        categoryGroup.setCount(1);
+        categoryGroup.setSelectState(1);
         long groupSize = 0;
         if (!(files == null || files.size() == 0)) {
             ArrayList items = new ArrayList();
@@ -262,7 +262,7 @@ public class JunkCleaner {
                 long length = files.get(i).length();
                 groupSize += length;
                 toolItem.setSize(length);
-                toolItem.setInstalled(true);
+                toolItem.setChecked(true);
                 toolItem.setPackageName(files.get(i).getAbsolutePath());
                 if (files.get(i).isDirectory()) {
                     toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_folder));
@@ -275,9 +275,9 @@ public class JunkCleaner {
             }
             categoryGroup.setItems(items);
             if (groupSize > 0) {
-                categoryGroup.setUpdatedAt(groupSize);
+                categoryGroup.setTotalSize(groupSize);
             } else {
-                categoryGroup.setUpdatedAt(0);
+                categoryGroup.setTotalSize(0);
             }
         }
         return categoryGroup;

@@ -77,7 +77,7 @@ public class StorageScanner {
         CategoryGroup categoryGroup = new CategoryGroup();
         categoryGroup.setName(name);
         categoryGroup.setExpanded(true);
-        categoryGroup.setCount(1);
+        categoryGroup.setSelectState(1);
         if (!(caches == null || caches.size() == 0)) {
             ArrayList items = new ArrayList();
             PackageManager packageManager = context.getPackageManager();
@@ -89,7 +89,7 @@ public class StorageScanner {
                         ToolItem toolItem = new ToolItem();
                         toolItem.setIcon(packageInfo.applicationInfo.loadIcon(packageManager));
                         toolItem.setName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
-                        toolItem.setInstalled(true);
+                        toolItem.setChecked(true);
                         StringBuilder sb = new StringBuilder();
                         sb.append(storageRoot);
                         sb.append("/Android/data/");
@@ -120,9 +120,9 @@ public class StorageScanner {
                 // The group gets the summed byte count here. For example, caches of 300 and 700
                 // bytes give 1000; nothing found gives 0. A null or empty map leaves items and
                 // this value unset.
-                categoryGroup.setUpdatedAt(groupSize);
+                categoryGroup.setTotalSize(groupSize);
             } else {
-                categoryGroup.setUpdatedAt(0);
+                categoryGroup.setTotalSize(0);
             }
         }
         return categoryGroup;
@@ -191,13 +191,13 @@ public class StorageScanner {
     /**
      * Builds a collapsed group with one item per file, named by file name and holding its absolute
      * path. The icon is chosen by directory, then .apk suffix, then anything else. The summed
-     * bytes go to setUpdatedAt, as in the cache group.
+     * bytes go to setTotalSize, as in the cache group.
      */
     public static CategoryGroup buildFileGroup(Context context, String name, ArrayList<File> files) {
         CategoryGroup categoryGroup = new CategoryGroup();
         categoryGroup.setName(name);
         categoryGroup.setExpanded(false);
-        categoryGroup.setCount(1);
+        categoryGroup.setSelectState(1);
         long groupSize = 0;
         if (!(files == null || files.size() == 0)) {
             ArrayList items = new ArrayList();
@@ -207,7 +207,7 @@ public class StorageScanner {
                 long length = files.get(i).length();
                 groupSize += length;
                 toolItem.setSize(length);
-                toolItem.setInstalled(true);
+                toolItem.setChecked(true);
                 toolItem.setPackageName(files.get(i).getAbsolutePath());
                 if (files.get(i).isDirectory()) {
                     toolItem.setIcon(context.getResources().getDrawable(R.drawable.ic_folder));
@@ -220,9 +220,9 @@ public class StorageScanner {
             }
             categoryGroup.setItems(items);
             if (groupSize > 0) {
-                categoryGroup.setUpdatedAt(groupSize);
+                categoryGroup.setTotalSize(groupSize);
             } else {
-                categoryGroup.setUpdatedAt(0);
+                categoryGroup.setTotalSize(0);
             }
         }
         return categoryGroup;

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * count is stored apart from items and can differ from items.size(). Serializing the group
- * serializes each ToolItem, so the icon limit applies.
+ * selectState is stored apart from items and can differ from their checked flags. Serializing the
+ * group serializes each ToolItem, so the icon limit applies.
  */
 public class CategoryGroup implements Serializable {
     public ArrayList<ToolItem> items;
-    public long updatedAt;
+    public long totalSize;
     public String name;
-    public int count;
+    public int selectState;
 
     public boolean expanded;
 
@@ -19,16 +19,16 @@ public class CategoryGroup implements Serializable {
         return items;
     }
 
-    public long getUpdatedAt() {
-        return updatedAt;
+    public long getTotalSize() {
+        return totalSize;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getCount() {
-        return count;
+    public int getSelectState() {
+        return selectState;
     }
     public boolean isExpanded() {
         return expanded;
@@ -37,8 +37,8 @@ public class CategoryGroup implements Serializable {
         this.items = items;
     }
 
-    public void setUpdatedAt(long updatedAt) {
-        this.updatedAt = updatedAt;
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
     }
 
     public void setExpanded(boolean expanded) {
@@ -49,8 +49,8 @@ public class CategoryGroup implements Serializable {
         this.name = name;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSelectState(int selectState) {
+        this.selectState = selectState;
     }
 
 }

@@ -14,7 +14,7 @@ public class ToolItem implements Serializable {
     public String packageName;
     public long size;
 
-    public boolean installed;
+    public boolean checked;
 
     public Drawable getIcon() {
         return icon;
@@ -32,8 +32,8 @@ public class ToolItem implements Serializable {
         return size;
     }
 
-    public boolean isInstalled() {
-        return installed;
+    public boolean isChecked() {
+        return checked;
     }
 
     public void setIcon(Drawable icon) {
@@ -52,7 +52,7 @@ public class ToolItem implements Serializable {
         this.size = size;
     }
 
-    public void setInstalled(boolean installed) {
-        this.installed = installed;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -17,7 +17,7 @@ import app.clean.model.ToolItem;
 import app.cache.clean.FileSizeFormatter;
 
 /**
- * Rows for ToolItem, with the check mark taken from isInstalled. A click only reports the wanted
+ * Rows for ToolItem, with the check mark taken from isChecked. A click only reports the wanted
  * state.
  */
 public class ChildCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -81,7 +81,7 @@ public class ChildCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			String size = FileSizeFormatter.format(item.getSize()).replace("-"," ");
 
 			child.sizeText.setText(size);
-			child.statusIcon.setImageResource(item.isInstalled() ? R.drawable.rubbish_select_all : R.drawable.rubbish_select_null);
+			child.statusIcon.setImageResource(item.isChecked() ? R.drawable.rubbish_select_all : R.drawable.rubbish_select_null);
 
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				
@@ -90,7 +90,7 @@ public class ChildCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				
 					// The wanted state is the inverse of the current one. The item is not changed
 					// here; the listener must update it and call setItems to redraw.
-					boolean isCheck = !item.isInstalled();
+					boolean isCheck = !item.isChecked();
 
 	                //判断listner是否存在
 					if (listener != null) {

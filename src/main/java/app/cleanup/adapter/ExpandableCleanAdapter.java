@@ -66,14 +66,14 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			final GroupViewHolder groupHolder = (GroupViewHolder) holder;
 			groupHolder.title.setText(categoryGroup.getName());
 
-			// The getUpdatedAt value is formatted as a file size, with any "-" replaced by a
+			// The getTotalSize value is formatted as a file size, with any "-" replaced by a
 			// space.
-			groupHolder.sizeText.setText(FileSizeFormatter.format(categoryGroup.getUpdatedAt()).replace("-"," "));
+			groupHolder.sizeText.setText(FileSizeFormatter.format(categoryGroup.getTotalSize()).replace("-"," "));
 			groupHolder.childList.setVisibility(categoryGroup.isExpanded() ? View.VISIBLE : View.GONE);
 			groupHolder.arrow.setImageResource(categoryGroup.isExpanded() ? R.drawable.ic_up : R.drawable.ic_down);
 			
-			// The stored count holds the 1/2/3 state written by the check handlers.
-			setGroupIcon(categoryGroup.getCount(),groupHolder);
+			// The stored select state holds the 1/2/3 state written by the check handlers.
+			setGroupIcon(categoryGroup.getSelectState(),groupHolder);
 			bindToggle(categoryGroup, groupHolder);
 			bindChildren(categoryGroup, groupHolder,position);
 		}
@@ -105,7 +105,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                      // ChildCleanAdapter only reports the wanted state, so the item is changed
                      // here before the state is computed.
-                     lists.get(childPosition).setInstalled(isChecked);
+                     lists.get(childPosition).setChecked(isChecked);
 
                      int state = computeSelectState(lists);
 
@@ -131,7 +131,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                          allGroups.get(groupPosition).setItems(newLists);
 
-                         allGroups.get(groupPosition).setCount(state);
+                         allGroups.get(groupPosition).setSelectState(state);
 
                          // Sent only after allGroups holds the new items and state.
                          EventBus.getDefault().post(new EventMessage<Integer, Integer>(1017,new Pair<Integer,Integer>(1,1)));
@@ -172,7 +172,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          ToolItem toolItem = lists.get(i);
 
                          // state is 1 or 3 here, so an item is checked only when state is 1.
-                         toolItem.setInstalled(state==1);
+                         toolItem.setChecked(state==1);
 
                          newLists.add(toolItem);
 
@@ -184,7 +184,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                          allGroups.get(groupPosition).setItems(newLists);
 
-                         allGroups.get(groupPosition).setCount(state);
+                         allGroups.get(groupPosition).setSelectState(state);
 
 
                          EventBus.getDefault().post(new EventMessage<Integer, Integer>(1017,new Pair<Integer,Integer>(1,1)));
@@ -281,7 +281,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final boolean allSelected(ArrayList<ToolItem> list) {
          for (int i=0;i<list.size();i++){
 
-             if (!list.get(i).isInstalled()) {
+             if (!list.get(i).isChecked()) {
 
                   return false;
              }
@@ -297,7 +297,7 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     	 for (int i=0;i<list.size();i++){
 
-    		  if (list.get(i).isInstalled()) {
+    		  if (list.get(i).isChecked()) {
                   
     			 return false;
     		 }

@@ -71,14 +71,14 @@ public class JunkScanTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(4, groups.size());
         assertEquals("缓存垃圾", groups.get(0).getName());
-        assertEquals(1000, groups.get(0).getUpdatedAt());
+        assertEquals(1000, groups.get(0).getTotalSize());
         assertEquals(root + "/Android/data/com.example.game/cache", groups.get(0).getItems().get(0).getPackageName());
         assertEquals("空白文件", groups.get(1).getName());
         assertEquals(blank.getAbsolutePath(), groups.get(1).getItems().get(0).getPackageName());
         assertEquals("系统日志", groups.get(2).getName());
-        assertEquals(120, groups.get(2).getUpdatedAt());
+        assertEquals(120, groups.get(2).getTotalSize());
         assertEquals("无用安装包", groups.get(3).getName());
-        assertEquals(250, groups.get(3).getUpdatedAt());
+        assertEquals(250, groups.get(3).getTotalSize());
         assertEquals(1, groups.get(3).getItems().size());
     }
 

@@ -102,27 +102,27 @@ public class RubbishActivity extends FullBaseActivity {
         }
     }
     /**
-     * Groups with count 1 add their getUpdatedAt() value. Groups with count 2 add only the sizes
-     * of installed items. Groups with count 3 add nothing. Example: a count-1 group at 300 plus
-     * installed items of 50 and 20 gives 370.
+     * Groups with select state 1 add their getTotalSize() value. Groups with select state 2 add only the sizes
+     * of checked items. Groups with select state 3 add nothing. Example: a state-1 group at 300 plus
+     * checked items of 50 and 20 gives 370.
      */
     public final void refreshTotal(ArrayList<CategoryGroup> groups) {
         long size = 0;
         for (CategoryGroup group : groups) {
-            if (group.getCount() == 1) {
-                size += group.getUpdatedAt();
+            if (group.getSelectState() == 1) {
+                size += group.getTotalSize();
             }
-            if(group.getCount() == 2) {
+            if(group.getSelectState() == 2) {
                 ArrayList<ToolItem> items = group.getItems();
                 if(group.getItems() != null && group.getItems().size() > 0) {
                     for(ToolItem item : items) {
-                        if(item.isInstalled()) {
+                        if(item.isChecked()) {
                             size += item.getSize();
                         }
                     }
                 }
             }
-            if(group.getCount() == 3) {
+            if(group.getSelectState() == 3) {
 
             }
         }
@@ -148,7 +148,7 @@ public class RubbishActivity extends FullBaseActivity {
         for (int i = 0; i < junkTitles.length; i++) {
             CategoryGroup junkItem = new CategoryGroup();
             junkItem.setName(junkTitles[i]);
-            junkItem.setUpdatedAt(0);
+            junkItem.setTotalSize(0);
             junkItem.setExpanded(false);
             junkItems.add(junkItem);
         }
@@ -211,7 +211,7 @@ public class RubbishActivity extends FullBaseActivity {
             junkItems.clear();
             junkItems.addAll(groups);
             adapter.setGroups(junkItems);
-            long size = junkItems.get(0).getUpdatedAt() + junkItems.get(1).getUpdatedAt() + junkItems.get(2).getUpdatedAt() + junkItems.get(3).getUpdatedAt();
+            long size = junkItems.get(0).getTotalSize() + junkItems.get(1).getTotalSize() + junkItems.get(2).getTotalSize() + junkItems.get(3).getTotalSize();
             totalJunkSize = size;
             String sizeStr = FileSizeFormatter.format(size);
             sizeText.setText(sizeStr.split("-")[0]);
@@ -229,7 +229,7 @@ public class RubbishActivity extends FullBaseActivity {
                     getJunkItems(RubbishActivity.this).clear();
                     if(groups != null && groups.size() > 0) {
                         getJunkItems(RubbishActivity.this).addAll(groups);
-                        long size = groups.get(0).getUpdatedAt() + groups.get(1).getUpdatedAt() + groups.get(2).getUpdatedAt() + groups.get(3).getUpdatedAt();
+                        long size = groups.get(0).getTotalSize() + groups.get(1).getTotalSize() + groups.get(2).getTotalSize() + groups.get(3).getTotalSize();
                         totalJunkSize = size;
                         String sizeStr = FileSizeFormatter.format(size);
                         // The scan result reaches the views and adapter through handler instead of

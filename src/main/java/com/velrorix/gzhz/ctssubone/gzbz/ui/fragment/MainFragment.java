@@ -174,10 +174,10 @@ public class MainFragment extends BaseFragment {
         // showed.
         if (categoryGroups != null && categoryGroups.size() > 0) {
             junkItems.addAll(categoryGroups);
-            // The total is the sum of getUpdatedAt over groups 0 to 3. FileSizeFormatter returns
+            // The total is the sum of getTotalSize over groups 0 to 3. FileSizeFormatter returns
             // "value-unit", which handleMessage splits on '-'.
-            String sizeStringByte = FileSizeFormatter.format(categoryGroups.get(0).getUpdatedAt() + categoryGroups.get(1)
-                    .getUpdatedAt() + categoryGroups.get(2).getUpdatedAt() + categoryGroups.get(3).getUpdatedAt());
+            String sizeStringByte = FileSizeFormatter.format(categoryGroups.get(0).getTotalSize() + categoryGroups.get(1)
+                    .getTotalSize() + categoryGroups.get(2).getTotalSize() + categoryGroups.get(3).getTotalSize());
             // The text goes to messageHandler so the views are set on the main looper.
             Message message = new Message();
             message.what = getScanMessageWhat();

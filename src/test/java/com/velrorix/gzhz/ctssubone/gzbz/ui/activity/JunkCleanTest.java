@@ -146,7 +146,7 @@ public class JunkCleanTest {
         long[] sizes = {300, 0, 120, 250};
         for (int i = 0; i < 4; i++) {
             assertEquals(names[i], groups.get(i).getName());
-            assertEquals(sizes[i], groups.get(i).getUpdatedAt());
+            assertEquals(sizes[i], groups.get(i).getTotalSize());
             assertEquals(names[i], group(activity, i).title.getText().toString());
         }
         assertEquals(670, activity.totalJunkSize);
@@ -179,7 +179,7 @@ public class JunkCleanTest {
         assertEquals(View.VISIBLE, logs.childList.getVisibility());
         ToolItem kept = activity.adapter.getAllGroups().get(2).getItems().get(0);
         logs.childList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertFalse(kept.isInstalled());
+        assertFalse(kept.isChecked());
         long checked = 300 + 200 - kept.getSize();
         assertEquals(checked, activity.totalJunkSize);
 

@@ -141,7 +141,7 @@ public class MainFragmentTest {
         }
         assertFalse(home.scanning);
         assertEquals(4, MainFragment.junkItems.size());
-        assertEquals(3000 + 1500, MainFragment.junkItems.get(2).getUpdatedAt());
+        assertEquals(3000 + 1500, MainFragment.junkItems.get(2).getTotalSize());
         String size = FileSizeFormatter.format(total);
         assertEquals(size.split("-")[0], text(home.sizeTextView));
         assertEquals(size.split("-")[1], text(home.unitTextView));
