@@ -3,16 +3,15 @@ package app.clean.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * Mutable holder with public fields, so the setters are not the only writers. fileSize and
- * totalSize are separate values that nothing here keeps in step.
+ * Mutable holder with public fields, so the setters are not the only writers.
  */
 public class CleanFileItem {
     public String name;
     public String path;
-    public long totalSize;
+    public long cacheSize;
 
-    public long fileSize;
-    public long fileCount;
+    public long installTime;
+    public long dataSize;
     public Drawable icon;
 
     public long lastModified;//最后修改时间
@@ -20,11 +19,11 @@ public class CleanFileItem {
      * Starts false and changes only through setChecked or a direct field write.
      */
     public boolean checked;
-    public long getFileCount() {
-        return fileCount;
+    public long getDataSize() {
+        return dataSize;
     }
-    public long getFileSize() {
-        return fileSize;
+    public long getInstallTime() {
+        return installTime;
     }
     public Drawable getIcon() {
         return icon;
@@ -35,14 +34,14 @@ public class CleanFileItem {
     public String getPath() {
         return path;
     }
-    public long getTotalSize() {
-        return totalSize;
+    public long getCacheSize() {
+        return cacheSize;
     }
-    public void setFileCount(long count) {
-        fileCount = count;
+    public void setDataSize(long size) {
+        dataSize = size;
     }
-    public void setFileSize(long size) {
-        fileSize = size;
+    public void setInstallTime(long time) {
+        installTime = time;
     }
     public void setIcon(Drawable drawable) {
         icon = drawable;
@@ -53,8 +52,8 @@ public class CleanFileItem {
     public void setPath(String value) {
         path = value;
     }
-    public void setTotalSize(long size) {
-        totalSize = size;
+    public void setCacheSize(long size) {
+        cacheSize = size;
     }
 
     public long getLastModified() {

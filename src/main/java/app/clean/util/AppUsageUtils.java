@@ -30,9 +30,8 @@ import app.clean.model.CleanFileItem;
 import android.content.pm.IPackageStatsObserver;
 
 /**
- * Builds CleanFileItem lists from usage statistics and installed packages. In these items fileSize
- * holds the first install time and lastModified holds the last use or update time. totalSize holds
- * cache bytes and fileCount holds data bytes.
+ * Builds CleanFileItem lists from usage statistics and installed packages. In these items
+ * installTime holds the first install time and lastModified holds the last use or update time.
  */
 public class AppUsageUtils {
     public static ArrayList<CleanFileItem> getRecentlyUsedApps(Context context) {
@@ -86,8 +85,8 @@ public class AppUsageUtils {
             @Override
             public int compare(CleanFileItem appItem, CleanFileItem t1) {
                 // Sorts by cache bytes plus data bytes, largest first.
-                Long o1 = appItem.getTotalSize() + appItem.getFileCount();
-                Long o2 = t1.getTotalSize() + t1.getFileCount();
+                Long o1 = appItem.getCacheSize() + appItem.getDataSize();
+                Long o2 = t1.getCacheSize() + t1.getDataSize();
                 return o2.compareTo(o1);
             }
         });
@@ -132,7 +131,7 @@ public class AppUsageUtils {
             appItem.setIcon(icon);
             appItem.setName(appName);
             appItem.setPath(packageName);
-            appItem.setFileSize(installTime);
+            appItem.setInstallTime(installTime);
             appItem.setLastModified(lastModified);
 
             // From API 26, sizes come from StorageStatsManager, keyed by the app's storage volume
@@ -142,8 +141,8 @@ public class AppUsageUtils {
                         context.getSystemService(Context.STORAGE_STATS_SERVICE);
                 ApplicationInfo ai = pm.getApplicationInfo(pi.packageName, 0);
                 StorageStats storageStats = storageStatsManager.queryStatsForUid(ai.storageUuid, ai.uid);
-                appItem.setTotalSize(storageStats.getCacheBytes());
-                appItem.setFileCount(storageStats.getDataBytes());
+                appItem.setCacheSize(storageStats.getCacheBytes());
+                appItem.setDataSize(storageStats.getDataBytes());
             } else {
                 // Older releases reach the hidden getPackageSizeInfo method by reflection, and its
                 // results arrive through this callback, which is awaited so the sizes are set before
@@ -153,8 +152,8 @@ public class AppUsageUtils {
                 getPackageSizeInfoMethod.invoke(pm, pi.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
                     @Override
                     public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
-                        appItem.setTotalSize(packageStats.cacheSize);
-                        appItem.setFileCount(packageStats.dataSize);
+                        appItem.setCacheSize(packageStats.cacheSize);
+                        appItem.setDataSize(packageStats.dataSize);
                         sized.countDown();
                     }
                 });
@@ -255,7 +254,7 @@ public class AppUsageUtils {
                 item.setPath(appPackage);
                 // Items from this list start checked.
                 item.setChecked(true);
-                item.setFileSize(packageInfo.firstInstallTime);
+                item.setInstallTime(packageInfo.firstInstallTime);
                 item.setLastModified(packageInfo.lastUpdateTime);
                 list.add(item);
             }

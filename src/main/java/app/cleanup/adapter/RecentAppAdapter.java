@@ -58,14 +58,14 @@ public class RecentAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             // The file-size field is read as an epoch-millisecond install time, and the
             // last-modified field as the last-use time.
-            String installTime = format.format(new Date(cleanFileItem.getFileSize()));
+            String installTime = format.format(new Date(cleanFileItem.getInstallTime()));
             String recentTime = format.format(new Date(cleanFileItem.getLastModified()));
             resetAppHolder.firstInstallView.setText("安装时间：" + installTime);
             resetAppHolder.recentTimeView.setText("使用时间：" + recentTime);
             // Shows totalSize plus fileCount. Every '-' is removed from the text, so a negative
             // sum appears without its sign.
             resetAppHolder.sizeView.setText(
-                    FileSizeFormatter.format(cleanFileItem.getTotalSize() + cleanFileItem.getFileCount()).replace("-", ""));
+                    FileSizeFormatter.format(cleanFileItem.getCacheSize() + cleanFileItem.getDataSize()).replace("-", ""));
         }
     }
 

@@ -138,17 +138,17 @@ public class AppResetFragment extends BaseFragment {
 
     public final void showInfoDialog(CleanFileItem item) {
 
-        // Each line reads a different item field. getFileCount and getTotalSize go through
-        // FileSizeFormatter with any minus sign stripped. getLastModified and getFileSize are read
+        // Each line reads a different item field. getDataSize and getCacheSize go through
+        // FileSizeFormatter with any minus sign stripped. getLastModified and getInstallTime are read
         // as epoch-millisecond times and shown as yyyy-MM-dd.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         FragmentActivity activity = this.requireActivity();
         String title =  item.getName();
         DialogContent content = DialogContent.create();
-        content.setMessage("数据上网：" + FileSizeFormatter.format(item.getFileCount()).replace("-", "") + "\n"
-                + "缓存文件：" + FileSizeFormatter.format(item.getTotalSize()).replace("-", "") + "\n"
+        content.setMessage("数据上网：" + FileSizeFormatter.format(item.getDataSize()).replace("-", "") + "\n"
+                + "缓存文件：" + FileSizeFormatter.format(item.getCacheSize()).replace("-", "") + "\n"
                 + "最近使用：" + dateFormat.format(new Date(item.getLastModified())) + "\n"
-                + "安装时间：" + dateFormat.format(new Date(item.getFileSize())) + "\n"
+                + "安装时间：" + dateFormat.format(new Date(item.getInstallTime())) + "\n"
                 + "\n" + "备注：请谨慎操作，删除后将删除该应用相关的所有数据。此操作无法撤销。");
         // The lambda passes the pressed button on, and the tag lets the fragment manager find the
         // dialog.
