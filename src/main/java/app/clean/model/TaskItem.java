@@ -7,14 +7,22 @@ import java.io.Serializable;
  * null or 0 until set.
  */
 public class TaskItem implements Serializable {
+    /**
+     * Fixed, so that items NotificationStore has already saved still read back.
+     */
+    private static final long serialVersionUID = 2455442637564626166L;
+
     public String title;
     public String summary;
     public long timestamp;
 
+    /**
+     * Holds the package name. Saved items carry this field name, so it stays as it is.
+     */
     public String filePath;
 
 
-    public String getFilePath() {
+    public String getPackageName() {
         return filePath;
     }
 
@@ -31,11 +39,11 @@ public class TaskItem implements Serializable {
     }
 
 
-    public void setPriority(int iconRes) {
+    public void setIconRes(int iconRes) {
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
+    public void setPackageName(String packageName) {
+        this.filePath = packageName;
     }
 
     public void setSummary(String summary) {

@@ -92,7 +92,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TaskItem item = items.get(position);
         if (holder instanceof NotificationHolder) {
             // The item's file path is used as the package name for the icon lookup.
-            String packageName = item.getFilePath();
+            String packageName = item.getPackageName();
             Drawable drawable = loadAppIcon(context, packageName);
             ((NotificationHolder) holder).icon.setImageDrawable(drawable);
             ((NotificationHolder) holder).title.setText(item.getTitle());

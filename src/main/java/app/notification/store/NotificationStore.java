@@ -41,7 +41,7 @@ public class NotificationStore {
             new ObjectOutputStream(bytes).writeObject(taskItem);
             ContentValues values = new ContentValues();
             values.put("object", bytes.toByteArray());
-            values.put("pkg", taskItem.getFilePath());
+            values.put("pkg", taskItem.getPackageName());
             db.insertWithOnConflict(this.tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             db.close();
         } catch (Exception e) {

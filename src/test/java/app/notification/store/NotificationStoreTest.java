@@ -15,7 +15,7 @@ import app.clean.model.TaskItem;
 public class NotificationStoreTest {
     private static TaskItem item(String pkg, String title, long time) {
         TaskItem item = new TaskItem();
-        item.setFilePath(pkg);
+        item.setPackageName(pkg);
         item.setTitle(title);
         item.setSummary(title + " text");
         item.setTimestamp(time);
@@ -39,6 +39,6 @@ public class NotificationStoreTest {
         store.deleteByPackage("com.example.news");
         items = store.loadNotifications();
         assertEquals(1, items.size());
-        assertEquals("com.example.shop", items.get(0).getFilePath());
+        assertEquals("com.example.shop", items.get(0).getPackageName());
     }
 }

@@ -96,12 +96,11 @@ public class NotificationCleanListener extends NotificationListenerService {
             //标题和内容都不为空时，保存通知
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(text)) {
                TaskItem taskItem = new TaskItem();
-               // The small icon resource id goes into the priority field and the package name into
-               // the file path field.
-               taskItem.setPriority(smallIcon);
+               // setIconRes keeps nothing, so the small icon resource id is not stored.
+               taskItem.setIconRes(smallIcon);
                taskItem.setTitle(title);
                taskItem.setSummary(text);
-               taskItem.setFilePath(pack);
+               taskItem.setPackageName(pack);
                taskItem.setTimestamp(postTime);
                // The item is saved before the cancel, so an exception while saving leaves the
                // notification in place.

@@ -99,7 +99,7 @@ public class NotificationCleanListenerTest {
         assertEquals(List.of("com.tencent.mm"), shownPackages());
         List<TaskItem> stored = new NotificationStore(app).loadNotifications();
         assertEquals(1, stored.size());
-        assertEquals("com.example.shop", stored.get(0).getFilePath());
+        assertEquals("com.example.shop", stored.get(0).getPackageName());
         assertEquals("限时优惠", stored.get(0).getTitle());
         assertEquals("限时优惠的内容", stored.get(0).getSummary());
         assertEquals(shop.getPostTime(), stored.get(0).getTimestamp());

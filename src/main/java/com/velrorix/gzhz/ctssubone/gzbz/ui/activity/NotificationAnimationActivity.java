@@ -116,8 +116,8 @@ public class NotificationAnimationActivity extends BaseActivity {
             List<TaskItem> datas = notificationStore.loadNotifications();
             if (datas != null && datas.size() > 0) {
                 for (TaskItem item : datas) {
-                    // Each item's getFilePath value is passed as the key to deleteByPackage.
-                    notificationStore.deleteByPackage(item.getFilePath());
+                    // Each item's getPackageName value is passed as the key to deleteByPackage.
+                    notificationStore.deleteByPackage(item.getPackageName());
                 }
             }
         }catch (Exception e){

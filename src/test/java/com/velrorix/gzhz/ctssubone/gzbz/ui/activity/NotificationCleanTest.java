@@ -100,7 +100,7 @@ public class NotificationCleanTest {
 
     static void store(Application app, String pkg, String title, long time) {
         TaskItem item = new TaskItem();
-        item.setFilePath(pkg);
+        item.setPackageName(pkg);
         item.setTitle(title);
         item.setSummary(title + "的内容");
         item.setTimestamp(time);
@@ -168,7 +168,7 @@ public class NotificationCleanTest {
 
         open(NotificationAnimationActivity.class, next(NotificationAnimationActivity.class));
         for (TaskItem item : new NotificationStore(app).loadNotifications()) {
-            assertFalse(item.getFilePath().equals("com.example.shop"));
+            assertFalse(item.getPackageName().equals("com.example.shop"));
         }
         Intent result = next(CompleteActivity.class);
         assertEquals("EVENT_TYPE_NOTIFICATION", result.getStringExtra("FINISH_TYPE"));
