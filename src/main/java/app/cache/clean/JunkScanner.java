@@ -38,9 +38,9 @@ public class JunkScanner {
         dataFiles.clear();
         internalFiles.clear();
 
-        String dpPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.kuaishou.nebula/";
+        String packagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.kuaishou.nebula/";
 
-        File dir = new File(dpPath);
+        File dir = new File(packagePath);
 
         if (!dir.exists()) {
             resetScan();
@@ -279,8 +279,7 @@ public class JunkScanner {
         }
 
         // Event type 1016 is built from the file and the running total.
-        EventMessage eventMessage = new EventMessage<>(1016, new Pair<>(file, size));
-        EventBus.getDefault().post(eventMessage);
+        EventBus.getDefault().post(new EventMessage<>(1016, new Pair<>(file, size)));
     }
 
     public static void resetScan() {

@@ -41,14 +41,14 @@ public class AppUsageUtils {
             // Below API 21 there is no UsageStatsManager, so the list stays empty.
             if (Build.VERSION.SDK_INT >= 21) {
                 UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-                Calendar instance = Calendar.getInstance();
-                long end = instance.getTimeInMillis();
+                Calendar calendar = Calendar.getInstance();
+                long end = calendar.getTimeInMillis();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // The query window starts at this fixed moment and ends now. The start is parsed
                 // in the device's default time zone.
                 String begin = "2021-01-01 00:00:00";
-                Date dates = simpleDateFormat.parse(begin);
-                long start = dates.getTime();
+                Date beginDate = simpleDateFormat.parse(begin);
+                long start = beginDate.getTime();
                 // Yearly buckets can repeat a package, so the set below keeps only the first entry
                 // for each package name. A package is marked as seen even if its lookup then
                 // fails.
@@ -83,11 +83,11 @@ public class AppUsageUtils {
         }
         Collections.sort(list, new Comparator<CleanFileItem>() {
             @Override
-            public int compare(CleanFileItem appItem, CleanFileItem t1) {
+            public int compare(CleanFileItem first, CleanFileItem second) {
                 // Sorts by cache bytes plus data bytes, largest first.
-                Long o1 = appItem.getCacheSize() + appItem.getDataSize();
-                Long o2 = t1.getCacheSize() + t1.getDataSize();
-                return o2.compareTo(o1);
+                Long firstSize = first.getCacheSize() + first.getDataSize();
+                Long secondSize = second.getCacheSize() + second.getDataSize();
+                return secondSize.compareTo(firstSize);
             }
         });
         return list;
@@ -175,16 +175,16 @@ public class AppUsageUtils {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
                 UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-                Calendar instance = Calendar.getInstance();
-                long end = instance.getTimeInMillis();
+                Calendar calendar = Calendar.getInstance();
+                long end = calendar.getTimeInMillis();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String begin = "2021-01-01 00:00:00";
-                Date dates = simpleDateFormat.parse(begin);
-                long start = dates.getTime();
+                Date beginDate = simpleDateFormat.parse(begin);
+                long start = beginDate.getTime();
                 // end is read before the calendar moves back, so end stays at now while
                 // lastMonthTimestamps becomes 30 days earlier.
-                instance.add(Calendar.DATE, -30);
-                long lastMonthTimestamps = instance.getTimeInMillis();
+                calendar.add(Calendar.DATE, -30);
+                long lastMonthTimestamps = calendar.getTimeInMillis();
 
                 List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, start, end);
                 if (queryUsageStats != null && queryUsageStats.size() > 0) {
@@ -221,9 +221,9 @@ public class AppUsageUtils {
         //按使用时间排序
         Collections.sort(list, new Comparator<CleanFileItem>() {
             // Most recently used apps come first.
-            public int compare(CleanFileItem appItem, CleanFileItem t1) {
-                Long lastModified = appItem.getLastModified();
-                return ((Long) t1.getLastModified()).compareTo(lastModified);
+            public int compare(CleanFileItem first, CleanFileItem second) {
+                Long lastModified = first.getLastModified();
+                return ((Long) second.getLastModified()).compareTo(lastModified);
             }
         });
         return list;
@@ -234,8 +234,8 @@ public class AppUsageUtils {
      */
     public static List<CleanFileItem> getInstalledUserApps(Context context) {
         List<CleanFileItem> list = new ArrayList<>();
-        PackageManager mPackageManager = context.getPackageManager();
-        List<PackageInfo> packageInfoList = mPackageManager.getInstalledPackages(0);
+        PackageManager packageManager = context.getPackageManager();
+        List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
         for (int i = 0; i < packageInfoList.size(); i++) {
             PackageInfo packageInfo = packageInfoList.get(i);
             // Keeps only user-installed apps that are not stopped and are not this app. Updated
@@ -246,8 +246,8 @@ public class AppUsageUtils {
                     !packageInfo.packageName.equals(context.getPackageName())) {
                 //应用名
                 CleanFileItem item = new CleanFileItem();
-                Drawable appIcon = packageInfo.applicationInfo.loadIcon(mPackageManager);
-                String appName = packageInfo.applicationInfo.loadLabel(mPackageManager).toString();
+                Drawable appIcon = packageInfo.applicationInfo.loadIcon(packageManager);
+                String appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                 String appPackage = packageInfo.packageName;
                 item.setIcon(appIcon);
                 item.setName(appName);
@@ -260,9 +260,9 @@ public class AppUsageUtils {
             }
         }
         Collections.sort(list, new Comparator<CleanFileItem>() {
-            public int compare(CleanFileItem appItem, CleanFileItem t1) {
-                Long lastModified = appItem.getLastModified();
-                return ((Long) t1.getLastModified()).compareTo(lastModified);
+            public int compare(CleanFileItem first, CleanFileItem second) {
+                Long lastModified = first.getLastModified();
+                return ((Long) second.getLastModified()).compareTo(lastModified);
             }
         });
         // With more than 12 apps, only the 8 to 10 most recently updated are returned, since

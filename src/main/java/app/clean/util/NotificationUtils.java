@@ -36,15 +36,15 @@ public class NotificationUtils {
      * All app
      */
     public static Pair<List<CleanFileItem>, List<CleanFileItem>> getNotificationAppLists(Context context) {
-        List<CleanFileItem> mWhiteList = new ArrayList<>();
-        List<CleanFileItem> mNotWhiteList = new ArrayList<>();
-        PackageManager mPackageManager = context.getPackageManager();
+        List<CleanFileItem> whiteList = new ArrayList<>();
+        List<CleanFileItem> otherApps = new ArrayList<>();
+        PackageManager packageManager = context.getPackageManager();
         // GET_UNINSTALLED_PACKAGES also returns packages that were removed but whose data was
         // kept.
-        List<PackageInfo> mPackageInfoList = mPackageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
-        for (PackageInfo packageInfo : mPackageInfoList) {
-            Drawable appIcon = packageInfo.applicationInfo.loadIcon(mPackageManager);
-            String appName = packageInfo.applicationInfo.loadLabel(mPackageManager).toString();
+        List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
+        for (PackageInfo packageInfo : packageInfoList) {
+            Drawable appIcon = packageInfo.applicationInfo.loadIcon(packageManager);
+            String appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
             String appPackage = packageInfo.packageName;
             CleanFileItem item = new CleanFileItem();
             item.setIcon(appIcon);
@@ -58,13 +58,13 @@ public class NotificationUtils {
             // is the white list.
             if (isInWhiteList(context, packageInfo.packageName)) {
                 item.setChecked(false);
-                mWhiteList.add(item);
+                whiteList.add(item);
             } else {
                 item.setChecked(true);
-                mNotWhiteList.add(item);
+                otherApps.add(item);
             }
         }
-        return new Pair<>(mWhiteList, mNotWhiteList);
+        return new Pair<>(whiteList, otherApps);
     }
 
     public static boolean shouldSkipApp(PackageInfo packageInfo) {
