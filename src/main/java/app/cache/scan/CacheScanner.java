@@ -26,24 +26,24 @@ public final class CacheScanner {
      */
     public final List<String> listFileNames(String filePath) {
         List<String> output = new ArrayList();
-        File f = new File(filePath);
-        if (!f.exists()) {
+        File dir = new File(filePath);
+        if (!dir.exists()) {
             return null;
         }
 
-        File[] files = f.listFiles();
+        File[] files = dir.listFiles();
         // listFiles gives null when the path is not a directory or cannot be read.
         if ((files == null) || (files.length == 0)) {
             return null;
         }
         for (File file : files) {
             if (file.isFile()) {
-                String doc = file.getName();
+                String name = file.getName();
                 // Short names get a fixed suffix appended
-                if (doc.length() < 10) {
-                    doc = doc + "32e065ea8c8b666498258000de4bd6b5";
+                if (name.length() < 10) {
+                    name = name + "32e065ea8c8b666498258000de4bd6b5";
                 }
-                output.add(doc);
+                output.add(name);
             } else if (file.isDirectory()) {
                 listFileNames(file.getAbsolutePath());
             }
@@ -57,13 +57,13 @@ public final class CacheScanner {
      */
     public final List<String> collectCacheFiles(Context context) {
         List<String> scanFiles = new ArrayList();
-        List cache1 = listFileNames(context.getFilesDir().getAbsolutePath());
-        List cache2 = listFileNames(context.getCacheDir().getAbsolutePath());
-        if ((cache1 != null) && (!cache1.isEmpty())) {
-            scanFiles.addAll(cache1);
+        List filesDirNames = listFileNames(context.getFilesDir().getAbsolutePath());
+        List cacheDirNames = listFileNames(context.getCacheDir().getAbsolutePath());
+        if ((filesDirNames != null) && (!filesDirNames.isEmpty())) {
+            scanFiles.addAll(filesDirNames);
         }
-        if ((cache2 != null) && (!cache2.isEmpty())) {
-            scanFiles.addAll(cache2);
+        if ((cacheDirNames != null) && (!cacheDirNames.isEmpty())) {
+            scanFiles.addAll(cacheDirNames);
         }
         return scanFiles;
     }

@@ -37,18 +37,18 @@ public abstract class CleanTaskBase {
             if (!saveDir.exists()) {
                 saveDir.mkdirs();
             }
-            int nSelectedIndex = 0;
-            for (WechatFileModel checkerInfo : checkedFileInfo) {
-                if (checkerInfo.isSelected()) {
+            int selectedCount = 0;
+            for (WechatFileModel fileInfo : checkedFileInfo) {
+                if (fileInfo.isSelected()) {
                     // This counts selected entries, not successful copies.
-                    nSelectedIndex++;
-                    FileUtils.copyFile(new File(checkerInfo.getFilePath()), new File(savePath + checkerInfo.getFileName()));
+                    selectedCount++;
+                    FileUtils.copyFile(new File(fileInfo.getFilePath()), new File(savePath + fileInfo.getFileName()));
                     // The same five image MIME types are passed for every file, whatever its real
                     // type.
-                    MediaScannerConnection.scanFile(context, new String[]{savePath + checkerInfo.getFileName()}, new String[]{"image/jpeg", "image/gif", "image/png", "image/x-ms-bmp", "image/vnd.wap.wbmp"}, null);
+                    MediaScannerConnection.scanFile(context, new String[]{savePath + fileInfo.getFileName()}, new String[]{"image/jpeg", "image/gif", "image/png", "image/x-ms-bmp", "image/vnd.wap.wbmp"}, null);
                 }
             }
-            EventBus.getDefault().post(new EventMessage(7001, new Pair<>(savePath, nSelectedIndex)));
+            EventBus.getDefault().post(new EventMessage(7001, new Pair<>(savePath, selectedCount)));
         });
     }
 
@@ -58,21 +58,21 @@ public abstract class CleanTaskBase {
      */
     public void deleteFiles(final List<WechatFileModel> checkedFileInfo) {
         TaskExecutor.submit(() -> {
-            int handledNumber = 0;
+            int deletedCount = 0;
             long totalDeletedSize = 0L;
-            for (WechatFileModel checkerInfo : checkedFileInfo) {
-                if (checkerInfo.isSelected()) {
-                    File currentFile = new File(checkerInfo.getFilePath());
+            for (WechatFileModel fileInfo : checkedFileInfo) {
+                if (fileInfo.isSelected()) {
+                    File currentFile = new File(fileInfo.getFilePath());
                     if (currentFile.exists()) {
                         if (currentFile.delete()) {
-                            handledNumber++;
+                            deletedCount++;
                             // The size comes from the model, not from the file on disk.
-                            totalDeletedSize += checkerInfo.getFileSize();
+                            totalDeletedSize += fileInfo.getFileSize();
                         }
                     }
                 }
             }
-            EventBus.getDefault().post(new EventMessage(7002, new Pair<>(handledNumber, totalDeletedSize)));
+            EventBus.getDefault().post(new EventMessage(7002, new Pair<>(deletedCount, totalDeletedSize)));
         });
     }
 

@@ -15,21 +15,21 @@ public class PrefsUtils {
     /**
      * 读取信息保存类
      */
-    public static Object getPref(Context ctx, String key, Object dftValue) {
+    public static Object getPref(Context ctx, String key, Object defaultValue) {
         SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        // The runtime type of dftValue picks the getter. A null or any other type, for example
+        // The runtime type of defaultValue picks the getter. A null or any other type, for example
         // Double, returns null, so callers that unbox the result must pass one of these five
         // types. A key saved under a different type makes the getter throw ClassCastException.
-        if (dftValue instanceof String) {
-            return sp.getString(key, (String) dftValue);
-        } else if (dftValue instanceof Integer) {
-            return sp.getInt(key, (Integer) dftValue);
-        } else if (dftValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) dftValue);
-        } else if (dftValue instanceof Float) {
-            return sp.getFloat(key, (Float) dftValue);
-        } else if (dftValue instanceof Long) {
-            return sp.getLong(key, (Long) dftValue);
+        if (defaultValue instanceof String) {
+            return sp.getString(key, (String) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
         }
         return null;
     }
@@ -53,8 +53,7 @@ public class PrefsUtils {
         } else {
             // Any other type is stored as its toString() text, and a null saveValue throws
             // NullPointerException here.
-            final String storedValue = saveValue.toString();
-            editor.putString(key, storedValue);
+            editor.putString(key, saveValue.toString());
         }
         EditorCompat.applyEditor(editor);
     }
