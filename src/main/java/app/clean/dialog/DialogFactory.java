@@ -42,7 +42,7 @@ public class DialogFactory {
                 }
             }
         });
-        return (DynamicDialogFragment) builder.build();
+        return builder.build();
     }
 
     /**
@@ -87,6 +87,6 @@ public class DialogFactory {
                 }
             }
         });
-        return (DynamicDialogFragment) builder.build();
+        return builder.build();
     }
 }

@@ -41,10 +41,10 @@ public class VolumeController {
     }
 
     public void setStreamPercent(int streamType, int percent) {
-        double volumePercent = 0.01;
+        double fractionPerPercent = 0.01;
         // Scales against the maximum of the stream it sets. Example: 60% of 15
         // gives ceil(9.0) = 9, and 60% of 7 gives ceil(4.2) = 5.
-        int volume = (int) Math.ceil(percent * audioManager.getStreamMaxVolume(streamType) * volumePercent);
+        int volume = (int) Math.ceil(percent * audioManager.getStreamMaxVolume(streamType) * fractionPerPercent);
         volume = Math.max(volume, 0);
         volume = Math.min(volume, 100);
         audioManager.setStreamVolume(streamType, volume, this.flags);
