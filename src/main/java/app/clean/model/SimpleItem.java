@@ -1,19 +1,19 @@
 package app.clean.model;
 
 /**
- * Fields start as null and 0. Nothing checks count or ties it to the strings.
+ * Fields start as null and 0. status is 0 while the row is still scanning and 1 once it is done.
  */
 public class SimpleItem {
     public String title;
     public String subtitle;
-    public int count;
+    public int status;
 
     public String getSubtitle() {
         return subtitle;
     }
 
-    public int getCount() {
-        return count;
+    public int getStatus() {
+        return status;
     }
 
     public String getTitle() {
@@ -24,8 +24,8 @@ public class SimpleItem {
         this.subtitle = subtitle;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setTitle(String title) {

@@ -62,9 +62,9 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			row.title.setText(item.getTitle());
 			row.sizeText.setText(item.getSubtitle());
 
-			// Counts other than 0 and 1 change no visibility, leaving whatever an earlier bind
+			// Statuses other than 0 and 1 change no visibility, leaving whatever an earlier bind
 			// set.
-			if (item.getCount() == 0) {
+			if (item.getStatus() == 0) {
 
 				row.sizeText.setVisibility(View.GONE);
 
@@ -87,7 +87,7 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 				row.progress.setAnimation(rotateAnimation);
 
-			}else if (item.getCount() == 1) {
+			}else if (item.getStatus() == 1) {
 
 				row.sizeText.setVisibility(View.VISIBLE);
 

@@ -43,13 +43,13 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolsV
     public void onBindViewHolder(ToolsAdapter.ToolsViewHolder holder, int position) {
         // getItem returns null only when the list is null or empty, and the row is then left
         // unbound.
-        final ToolBoxItem it = getItem(position);
-        if (it == null) {
+        final ToolBoxItem item = getItem(position);
+        if (item == null) {
             return;
         }
 
-        holder.getTitle().setText(it.getItemName());
-        holder.getIcon().setImageResource(it.getItemResource());
+        holder.getTitle().setText(item.getItemName());
+        holder.getIcon().setImageResource(item.getItemResource());
         // Only positions 0 to 5 get a background here. Any other position leaves the row's
         // background unchanged.
         switch (position) {
@@ -73,7 +73,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolsV
                 break;
         }
         // The lambda captures the item bound at this moment, so a click sends that item's name.
-        holder.itemView.setOnClickListener((v) -> onItemClick(this, it, v));
+        holder.itemView.setOnClickListener((v) -> onItemClick(this, item, v));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class KSActivity extends FullBaseActivity {
             SimpleItem item = new SimpleItem();
             item.setTitle(cacheTypeNames[i]);
             item.setSubtitle("0 B");
-            item.setCount(0);
+            item.setStatus(0);
             items.add(item);
         }
     }
@@ -160,7 +160,7 @@ public class KSActivity extends FullBaseActivity {
                     // formatSize joins number and unit with "-", and the dash is swapped for a
                     // space for display.
                     item.setSubtitle(FileSizeFormatter.format(sizes[j]).replace("-", " "));
-                    item.setCount(1);
+                    item.setStatus(1);
                     items.add(item);
                 }
                 String totalSize = FileSizeFormatter.format(sizes[0] + sizes[1] + sizes[2]);

@@ -98,7 +98,7 @@ public class TikTokActivity extends BaseActivity {
             item.setTitle(categoryNames[i]);
             // Placeholder rows with zero count, shown until the scan result rebuilds the list.
             item.setSubtitle("0 B");
-            item.setCount(0);
+            item.setStatus(0);
             fileItems.add(item);
         }
     }
@@ -167,7 +167,7 @@ public class TikTokActivity extends BaseActivity {
                     SimpleItem item = new SimpleItem();
                     item.setTitle(categoryNames[i]);
                     item.setSubtitle(FileSizeFormatter.format(sizes[i]).replace("-", " "));
-                    item.setCount(1);
+                    item.setStatus(1);
                     fileItems.add(item);
                 }
                 // The same three-way sum is reported as 1 when above zero, else 0, and is stored

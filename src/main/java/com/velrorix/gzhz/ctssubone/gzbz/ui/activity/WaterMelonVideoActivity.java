@@ -101,7 +101,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
             SimpleItem item = new SimpleItem();
             item.setTitle(categoryNames[i]);
             item.setSubtitle("0 B");
-            item.setCount(0);
+            item.setStatus(0);
             items.add(item);
         }
     }
@@ -161,7 +161,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
                     SimpleItem item = new SimpleItem();
                     item.setTitle(categoryNames[i]);
                     item.setSubtitle(FileSizeFormatter.format(sizes[i]).replace("-", " "));
-                    item.setCount(1);
+                    item.setStatus(1);
                     items.add(item);
 
                 }
