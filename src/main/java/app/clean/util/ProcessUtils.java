@@ -30,16 +30,15 @@ public class ProcessUtils {
         //get a list of installed apps.
         packages = pm.getInstalledApplications(0);
 
-        ActivityManager mActivityManager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        for (ApplicationInfo packageInfo : packages) {
-            // FLAG_SYSTEM is bit 0, so comparing the masked value with 1 skips system apps.
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)
+        ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        for (ApplicationInfo appInfo : packages) {
+            if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
                 continue;
-            if (packageInfo.packageName.equalsIgnoreCase(context.getPackageName()))
+            if (appInfo.packageName.equalsIgnoreCase(context.getPackageName()))
                 continue;
             // Needs the KILL_BACKGROUND_PROCESSES permission, and only processes the system treats
             // as background are killed.
-            mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+            activityManager.killBackgroundProcesses(appInfo.packageName);
         }
     }
 }
