@@ -31,7 +31,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.mToolbar.setTitle("");
         RelativeLayout toolbarLeft = findViewById(R.id.toolbar_left);
         this.mTVTitle = findViewById(R.id.toolbar_title);
-        TextView toolbarAction = findViewById(R.id.toolbar_action);
         this.mBackButton = findViewById(R.id.toolbar_back);
         toolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override

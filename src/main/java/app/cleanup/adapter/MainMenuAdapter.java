@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mcaqwsx.ql.R;
@@ -137,7 +136,6 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(View itemView) {
             super(itemView);
-            ConstraintLayout itemContainer = itemView.findViewById(R.id.item_container);
             icon = itemView.findViewById(R.id.item_icon);
             title = itemView.findViewById(R.id.item_title);
             text = itemView.findViewById(R.id.item_text);

@@ -93,7 +93,6 @@ public class RecentAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 最近使用时间
             recentTimeView = itemView.findViewById(R.id.more4_recent_time);
             sizeView = itemView.findViewById(R.id.tv_size);
-            ImageView checkView = itemView.findViewById(R.id.iv_arrow);
         }
     }
 }

@@ -1,11 +1,8 @@
 package app.security.entry;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.mcaqwsx.ql.R;
 
 import app.clean.util.channel.ChannelUtils;
 
@@ -13,7 +10,6 @@ public class AdsViewHolder extends RecyclerView.ViewHolder {
 
     public AdsViewHolder(View view) {
         super(view);
-        RelativeLayout llAds = view.findViewById(R.id.ll_ads);
     }
 
     public void bind(int position) {
