@@ -101,35 +101,33 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                  @Override
                  public void onChildChecked(int childPosition, boolean isChecked) {
 
-                     ArrayList<ToolItem>  lists =  childAdapter.getItems();
+                     ArrayList<ToolItem>  childItems =  childAdapter.getItems();
 
                      // ChildCleanAdapter only reports the wanted state, so the item is changed
                      // here before the state is computed.
-                     lists.get(childPosition).setChecked(isChecked);
+                     childItems.get(childPosition).setChecked(isChecked);
 
-                     int state = computeSelectState(lists);
+                     int state = computeSelectState(childItems);
 
                      setGroupIcon(state,holder);
 
                      // Copies into a fresh list for setItems. The ToolItem objects themselves are
                      // shared, not copied.
-                     ArrayList<ToolItem> newLists = new ArrayList<>();
+                     ArrayList<ToolItem> newItems = new ArrayList<>();
 
-                     newLists.clear();
+                     for (int i=0; i<childItems.size();i++) {
 
-                     for (int i=0; i<lists.size();i++) {
-
-                         newLists.add(lists.get(i));
+                         newItems.add(childItems.get(i));
 
                      }
 
-                     childAdapter.setItems(newLists);
+                     childAdapter.setItems(newItems);
 
                      // Any exception, such as groupPosition beyond allGroups, is printed and
                      // dropped. The icon and child list are already updated by then.
                      try {
 
-                         allGroups.get(groupPosition).setItems(newLists);
+                         allGroups.get(groupPosition).setItems(newItems);
 
                          allGroups.get(groupPosition).setSelectState(state);
 
@@ -153,9 +151,9 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                  @Override
                   public void onClick(View v) {
 
-                     ArrayList<ToolItem> lists =  childAdapter.getItems();
+                     ArrayList<ToolItem> childItems =  childAdapter.getItems();
 
-                     int state  = computeSelectState(lists);
+                     int state  = computeSelectState(childItems);
 
                      // Any full or partial selection clears all. Only a group with nothing checked
                      // becomes all checked.
@@ -163,26 +161,24 @@ public class ExpandableCleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                      setGroupIcon(state,holder);
 
-                     ArrayList<ToolItem> newLists = new ArrayList<>();
+                     ArrayList<ToolItem> newItems = new ArrayList<>();
 
-                     newLists.clear();
+                     for (int i=0; i<childItems.size();i++) {
 
-                     for (int i=0; i<lists.size();i++) {
-
-                         ToolItem toolItem = lists.get(i);
+                         ToolItem toolItem = childItems.get(i);
 
                          // state is 1 or 3 here, so an item is checked only when state is 1.
                          toolItem.setChecked(state==1);
 
-                         newLists.add(toolItem);
+                         newItems.add(toolItem);
 
                      }
 
-                     childAdapter.setItems(newLists);
+                     childAdapter.setItems(newItems);
 
                      try {
 
-                         allGroups.get(groupPosition).setItems(newLists);
+                         allGroups.get(groupPosition).setItems(newItems);
 
                          allGroups.get(groupPosition).setSelectState(state);
 
