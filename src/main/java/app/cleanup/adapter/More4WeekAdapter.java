@@ -54,13 +54,13 @@ public class More4WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String recentTimeText;
             // A new formatter is built per bind because SimpleDateFormat is not thread-safe.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            // The install time is read from the fileSize field as epoch milliseconds. In the
+            // The install time is read from the installTime field as epoch milliseconds. In the
             // device's default time zone, 86400000 formats as 1970-01-02 when that zone is UTC.
             firstInstallText = sdf.format(new Date(item.getInstallTime()));
             recentTimeText = sdf.format(new Date(item.getLastModified()));
             ((More4WeekHolder) holder).firstInstallText.setText("安装时间：" + firstInstallText);
             ((More4WeekHolder) holder).recentTimeText.setText("最近使用：" + recentTimeText);
-            // The shown size is totalSize plus fileCount. Every '-' in the formatted text is
+            // The shown size is cacheSize plus dataSize. Every '-' in the formatted text is
             // removed, so no sign is displayed.
             String size = FileSizeFormatter.format(item.getCacheSize() + item.getDataSize()).replace("-","");
             ((More4WeekHolder) holder).sizeText.setText(size);

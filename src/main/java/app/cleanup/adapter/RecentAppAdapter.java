@@ -56,13 +56,13 @@ public class RecentAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Dates are formatted in the device's default time zone. A new formatter is made on
             // each bind.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            // The file-size field is read as an epoch-millisecond install time, and the
-            // last-modified field as the last-use time.
+            // The install time is in epoch milliseconds, and the last-modified field is read as
+            // the last-use time.
             String installTime = format.format(new Date(cleanFileItem.getInstallTime()));
             String recentTime = format.format(new Date(cleanFileItem.getLastModified()));
             resetAppHolder.firstInstallView.setText("安装时间：" + installTime);
             resetAppHolder.recentTimeView.setText("使用时间：" + recentTime);
-            // Shows totalSize plus fileCount. Every '-' is removed from the text, so a negative
+            // Shows cacheSize plus dataSize. Every '-' is removed from the text, so a negative
             // sum appears without its sign.
             resetAppHolder.sizeView.setText(
                     FileSizeFormatter.format(cleanFileItem.getCacheSize() + cleanFileItem.getDataSize()).replace("-", ""));
