@@ -95,33 +95,33 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                         if (!checked) {// switched on: drop the package from the white list, its notifications get blocked
                             // The white list is a JSON array of package names, stored as a string
                             // under SP_NOTIFICATION_WHITE_LIST.
-                            String dataString = (String) PrefsUtils.getPref(view.getContext(),"SP_NOTIFICATION_WHITE_LIST","");
+                            String whiteListJson = (String) PrefsUtils.getPref(view.getContext(),"SP_NOTIFICATION_WHITE_LIST","");
                             // With no stored list there is nothing to remove, and no toast is
                             // shown.
-                            if(TextUtils.isEmpty(dataString))
+                            if(TextUtils.isEmpty(whiteListJson))
                                 return;
-                            JSONArray arr = new JSONArray(dataString);
+                            JSONArray whiteList = new JSONArray(whiteListJson);
                             // An empty array also returns without writing or showing a toast.
-                            if (arr.length() > 0) {
-                                for (int i = 0; i <arr.length() ; i++) {
-                                    if(arr.get(i).equals(packageName)){
-                                        arr.remove(i--);
+                            if (whiteList.length() > 0) {
+                                for (int i = 0; i <whiteList.length() ; i++) {
+                                    if(whiteList.get(i).equals(packageName)){
+                                        whiteList.remove(i--);
                                     }
                                 }
-                                PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", arr.toString());
+                                PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", whiteList.toString());
                                 CharSequence message = item.getName() + "的通知会被拦截";
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             }else{
                                 return;
                             }
                         } else {
-                            String dataString = (String) PrefsUtils.getPref(view.getContext(),"SP_NOTIFICATION_WHITE_LIST","");
+                            String whiteListJson = (String) PrefsUtils.getPref(view.getContext(),"SP_NOTIFICATION_WHITE_LIST","");
                             // With no stored list yet, the list starts empty.
-                            JSONArray arr = new JSONArray(TextUtils.isEmpty(dataString) ? "[]" : dataString);
+                            JSONArray whiteList = new JSONArray(TextUtils.isEmpty(whiteListJson) ? "[]" : whiteListJson);
                             // put appends with no duplicate check, so one package can be stored
                             // more than once.
-                            arr.put(packageName);
-                            PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", arr.toString());
+                            whiteList.put(packageName);
+                            PrefsUtils.putPref(view.getContext(), "SP_NOTIFICATION_WHITE_LIST", whiteList.toString());
                             CharSequence message = item.getName() + "的通知不会被拦截";
                             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         }

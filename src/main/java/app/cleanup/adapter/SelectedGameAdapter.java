@@ -41,10 +41,10 @@ public class SelectedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only the trailing slot, where position equals the list size, gets the fixed select icon.
         if(position != packageNames.size()){
-            PackageManager pkManager = context.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             Drawable icon = null;
             try {
-                icon = pkManager.getApplicationIcon(pkManager.getApplicationInfo(packageNames.get(position), 0));
+                icon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageNames.get(position), 0));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

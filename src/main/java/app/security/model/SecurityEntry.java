@@ -40,8 +40,8 @@ public class SecurityEntry {
         return title;
     }
 
-    public void setItems(List<SecurityEntryItem> itemUiModelList) {
-        this.items = itemUiModelList;
+    public void setItems(List<SecurityEntryItem> items) {
+        this.items = items;
     }
 
 

@@ -91,10 +91,10 @@ public final class SecurityEntryItem {
     }
 
 
-    public SecurityEntryItem(int securityImageRes, String securityTitle, String securityContent, ItemType itemType, boolean enabled, boolean recommended) {
-        this.imageRes = securityImageRes;
-        this.title = securityTitle;
-        this.content = securityContent;
+    public SecurityEntryItem(int imageRes, String title, String content, ItemType itemType, boolean enabled, boolean recommended) {
+        this.imageRes = imageRes;
+        this.title = title;
+        this.content = content;
         this.enabled = enabled;
         this.recommended = recommended;
         this.type = itemType;
@@ -105,11 +105,11 @@ public final class SecurityEntryItem {
     /**
      * Leaves enabled true, recommended false and sortOrder 0.
      */
-    public SecurityEntryItem(int securityImageRes, String securityTitle, String securityContent, String securityActionText, ItemType itemType) {
-        this.imageRes = securityImageRes;
-        this.title = securityTitle;
-        this.content = securityContent;
-        this.actionText = securityActionText;
+    public SecurityEntryItem(int imageRes, String title, String content, String actionText, ItemType itemType) {
+        this.imageRes = imageRes;
+        this.title = title;
+        this.content = content;
+        this.actionText = actionText;
         this.type = itemType;
     }
 
