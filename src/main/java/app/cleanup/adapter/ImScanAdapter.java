@@ -17,12 +17,12 @@ import app.clean.model.DeepCleanItem;
 public class ImScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<DeepCleanItem> models;
-    public final BaseActivity callback;
+    public final BaseActivity activity;
 
-    public ImScanAdapter(BaseActivity callback, List<DeepCleanItem> models) {
+    public ImScanAdapter(BaseActivity activity, List<DeepCleanItem> models) {
         // Ids come from model hashCode widened to long. Equal hash codes share an id.
         setHasStableIds(true);
-        this.callback = callback;
+        this.activity = activity;
         this.models = models;
     }
 
@@ -52,6 +52,6 @@ public class ImScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ImScanningItemViewHolder(callback, LayoutInflater.from(parent.getContext()).inflate(R.layout.im_scan_item_holder, parent, false));
+        return new ImScanningItemViewHolder(activity, LayoutInflater.from(parent.getContext()).inflate(R.layout.im_scan_item_holder, parent, false));
     }
 }
