@@ -66,7 +66,7 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns CleanMoreHolder.
-        CleanMoreAdapter.CleanMoreHolder cleanMoreHolder = (CleanMoreAdapter.CleanMoreHolder) holder;
+        CleanMoreHolder cleanMoreHolder = (CleanMoreHolder) holder;
         SecurityEntryItem item = this.items.get(position);
          cleanMoreHolder.getTitle().setText(item.getTitle());
          cleanMoreHolder.getContent().setText(item.getContent());
@@ -98,7 +98,7 @@ public final class CleanMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_more, parent, false);
-        return new CleanMoreAdapter.CleanMoreHolder(view);
+        return new CleanMoreHolder(view);
     }
 
     public interface ClickListener {

@@ -50,16 +50,14 @@ public class More4WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof More4WeekHolder) {
             ((More4WeekHolder) holder).icon.setImageDrawable(item.getIcon());
             ((More4WeekHolder) holder).title.setText(item.getName());
-            String firstInstallText;
-            String recentTimeText;
             // A new formatter is built per bind because SimpleDateFormat is not thread-safe.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // The install time is read from the installTime field as epoch milliseconds. In the
             // device's default time zone, 86400000 formats as 1970-01-02 when that zone is UTC.
-            firstInstallText = sdf.format(new Date(item.getInstallTime()));
-            recentTimeText = sdf.format(new Date(item.getLastModified()));
-            ((More4WeekHolder) holder).firstInstallText.setText("安装时间：" + firstInstallText);
-            ((More4WeekHolder) holder).recentTimeText.setText("最近使用：" + recentTimeText);
+            String installTime = sdf.format(new Date(item.getInstallTime()));
+            String recentTime = sdf.format(new Date(item.getLastModified()));
+            ((More4WeekHolder) holder).firstInstallText.setText("安装时间：" + installTime);
+            ((More4WeekHolder) holder).recentTimeText.setText("最近使用：" + recentTime);
             // The shown size is cacheSize plus dataSize. Every '-' in the formatted text is
             // removed, so no sign is displayed.
             String size = FileSizeFormatter.format(item.getCacheSize() + item.getDataSize()).replace("-","");

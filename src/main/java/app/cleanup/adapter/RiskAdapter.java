@@ -46,8 +46,7 @@ public class RiskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // The view type is the model's virus type. onCreateViewHolder accepts only 0, 1 or 2.
-        VirusUiModel model = items.get(position);
-        return model.getVirusType();
+        return items.get(position).getVirusType();
     }
 
     /**
