@@ -26,7 +26,7 @@ public class EventReporter {
             pageEvent.setEventType(EventType.FUNCTION.getValue());
             pageEvent.setEventData(eventReporter);
             StatReporter.report(pageEvent);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -39,7 +39,7 @@ public class EventReporter {
             pageEvent.setEventType(EventType.FUNCTION.getValue());
             pageEvent.setEventData(eventReporter);
             StatReporter.report(pageEvent);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 }
