@@ -45,7 +45,7 @@ public class KSActivity extends FullBaseActivity {
     @BindView(R.id.lrv_linear)
     public LRecyclerView mRecyclerView;
     @BindView(R.id.ui_tiktok_file)
-    public TextView mUIFile;
+    public TextView mScanningFile;
     @BindView(R.id.total_size)
     public TextView mTotalSize;          //大小
     @BindView(R.id.total_unit)
@@ -103,7 +103,7 @@ public class KSActivity extends FullBaseActivity {
         String unit = totalSize.split("-")[1];
         mTotalSize.setText(size);
         mTotalUnit.setText(unit);
-        mUIFile.setVisibility(View.INVISIBLE);
+        mScanningFile.setVisibility(View.INVISIBLE);
         // The clear button appears only once rows exist. onBackPressed and onBackClick treat its
         // visibility as "scan finished".
         if (items != null && items.size() > 0) {
@@ -140,7 +140,7 @@ public class KSActivity extends FullBaseActivity {
         initItems();
         mAdapter.setItems(items);
         mRecyclerView.setAdapter(mAdapter);
-        mUIFile.setVisibility(View.VISIBLE);
+        mScanningFile.setVisibility(View.VISIBLE);
 
         // The callback never touches the views directly. The text update is sent through handler.
         JunkScanner.startScan(new JunkScanner.ScanCallback() {
@@ -207,7 +207,7 @@ public class KSActivity extends FullBaseActivity {
                 mTotalSize.setText(scanSize.split("-")[0]);
                 mTotalUnit.setText(scanSize.split("-")[1]);
                 File file = pair.first;
-                mUIFile.setText("正在扫描：" + file.getName());
+                mScanningFile.setText("正在扫描：" + file.getName());
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_linear, "field 'mRecyclerView'", LRecyclerView.class);
-    target.mUIFile = Utils.findRequiredViewAsType(source, R.id.ui_tiktok_file, "field 'mUIFile'", TextView.class);
+    target.mScanningFile = Utils.findRequiredViewAsType(source, R.id.ui_tiktok_file, "field 'mScanningFile'", TextView.class);
     target.mTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'mTotalSize'", TextView.class);
     target.mTotalUnit = Utils.findRequiredViewAsType(source, R.id.total_unit, "field 'mTotalUnit'", TextView.class);
     View view;
@@ -44,7 +44,7 @@ public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding {
     this.target = null;
 
     target.mRecyclerView = null;
-    target.mUIFile = null;
+    target.mScanningFile = null;
     target.mTotalSize = null;
     target.mTotalUnit = null;
     target.mClearButton = null;
