@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
@@ -30,7 +29,6 @@ public class VerticalNativeActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vertical_native);
 
-        RelativeLayout adsLayout = findViewById(R.id.fadsLayout);
         closeButton = findViewById(R.id.close);
         closeButton.setColorFilter(ContextCompat.getColor(this, R.color.close_black));
         closeButton.setOnClickListener(this::onCloseClick);
