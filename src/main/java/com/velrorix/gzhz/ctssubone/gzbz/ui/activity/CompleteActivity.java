@@ -130,16 +130,16 @@ public class CompleteActivity extends AppCompatActivity {
      * that range or the loop never ends.
      */
     public final BigDecimal randomTemperature(float min, float max) {
-        float random;
-        Random rand = new Random();
+        float value;
+        Random random = new Random();
         // draw until the value lies within [min, max]
-        while ((random =  10 * rand.nextFloat()) < min || random > max){}
-        String s = String.valueOf(random);
-        int index = s.indexOf(".");
+        while ((value =  10 * random.nextFloat()) < min || value > max){}
+        String valueText = String.valueOf(value);
+        int index = valueText.indexOf(".");
         // Keeps the dot and one digit after it, truncating rather than rounding: "3.4172" becomes
         // "3.4".
-        s = s.substring(0,index + 1 + 1);
-        return new BigDecimal(s);
+        valueText = valueText.substring(0,index + 1 + 1);
+        return new BigDecimal(valueText);
     }
 
     /**
@@ -180,11 +180,11 @@ public class CompleteActivity extends AppCompatActivity {
     }
 
     public final void dispatchFinishExtras() {
-        String finishType = getIntent().getStringExtra("FINISH_TYPE");
+        String eventType = getIntent().getStringExtra("FINISH_TYPE");
         // Defaults to true, so only startWithTimeReady(..., false) shows the finished title.
         boolean timeReady = getIntent().getBooleanExtra("TIME_READY", true);
-        setupByEventType(finishType, timeReady);
-        handleFinishType(finishType);
+        setupByEventType(eventType, timeReady);
+        handleFinishType(eventType);
     }
 
     public final void handleFinishType(String finishType) {
