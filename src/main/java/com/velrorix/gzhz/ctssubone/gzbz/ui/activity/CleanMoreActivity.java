@@ -96,8 +96,8 @@ public final class CleanMoreActivity extends AppCompatActivity
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clean_more);
         ButterKnife.bind(this);
         setSupportActionBar(getToolbar());
@@ -275,11 +275,10 @@ public final class CleanMoreActivity extends AppCompatActivity
      * completed picks doneLabel, otherwise viewLabel. Both are sent under the APP_CLICK type.
      */
     public final void reportClick(boolean completed, String doneLabel, String viewLabel) {
-        String value = NotifyType.APP_CLICK.getValue();
         if (completed) {
             viewLabel = doneLabel;
         }
-        ClickReporter.reportClick(this, value, viewLabel);
+        ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), viewLabel);
     }
 
     public final Toolbar getToolbar() {
