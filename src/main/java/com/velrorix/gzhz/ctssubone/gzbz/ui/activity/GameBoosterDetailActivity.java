@@ -54,9 +54,9 @@ public class GameBoosterDetailActivity extends BaseActivity {
         // Selections are stored as the List.toString() text written by toggleSelection, e.g.
         // "[a.b, c.d]". Brackets and spaces are stripped before splitting on commas, so a name
         // containing a comma or space would not read back intact.
-        String savedStr = (String) PrefsUtils.getPref(this, "SelectedAppCacheKey", "");
-        if (!TextUtils.isEmpty(savedStr)) {
-            String[] packageNames = savedStr.replace("[", "").replace("]", "").replace(" ", "").split(",");
+        String savedSelection = (String) PrefsUtils.getPref(this, "SelectedAppCacheKey", "");
+        if (!TextUtils.isEmpty(savedSelection)) {
+            String[] packageNames = savedSelection.replace("[", "").replace("]", "").replace(" ", "").split(",");
             // addAll copies into selectedPackages, so later removals never touch the fixed-size
             // list returned by Arrays.asList.
             List<String> oldSelectedPackageNameList = Arrays.asList(packageNames);
