@@ -52,7 +52,7 @@ public class TikTokActivity extends BaseActivity {
     @BindView(R.id.total_size)
     public TextView mTotalSize;
     @BindView(R.id.ui_tiktok_file)
-    public TextView mUIFile;
+    public TextView mScanningFile;
 
     public LoadingAdapter adapter;
     public ArrayList<SimpleItem> fileItems = new ArrayList<>();
@@ -114,7 +114,7 @@ public class TikTokActivity extends BaseActivity {
         String formattedSize = (String) msg.obj;
         mTotalSize.setText(formattedSize.split("-")[0]);
         mTotalUnit.setText(formattedSize.split("-")[1]);
-        mUIFile.setVisibility(View.INVISIBLE);
+        mScanningFile.setVisibility(View.INVISIBLE);
         // The clear button appears only when rows exist. Its visibility is what onBackPressed and
         // onBackClick test.
         if (fileItems != null && fileItems.size() > 0) {
@@ -152,7 +152,7 @@ public class TikTokActivity extends BaseActivity {
         adapter.setItems(fileItems);
 
         mRecyclerView.setAdapter(adapter);
-        mUIFile.setVisibility(View.VISIBLE);
+        mScanningFile.setVisibility(View.VISIBLE);
         FileScanner.startScan(new FileScanner.ScanCallback() {
             @Override
             public void onScanResult(long... sizeInfos) {
@@ -211,14 +211,14 @@ public class TikTokActivity extends BaseActivity {
                 if (FileScanner.stopped) {
                     return;
                 }
-                Pair message = event.getMessage();
+                Pair payload = event.getMessage();
                 // The casts assume a Long in second and a File in first; any other type throws
                 // ClassCastException.
-                String formattedSize = FileSizeFormatter.format((Long) message.second);
+                String formattedSize = FileSizeFormatter.format((Long) payload.second);
                 mTotalSize.setText(formattedSize.split("-")[0]);
                 mTotalUnit.setText(formattedSize.split("-")[1]);
-                File scannedFile = (File) message.first;
-                mUIFile.setText("正在扫描：" + scannedFile.getName());
+                File scannedFile = (File) payload.first;
+                mScanningFile.setText("正在扫描：" + scannedFile.getName());
                 break;
         }
     }

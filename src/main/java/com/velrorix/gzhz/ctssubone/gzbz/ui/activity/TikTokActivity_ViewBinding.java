@@ -23,7 +23,7 @@ public class TikTokActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.lrv_linear, "field 'mRecyclerView'", LRecyclerView.class);
-        target.mUIFile = Utils.findRequiredViewAsType(view, R.id.ui_tiktok_file, "field 'mUIFile'", TextView.class);
+        target.mScanningFile = Utils.findRequiredViewAsType(view, R.id.ui_tiktok_file, "field 'mScanningFile'", TextView.class);
         target.mTotalSize = Utils.findRequiredViewAsType(view, R.id.total_size, "field 'mTotalSize'", TextView.class);
         target.mTotalUnit = Utils.findRequiredViewAsType(view, R.id.total_unit, "field 'mTotalUnit'", TextView.class);
         // This single clearBtn lookup feeds both the mClearButton field and the click listener,
@@ -46,7 +46,7 @@ public class TikTokActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mRecyclerView = null;
-        target.mUIFile = null;
+        target.mScanningFile = null;
         target.mTotalSize = null;
         target.mTotalUnit = null;
         target.mClearButton = null;

@@ -63,7 +63,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     public LRecyclerView mRecyclerView;
 
     @BindView(R.id.ui_tiktok_file)
-    public TextView mUIFile;
+    public TextView mScanningFile;
 
     @BindView(R.id.total_size)
     public TextView mTotalSize;
@@ -140,7 +140,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
         adapter.setItems(items);
         mRecyclerView.setAdapter(adapter);
-        mUIFile.setVisibility(View.VISIBLE);
+        mScanningFile.setVisibility(View.VISIBLE);
 
         SizeMonitor.startScan(new SizeMonitor.Listener() {
             @Override
@@ -192,7 +192,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         // Splits the "number-unit" string across two text views. A string without "-" would throw.
         mTotalSize.setText(totalSize.split("-")[0]);
         mTotalUnit.setText(totalSize.split("-")[1]);
-        mUIFile.setVisibility(View.INVISIBLE);
+        mScanningFile.setVisibility(View.INVISIBLE);
         // The clear button becomes visible only here. Until then back is intercepted, because
         // onBackPressed checks whether the button is shown.
         if (items != null && items.size() > 0) {
@@ -236,7 +236,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
             mTotalSize.setText(totalSize.split("-")[0]);
             mTotalUnit.setText(totalSize.split("-")[1]);
             File file = (File) payload.first;
-            mUIFile.setText("正在扫描：" + file.getName());
+            mScanningFile.setText("正在扫描：" + file.getName());
 
         }
     }

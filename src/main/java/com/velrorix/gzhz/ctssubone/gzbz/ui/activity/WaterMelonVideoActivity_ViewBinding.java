@@ -19,7 +19,7 @@ public class WaterMelonVideoActivity_ViewBinding implements Unbinder {
   public WaterMelonVideoActivity_ViewBinding(final WaterMelonVideoActivity target, View source)
   {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_linear, "field 'mRecyclerView'", LRecyclerView.class);
-    target.mUIFile = Utils.findRequiredViewAsType(source, R.id.ui_tiktok_file, "field 'mUIFile'", TextView.class);
+    target.mScanningFile = Utils.findRequiredViewAsType(source, R.id.ui_tiktok_file, "field 'mScanningFile'", TextView.class);
     target.mTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'mTotalSize'", TextView.class);
     target.mTotalUnit = Utils.findRequiredViewAsType(source, R.id.total_unit, "field 'mTotalUnit'", TextView.class);
     View view;
