@@ -73,7 +73,6 @@ public class PictureCleanActivity extends BaseActivity {
         /**
          * 获得所有媒体文件
          */
-        MediaCleanTask.getInstance().getThumbnails();
         LinkedList<File> cacheFiles = MediaCleanTask.getInstance().getCacheFiles();
         LinkedList<File> screenshotFiles = MediaCleanTask.getInstance().getScreenshotFiles();
         //其他图片

@@ -70,7 +70,7 @@ public class ViewPreviewActivity extends BaseActivity {
             Uri uri = Uri.fromFile(file);
             JZDataSource dataSource = new JZDataSource(uri);
             if (file != null) setToolbarTitle(file.getName());
-            videoView.setUp(dataSource, 0);
+            videoView.setUp(dataSource, Jzvd.SCREEN_NORMAL);
             videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             Glide.with(this).load(filePath).placeholder(new ColorDrawable(ContextCompat.getColor(this, R.color.standard_color_glide_place_holder))).error(ContextCompat.getDrawable(this, R.drawable.ic_image_load_error)).into(videoView.posterImageView);
         } else {

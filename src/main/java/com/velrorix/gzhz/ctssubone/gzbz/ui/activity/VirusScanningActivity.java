@@ -57,10 +57,10 @@ public class VirusScanningActivity extends BaseActivity {
         progressUpdater = new ProgressUpdater(this);
         ScanTimerTask scanTimerTask = new ScanTimerTask(this);
         // Each tick advances the progress by one percent, every 50 or 60 ms
-        int ms = new Random().nextInt(2) + 5;
+        int tensOfMs = new Random().nextInt(2) + 5;
         // With a zero delay the first tick is immediate. 100 ticks at 50 or 60 ms reach 100% after
         // about 5 or 6 seconds.
-        scanTimer.schedule(scanTimerTask, 0, 10 * ms);
+        scanTimer.schedule(scanTimerTask, 0, 10 * tensOfMs);
         playScanAnimation();
     }
 
@@ -207,9 +207,9 @@ public class VirusScanningActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable s) {
+                    public void onSubscribe(Disposable disposable) {
                         // Kept so onDestroy can check and end it.
-                        subscription = s;
+                        subscription = disposable;
                     }
 
                     @Override
