@@ -51,8 +51,8 @@ public class NotificationAnimationActivity extends BaseActivity {
         removeNotifications();
         finished = false;
         // nextInt(2) gives 0 or 1, so the timer runs 4000 or 5000 ms with 1000 ms ticks.
-        int time = 4 + new Random().nextInt(2);
-        timer = new CountDownTimer(time * 1000, 1000) {
+        int seconds = 4 + new Random().nextInt(2);
+        timer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

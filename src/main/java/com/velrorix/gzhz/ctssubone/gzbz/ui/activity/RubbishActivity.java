@@ -199,10 +199,10 @@ public class RubbishActivity extends FullBaseActivity {
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         adapter = new ExpandableCleanAdapter(this, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_rubbish_header, null);
-        sizeText = view.findViewById(R.id.total_size);
-        unitText = view.findViewById(R.id.total_unit);
-        mRecyclerView.addHeaderView(view);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.activity_rubbish_header, null);
+        sizeText = headerView.findViewById(R.id.total_size);
+        unitText = headerView.findViewById(R.id.total_unit);
+        mRecyclerView.addHeaderView(headerView);
         initJunkItems();
         // Reuses MainFragment.junkItems when it is non-empty, and sums its first four groups.
         // Otherwise the scan callback sets totalJunkSize; refreshTotal sets it to the checked total.

@@ -100,14 +100,14 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     public final void buildSuggestItems() {
         volumeItems = new ArrayList<>();
-        VolumeSuggest suggest1 = new VolumeSuggest(R.drawable.ic_volume_song, "聆听歌曲", 60, 0);
-        VolumeSuggest suggest2 = new VolumeSuggest(R.drawable.ic_volume_video, "观看视频", 80, 1);
-        VolumeSuggest suggest3 = new VolumeSuggest(R.drawable.ic_volume_work, "工作时刻", 20, 2);
-        VolumeSuggest suggest4 = new VolumeSuggest(R.drawable.ic_volume_rest, "休息时间", 0, 3);
-        volumeItems.add(suggest1);
-        volumeItems.add(suggest2);
-        volumeItems.add(suggest3);
-        volumeItems.add(suggest4);
+        VolumeSuggest songSuggest = new VolumeSuggest(R.drawable.ic_volume_song, "聆听歌曲", 60, 0);
+        VolumeSuggest videoSuggest = new VolumeSuggest(R.drawable.ic_volume_video, "观看视频", 80, 1);
+        VolumeSuggest workSuggest = new VolumeSuggest(R.drawable.ic_volume_work, "工作时刻", 20, 2);
+        VolumeSuggest restSuggest = new VolumeSuggest(R.drawable.ic_volume_rest, "休息时间", 0, 3);
+        volumeItems.add(songSuggest);
+        volumeItems.add(videoSuggest);
+        volumeItems.add(workSuggest);
+        volumeItems.add(restSuggest);
         // The button model goes last, after the four presets.
         volumeItems.add(maxButton);
     }

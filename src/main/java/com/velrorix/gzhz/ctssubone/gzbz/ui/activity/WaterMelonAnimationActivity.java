@@ -69,11 +69,11 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         showBackButton();
         setToolbarTitle(getString(R.string.water_melon_title));
         size = getIntent().getLongExtra("size", 0);
-        String maxSize = FileSizeFormatter.format(size);
-        totalSize.setText(maxSize.replace("-", " "));
+        String formattedSize = FileSizeFormatter.format(size);
+        totalSize.setText(formattedSize.replace("-", " "));
         // The formatter joins number and unit with "-", so index 1 is the unit. A string without
         // "-" would throw here.
-        String unit = maxSize.split("-")[1];
+        String unit = formattedSize.split("-")[1];
         // Decrement step per tick follows the displayed unit
         if(unit.equals("B")){
             bytesPerTick = 1;

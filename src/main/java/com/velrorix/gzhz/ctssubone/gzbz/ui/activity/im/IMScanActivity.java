@@ -146,8 +146,8 @@ public abstract class IMScanActivity extends FullFrameActivity {
     public void onBackClick() {
         // A visible animation means the scan is still running, so Back shows the persuade dialog
         // instead of leaving.
-        boolean shouldShow = cleanAnimationView.getVisibility() == View.VISIBLE;
-        if (shouldShow) {
+        boolean scanRunning = cleanAnimationView.getVisibility() == View.VISIBLE;
+        if (scanRunning) {
             showPersuadeDialog();
         } else {
             super.onBackClick();
@@ -156,8 +156,8 @@ public abstract class IMScanActivity extends FullFrameActivity {
 
     @Override
     public void onBackPressed() {
-        boolean shouldShow = cleanAnimationView.getVisibility() == View.VISIBLE;
-        if (shouldShow) {
+        boolean scanRunning = cleanAnimationView.getVisibility() == View.VISIBLE;
+        if (scanRunning) {
             showPersuadeDialog();
         } else {
             super.onBackPressed();

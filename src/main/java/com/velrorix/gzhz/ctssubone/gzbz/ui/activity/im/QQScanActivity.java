@@ -64,20 +64,20 @@ public class QQScanActivity extends IMScanActivity {
         // Only a FragmentActivity context starts anything. Otherwise nothing happens, and a denial
         // is ignored silently.
         if (context instanceof FragmentActivity) {
-            PermissionRequest permission = PermissionHelper.with((FragmentActivity) context);
-            permission.setMode(DialogMode.NONE);
+            PermissionRequest permissionRequest = PermissionHelper.with((FragmentActivity) context);
+            permissionRequest.setMode(DialogMode.NONE);
             //监听存储权限
-            permission.permission("STORAGE");
+            permissionRequest.permission("STORAGE");
 
-            permission.setRationaleEnabled(false);
-            permission.setSettingsEnabled(false);
-            permission.setGuideActivity(CustomizePermissionActivity.class);
-            permission.setRequestCode(6);
+            permissionRequest.setRationaleEnabled(false);
+            permissionRequest.setSettingsEnabled(false);
+            permissionRequest.setGuideActivity(CustomizePermissionActivity.class);
+            permissionRequest.setRequestCode(6);
             // The scan screen opens only after storage permission is granted.
-            permission.onGranted(permissions -> context.startActivity(new Intent(context, QQScanActivity.class)));
-            permission.onDenied(permissions -> {
+            permissionRequest.onGranted(permissions -> context.startActivity(new Intent(context, QQScanActivity.class)));
+            permissionRequest.onDenied(permissions -> {
             });
-            permission.request();
+            permissionRequest.request();
         }
     }
 }
