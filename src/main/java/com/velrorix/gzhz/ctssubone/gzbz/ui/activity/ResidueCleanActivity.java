@@ -80,9 +80,9 @@ public final class ResidueCleanActivity
      * The adapter's factory reads the scanner through scannerOf, so building the adapter goes
      * through getFileScanner().
      */
-    public final Lazy fileScannerLazy = LazyKt.lazy(ScannerFactory.INSTANCE);
+    public final Lazy<CacheScanner> fileScannerLazy = LazyKt.lazy(ScannerFactory.INSTANCE);
 
-    public final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
+    public final Lazy<ResidueCleanAdapter> adapterLazy = LazyKt.lazy(new AdapterFactory());
 
     public Disposable scanDisposable;
     /**
@@ -112,15 +112,15 @@ public final class ResidueCleanActivity
     public final void startFileScan() {
         // The paths only feed the ticker text. The empty check matters: for 0 paths,
         // randomIndex(0, -1) gives nextInt(0), which throws.
-        final List<String> filePath = getFileScanner().collectCacheFiles(this);
-        if(!filePath.isEmpty()){
-            txtScanner.setText("扫描文件:"+filePath.get(randomIndex(0,filePath.size()-1)));
-            // Every 100 ms a random path from filePath is shown. The subscription is kept so
+        final List<String> filePaths = getFileScanner().collectCacheFiles(this);
+        if(!filePaths.isEmpty()){
+            txtScanner.setText("扫描文件:"+filePaths.get(randomIndex(0,filePaths.size()-1)));
+            // Every 100 ms a random path from filePaths is shown. The subscription is kept so
             // onDestroy can dispose it.
             scanDisposable = Flowable.interval(0,100, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((tick) -> updateScanningText(this, filePath, tick));
+                    .subscribe((tick) -> updateScanningText(this, filePaths, tick));
         }
     }
 
@@ -169,8 +169,8 @@ public final class ResidueCleanActivity
 
     // ========== 工具方法 ==========
     @SuppressLint("SetTextI18n")
-    public static final void updateScanningText(ResidueCleanActivity activity, List<String> filePath, Long tick) {
-        activity.getTxtScanner().setText("扫描文件:"+filePath.get(activity.randomIndex(0,filePath.size()-1)));
+    public static final void updateScanningText(ResidueCleanActivity activity, List<String> filePaths, Long tick) {
+        activity.getTxtScanner().setText("扫描文件:"+filePaths.get(activity.randomIndex(0,filePaths.size()-1)));
     }
 
     public final void setupStatusBar() {
@@ -305,11 +305,11 @@ public final class ResidueCleanActivity
     }
 
     public final ResidueCleanAdapter getAdapter() {
-        return (ResidueCleanAdapter) adapterLazy.getValue();
+        return adapterLazy.getValue();
     }
 
     public final CacheScanner getFileScanner() {
-        return (CacheScanner) fileScannerLazy.getValue();
+        return fileScannerLazy.getValue();
     }
 
     public final AppCompatImageView getBack() {
