@@ -108,20 +108,20 @@ public class VirusKillingActivity extends BaseActivity {
     public void onDealAllClick() {
         ClickReporter.reportClick(this, NotifyType.APP_CLICK.getValue(), "病毒查杀一键处理按钮");
         showLoading();
-        // Three steps run one second apart: first clean, clean, then the permission request.
+        // Three steps run one second apart: app risk, system risk, then the permission request.
         // Loading stays visible until requestKillPermissions hides it.
-        handler.postDelayed(this::startFirstCleanup, 1000);
+        handler.postDelayed(this::removeAppRisk, 1000);
     }
 
-    private void startFirstCleanup() {
+    private void removeAppRisk() {
         AppPrefs.clearAppRisk(getApplicationContext());
         // Both steps pass 1, so each removes whatever row is now first. With rows [0,1,2], this
         // call drops type 0 and the next drops type 1.
         refreshResultStep(1);
-        handler.postDelayed(this::startCleanupPhase, 1000);
+        handler.postDelayed(this::removeSystemRisk, 1000);
     }
 
-    private void startCleanupPhase() {
+    private void removeSystemRisk() {
         AppPrefs.clearSystemRisk(getApplicationContext());
         refreshResultStep(1);
         handler.postDelayed(this::requestKillPermissions, 1000);
