@@ -144,32 +144,32 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @Keep
     public void receivePingProgress(EventMessage message) {
         if (message.getType() == 8001) {
-            Pair msg = message.getMessage();
-            if (msg == null || msg.first == null || msg.second == null)
+            Pair payload = message.getMessage();
+            if (payload == null || payload.first == null || payload.second == null)
                 return;
-            int pingNumber = (Integer) msg.first;
+            int pingNumber = (Integer) payload.first;
             Log.v(TAG, "正在ping第" + pingNumber + "次");
             // Each ping adds 25 percent, so pingNumber 4 gives 100.
             wifiScanText.setText(pingNumber * 25 + "%");
             wifiScanProgress.setProgress(pingNumber * 25);
             tvWifiSpeedStateChecker.setText("正在测试网络延迟");
         } else if (message.getType() == 8002) {
-            Pair msg = message.getMessage();
-            if (msg == null || msg.first == null)
+            Pair payload = message.getMessage();
+            if (payload == null || payload.first == null)
                 return;
             // Only first is null-checked above, and a missing second is caught on the next check.
-            SpeedResult result = (SpeedResult) msg.second;
+            SpeedResult result = (SpeedResult) payload.second;
             if (result == null)
                 return;
             tvWifiSpeedStateChecker.setText("下载速度测试中");
             wifiScanText.setText(result.getDownloadProgress().intValue() + "%");
             wifiScanProgress.setProgress(result.getDownloadProgress().intValue());
         } else if (message.getType() == 8003) {
-            Pair msg = message.getMessage();
-            if (msg == null || msg.first == null || msg.second == null)
+            Pair payload = message.getMessage();
+            if (payload == null || payload.first == null || payload.second == null)
                 return;
-            int testType = (Integer) msg.first;
-            SpeedResult result = (SpeedResult) msg.second;
+            int testType = (Integer) payload.first;
+            SpeedResult result = (SpeedResult) payload.second;
             // Only the upload stage opens the result screen. Any stage not yet reported is sent as
             // 0.
             if (testType == SpeedTestType.PING.getValue()) {
@@ -185,10 +185,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 showResult();
             }
         } else if (message.getType() == 8004) {
-            Pair msg = message.getMessage();
-            if (msg == null || msg.first == null || msg.second == null)
+            Pair payload = message.getMessage();
+            if (payload == null || payload.first == null || payload.second == null)
                 return;
-            String errorText = (String) msg.second;
+            String errorText = (String) payload.second;
             Log.e(TAG, errorText);
 
             // Keeps back navigation guarded while the retry dialog is up.
@@ -203,10 +203,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             dialog.build().show(getSupportFragmentManager(), "WIFI_TEST");
 
         } else if (message.getType() == 8005) {
-            Pair msg = message.getMessage();
-            if (msg == null || msg.first == null)
+            Pair payload = message.getMessage();
+            if (payload == null || payload.first == null)
                 return;
-            SpeedResult result = (SpeedResult) msg.second;
+            SpeedResult result = (SpeedResult) payload.second;
             if (result == null)
                 return;
             tvWifiSpeedStateChecker.setText("上传速度测试中");
