@@ -94,12 +94,12 @@ public class AllAppFragment extends BaseFragment {
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<CleanFileItem> list = mAdapter.getItems();
-                            if (list != null && list.size() > 0) {
+                            List<CleanFileItem> items = mAdapter.getItems();
+                            if (items != null && items.size() > 0) {
                                 // Toggles one row. The header icon then follows whether every row
                                 // is now checked.
-                                boolean isChecked = list.get(position).isChecked();
-                                list.get(position).setChecked(!isChecked);
+                                boolean isChecked = items.get(position).isChecked();
+                                items.get(position).setChecked(!isChecked);
                                 mRecyclerView.notifyDataSetChanged();
 
                                 mAllCheckBox.setImageResource(areAllChecked() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
@@ -227,10 +227,10 @@ public class AllAppFragment extends BaseFragment {
         // fragment, and pair.second is the search text.
         if (event.getType() == 1009) {
             Pair<Integer, String> pair = event.getMessage();
-            int type = pair.first;
-            String content = pair.second;
+            int fromType = pair.first;
+            String keyword = pair.second;
 
-            if (type == 2) {
+            if (fromType == 2) {
 
                 mFilteredList.clear();
                 // With no apps loaded, the adapter and count stay as they were.
@@ -239,7 +239,7 @@ public class AllAppFragment extends BaseFragment {
                         CleanFileItem item = mAppList.get(i);
                         String name = item.getName();
                         // Case-sensitive match on the start of the name only.
-                        if (name.startsWith(content)) {
+                        if (name.startsWith(keyword)) {
                             mFilteredList.add(item);
                         }
                     }

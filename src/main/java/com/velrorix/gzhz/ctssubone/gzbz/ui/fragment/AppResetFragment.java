@@ -86,9 +86,9 @@ public class AppResetFragment extends BaseFragment {
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<CleanFileItem> list = mAdapter.getItems();
-                            if (list != null && list.size() > 0) {
-                                CleanFileItem item = list.get(position);
+                            List<CleanFileItem> items = mAdapter.getItems();
+                            if (items != null && items.size() > 0) {
+                                CleanFileItem item = items.get(position);
                                 showInfoDialog(item);
                             }
                         }
@@ -179,12 +179,12 @@ public class AppResetFragment extends BaseFragment {
     public void onEvent(EventMessage event) {
         if (event.getType() == 1009) {
             Pair<Integer, String> pair = event.getMessage();
-            int type = pair.first;
-            String content = pair.second;
+            int fromType = pair.first;
+            String keyword = pair.second;
 
             // pair.first == 1 targets this fragment, while AllAppFragment takes 2 from the same
             // 1009 event.
-            if (type == 1) {
+            if (fromType == 1) {
 
                 mFilteredList.clear();
                 if (mAppList != null && mAppList.size() > 0) {
@@ -193,7 +193,7 @@ public class AppResetFragment extends BaseFragment {
                         String name = item.getName();
                         // Case-sensitive prefix match. With no apps loaded, the list and count
                         // stay as they were.
-                        if (name.startsWith(content)) {
+                        if (name.startsWith(keyword)) {
                             mFilteredList.add(item);
                         }
                     }

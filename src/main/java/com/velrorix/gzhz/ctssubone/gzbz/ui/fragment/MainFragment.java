@@ -108,10 +108,10 @@ public class MainFragment extends BaseFragment {
     /**
      * 手机降温
      *
-     * @param textView 待清理提示，点击后隐藏
+     * @param waitCleanView 待清理提示，点击后隐藏
      * @param view     被点击的view
      */
-    private void onSpeedClick(TextView textView, View view) {
+    private void onSpeedClick(TextView waitCleanView, View view) {
         // The cooling flag is written back unchanged, true in the first branch and false in the
         // second.
         ClickReporter.reportClick(requireActivity(), NotifyType.APP_CLICK.getValue(), "首页横条手机降温按钮");
@@ -125,8 +125,8 @@ public class MainFragment extends BaseFragment {
 
         // The wait-clean tip is hidden and its pref cleared only once. Later taps find it already
         // gone.
-        if (textView.getVisibility() == View.VISIBLE) {
-            textView.setVisibility(View.GONE);
+        if (waitCleanView.getVisibility() == View.VISIBLE) {
+            waitCleanView.setVisibility(View.GONE);
             PrefsUtils.putPref(requireContext(), "MAIN_WAIT_CLEAN", false);
         }
     }
@@ -176,12 +176,12 @@ public class MainFragment extends BaseFragment {
             junkItems.addAll(categoryGroups);
             // The total is the sum of getTotalSize over groups 0 to 3. FileSizeFormatter returns
             // "value-unit", which handleMessage splits on '-'.
-            String sizeStringByte = FileSizeFormatter.format(categoryGroups.get(0).getTotalSize() + categoryGroups.get(1)
+            String formattedSize = FileSizeFormatter.format(categoryGroups.get(0).getTotalSize() + categoryGroups.get(1)
                     .getTotalSize() + categoryGroups.get(2).getTotalSize() + categoryGroups.get(3).getTotalSize());
             // The text goes to messageHandler so the views are set on the main looper.
             Message message = new Message();
             message.what = getScanMessageWhat();
-            message.obj = sizeStringByte;
+            message.obj = formattedSize;
             messageHandler.sendMessage(message);
         }
     }
@@ -287,10 +287,10 @@ public class MainFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == getScanMessageWhat()) {
-                String sizeStringByte = (String) msg.obj;
+                String formattedSize = (String) msg.obj;
                 // Index 1 is read, so the formatted text must contain '-'.
-                sizeTextView.setText(sizeStringByte.split("-")[0]);
-                unitTextView.setText(sizeStringByte.split("-")[1]);
+                sizeTextView.setText(formattedSize.split("-")[0]);
+                unitTextView.setText(formattedSize.split("-")[1]);
             }
         }
     };
@@ -317,8 +317,8 @@ public class MainFragment extends BaseFragment {
             try {
                 // EXTRA_TEMPERATURE is in tenths of a degree Celsius. Integer division truncates,
                 // e.g. 365 gives 36. A missing extra (-1) gives 0.
-                int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
-                temperature = (temp / 10);
+                int tenthsOfDegree = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+                temperature = tenthsOfDegree / 10;
                 if (headerState == 3) {
                     sizeTextView.setText(String.valueOf(temperature));
                 }
@@ -330,7 +330,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView();
+        ViewGroup decorView = (ViewGroup) requireActivity().getWindow().getDecorView();
         // Paired with unregister in onDestroy. Registering again without it would make EventBus
         // throw.
         EventBus.getDefault().register(this);
@@ -341,26 +341,26 @@ public class MainFragment extends BaseFragment {
         requireActivity().registerReceiver(batteryReceiver, filter);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        adapter = new MainMenuAdapter(MainFragment.this, requireActivity());
+        adapter = new MainMenuAdapter(this, requireActivity());
         mRecyclerView.setAdapter(adapter);
 
         // The decor view only supplies layout params. With attachToRoot false, the header is added
         // to the list instead.
-        View vgHeader = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_main_header, viewGroup, false);
-        headerImageView = vgHeader.findViewById(R.id.cleanImageView);
-        clearTipView = vgHeader.findViewById(R.id.clear_tip);
-        actionButton = vgHeader.findViewById(R.id.btn_action);
-        sizeTextView = vgHeader.findViewById(R.id.sizeTextView);
-        unitTextView = vgHeader.findViewById(R.id.junkUnitTextView);
-        tipTextView = vgHeader.findViewById(R.id.tv_arc_no_permission);
-        tagTextView = vgHeader.findViewById(R.id.txt_tag);
+        View headerView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_main_header, decorView, false);
+        headerImageView = headerView.findViewById(R.id.cleanImageView);
+        clearTipView = headerView.findViewById(R.id.clear_tip);
+        actionButton = headerView.findViewById(R.id.btn_action);
+        sizeTextView = headerView.findViewById(R.id.sizeTextView);
+        unitTextView = headerView.findViewById(R.id.junkUnitTextView);
+        tipTextView = headerView.findViewById(R.id.tv_arc_no_permission);
+        tagTextView = headerView.findViewById(R.id.txt_tag);
 
-        mRecyclerView.addHeaderView(vgHeader);
+        mRecyclerView.addHeaderView(headerView);
 
         // Captured for the left header item, which hides this tip on its first click.
-        TextView waitClean = vgHeader.findViewById(R.id.tv_wait_clean);
-        vgHeader.findViewById(R.id.header_item_left).setOnClickListener(v -> onSpeedClick(waitClean, v));
-        vgHeader.findViewById(R.id.header_item_right).setOnClickListener(this::onVirusClick);
+        TextView waitClean = headerView.findViewById(R.id.tv_wait_clean);
+        headerView.findViewById(R.id.header_item_left).setOnClickListener(v -> onSpeedClick(waitClean, v));
+        headerView.findViewById(R.id.header_item_right).setOnClickListener(this::onVirusClick);
 
     }
 
@@ -425,9 +425,9 @@ public class MainFragment extends BaseFragment {
                 return;
             }
             long junkSize = (long) message.getMessage().second;
-            String sizeStringByte = FileSizeFormatter.format(junkSize);
-            sizeTextView.setText(sizeStringByte.split("-")[0]);
-            unitTextView.setText(sizeStringByte.split("-")[1]);
+            String formattedSize = FileSizeFormatter.format(junkSize);
+            sizeTextView.setText(formattedSize.split("-")[0]);
+            unitTextView.setText(formattedSize.split("-")[1]);
         }
 
     }

@@ -185,7 +185,7 @@ public class More4weekFragment extends BaseFragment {
          */
         if (message.getType() == 1009) {
             // Payload is fromType and keyword. Only fromType 0 is handled here.
-            Pair<Integer, String> pair = (Pair<Integer, String>) message.getMessage();
+            Pair<Integer, String> pair = message.getMessage();
             final int fromType = pair.first;
             String keyword = pair.second;
             if (fromType != 0) {

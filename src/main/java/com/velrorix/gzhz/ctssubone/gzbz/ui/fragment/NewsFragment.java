@@ -8,13 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.mcaqwsx.ql.R;
-import com.wang.avi.AVLoadingIndicatorView;
 
 public class NewsFragment extends Fragment {
     public View rootView;
@@ -28,14 +26,8 @@ public class NewsFragment extends Fragment {
         // false because the fragment machinery adds the view to container.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_news, container, false);
-            AVLoadingIndicatorView avi = rootView.findViewById(R.id.fm_avi);
-
-
             contentLayout = rootView.findViewById(R.id.wb_news);
             noWifiLayout = rootView.findViewById(R.id.no_wifi);
-
-            TextView retryView = rootView.findViewById(R.id.new_retry);
-
 
             updateNetworkView();
         }
@@ -53,15 +45,6 @@ public class NewsFragment extends Fragment {
         }
 
         isVisibleToUser = false;
-
-        if (visibleSince == 0) {
-            return;
-        }
-
-        // Seconds the page was visible
-        long currentTimeMillis = System.currentTimeMillis();
-        // Whole seconds via integer division, e.g. 2500 ms gives 2.
-        long useTime = (currentTimeMillis - visibleSince) / 1000;
     }
 
     @Override
@@ -81,20 +64,15 @@ public class NewsFragment extends Fragment {
                 return;
             }
             this.isVisibleToUser = false;
-            if (visibleSince == 0) {
-                return;
-            }
-            long currentTimeMillis = System.currentTimeMillis();
-            long useTime = (currentTimeMillis - visibleSince) / 1000;
         }
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ni = cm.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // False when there is no active network.
-        return ni != null && ni.isAvailable();
+        return networkInfo != null && networkInfo.isAvailable();
     }
 
     /**
@@ -103,8 +81,6 @@ public class NewsFragment extends Fragment {
      */
     public final void updateNetworkView() {
         if (isNetworkAvailable(getActivity())) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-
             contentLayout.setVisibility(View.VISIBLE);
             noWifiLayout.setVisibility(View.GONE);
         } else {
