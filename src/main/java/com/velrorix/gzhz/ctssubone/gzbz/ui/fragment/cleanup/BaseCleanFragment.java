@@ -72,7 +72,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
      * deletes this one list instance.
      */
     public List<WechatFileModel> items = new LinkedList<>();
-    public List<File> selectedFiles = new LinkedList<>();
+    public List<File> listedFiles = new LinkedList<>();
 
     public final String cleanType;
 

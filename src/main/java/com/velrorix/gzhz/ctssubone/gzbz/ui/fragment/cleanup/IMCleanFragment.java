@@ -129,7 +129,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         final long NINETY_DAYS = TimeUnit.MINUTES.toMillis(60 * 24 * 90);
 
         // Cleared first so repeated loads do not pile up results.
-        selectedFiles.clear();
+        listedFiles.clear();
         final int SEVEN_DAYS_INDEX = 0;
         final int FROM_SEVEN_TO_THIRTY_INDEX = 1;
         final int FROM_THIRTY_TO_NINETY_INDEX = 2;
@@ -140,7 +140,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 // 90 days. A future timestamp lands in range 0.
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() <= lastModified + SEVEN_DAYS) {
-                    selectedFiles.add(file);
+                    listedFiles.add(file);
                 }
             }
         } else if (ageRange == FROM_SEVEN_TO_THIRTY_INDEX) {
@@ -148,7 +148,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() > lastModified + SEVEN_DAYS &&
                         System.currentTimeMillis() <= lastModified + THIRTY_DAYS) {
-                    selectedFiles.add(file);
+                    listedFiles.add(file);
                 }
             }
         } else if (ageRange == FROM_THIRTY_TO_NINETY_INDEX) {
@@ -156,19 +156,19 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() > lastModified + THIRTY_DAYS &&
                         System.currentTimeMillis() <= lastModified + NINETY_DAYS) {
-                    selectedFiles.add(file);
+                    listedFiles.add(file);
                 }
             }
         } else if (ageRange == BEYOND_NINETY_INDEX) {
             for (File file : files) {
                 long lastModified = file.lastModified();
                 if (System.currentTimeMillis() > lastModified + NINETY_DAYS) {
-                    selectedFiles.add(file);
+                    listedFiles.add(file);
                 }
             }
         }
         items.clear();
-        for (File file : selectedFiles) {
+        for (File file : listedFiles) {
             items.add(new WechatFileModel(
                     file.getName(),
                     file.getAbsolutePath(),

@@ -51,7 +51,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
     /**
      * Runs on a TaskExecutor thread, so the rows are built here and the shared lists, which the
-     * adapter reads, are filled on the main thread through fileList.post. selectedFiles is not
+     * adapter reads, are filled on the main thread through fileList.post. listedFiles is not
      * cleared here; setupContent clears it before loading.
      */
     private void refreshFileList(LinkedList<File> thumbnails, LinkedList<File> appDataImages, LinkedList<File> dcimScreenshots, LinkedList<File> picturesScreenshots) {
@@ -71,7 +71,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
             models.add(new WechatFileModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
         }
         fileList.post(() -> {
-            selectedFiles.addAll(files);
+            listedFiles.addAll(files);
             items.clear();
             items.addAll(models);
             if (items.isEmpty()) {
@@ -167,7 +167,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         LinkedList<File> appDataImages = MediaCleanTask.getInstance().getAppDataImages();
         LinkedList<File> dcimScreenshots = MediaCleanTask.getInstance().getDcimScreenshots();
         LinkedList<File> picturesScreenshots = MediaCleanTask.getInstance().getPicturesScreenshots();
-        selectedFiles.clear();
+        listedFiles.clear();
 
         //文件分类加载
         loadFilesAsync(thumbnails, appDataImages, dcimScreenshots, picturesScreenshots);
