@@ -72,7 +72,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public void initData() {
-        TextView tvTitle = (getView()==null?null:getView().findViewById(R.id.tv_title));
+        TextView tvTitle = getView() == null ? null : getView().findViewById(R.id.tv_title);
         if (tvTitle != null && !TextUtils.isEmpty(tvTitle.getText())) {
             // Highlights the span from index 5 to 10 of the title in text_FF5729. It is skipped
             // when the title is empty.
@@ -86,19 +86,19 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void initListeners() {
         if(getView()!=null) {
-            TextView btnCancel = getView() == null ? null : getView().findViewById(R.id.tv_cancel);
+            TextView btnCancel = getView().findViewById(R.id.tv_cancel);
             if (btnCancel != null) {
                 btnCancel.setOnClickListener(this);
             }
         }
         if(getView()!=null) {
-            TextView btnEnsure = getView() == null ? null : getView().findViewById(R.id.tv_ensure);
+            TextView btnEnsure = getView().findViewById(R.id.tv_ensure);
             if (btnEnsure != null) {
                 btnEnsure.setOnClickListener(this);
             }
         }
         if(getView()!=null) {
-            AppCompatImageView ensureClose = getView() == null ? null : getView().findViewById(R.id.ensureClose);
+            AppCompatImageView ensureClose = getView().findViewById(R.id.ensureClose);
             if (ensureClose != null) {
                 ensureClose.setOnClickListener(this);
             }

@@ -55,9 +55,9 @@ public class NotificationCleanListener extends NotificationListenerService {
     public final void checkChannel(StatusBarNotification sbn) {
         // Any exception here is logged and ignored, so processNotification still runs afterwards.
         try {
-            String pkg = sbn.getPackageName();
+            String packageName = sbn.getPackageName();
 
-            if (this.getPackageName().equals(pkg) && sbn.getNotification().extras != null) {
+            if (this.getPackageName().equals(packageName) && sbn.getNotification().extras != null) {
                 // 检查当前SDK版本是否大于等于Oreo (API 26)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     sbn.getNotification().getChannelId();
@@ -76,14 +76,14 @@ public class NotificationCleanListener extends NotificationListenerService {
       // A malformed notification only logs a stack trace and never breaks the listener callback.
       try {
          //通过包名屏蔽特定App的通知
-         String pack = sbn.getPackageName();
+         String packageName = sbn.getPackageName();
          // Notifications from "android" and one fixed package are never stored or cancelled.
-         if (isIgnoredPackage(pack)) {
+         if (isIgnoredPackage(packageName)) {
             return;
          }
          Bundle extras = sbn.getNotification().extras;
          // Notifications without extras, and those from white-listed packages, are left untouched.
-         if (extras != null && !NotificationUtils.isInWhiteList(this, pack)) {
+         if (extras != null && !NotificationUtils.isInWhiteList(this, packageName)) {
             //获取通知小图标
             int smallIcon = extras.getInt(Notification.EXTRA_SMALL_ICON);
             // getString returns null when the title or text is stored as a non-String
@@ -100,7 +100,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                taskItem.setIconRes(smallIcon);
                taskItem.setTitle(title);
                taskItem.setSummary(text);
-               taskItem.setPackageName(pack);
+               taskItem.setPackageName(packageName);
                taskItem.setTimestamp(postTime);
                // The item is saved before the cancel, so an exception while saving leaves the
                // notification in place.
@@ -140,9 +140,9 @@ public class NotificationCleanListener extends NotificationListenerService {
     public void onNotificationRemoved(StatusBarNotification sbn) {
     }
 
-    public final boolean isIgnoredPackage(String pack){
-      // pack must be non-null because equals is called on it.
-      return pack.equals("android")||pack.equals("com.dianfengclean.toppeak");
+    public final boolean isIgnoredPackage(String packageName){
+      // packageName must be non-null because equals is called on it.
+      return packageName.equals("android")||packageName.equals("com.dianfengclean.toppeak");
     }
 
    public final void postCleanEvent() {

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class VirusKillingViewHolder extends BaseViewHolder {
 
-  public TextView textView;
+  public TextView statusTextView;
   public Button actionButton;
 
   protected VirusKillingViewHolder() {
@@ -45,7 +45,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
         buttonText = itemView.getContext().getString(R.string.immediately_action_text);
       }
     }
-    textView.setText(statusText);
+    statusTextView.setText(statusText);
     actionButton.setText(buttonText);
   }
 

@@ -1,6 +1,7 @@
 package com.velrorix.gzhz.ctssubone.gzbz.adapter.holder.wechat;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,6 @@ import com.velrorix.gzhz.ctssubone.gzbz.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import app.base.BaseActivity;
 import app.clean.model.DeepCleanItem;
 import app.clean.event.EventMessage;
@@ -48,7 +48,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         contentView = view.findViewById(R.id.reassured_text);
         Button button = view.findViewById(R.id.goto_clean);
         dividerView = view.findViewById(R.id.dividing);
-        button.setOnClickListener(v -> ImScanningItemViewHolder.this.onCleanClick(v));
+        button.setOnClickListener(this::onCleanClick);
     }
 
     @Override
@@ -64,36 +64,36 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public void bind(DeepCleanItem item, boolean showDivide) {
         this.item = item;
         String cleanType = item.getType();
-        BaseRequestOptions builder;
+        RequestBuilder<Drawable> request;
         ColorDrawable placeholder;
         // A null type throws NullPointerException from the string switch.
         switch (cleanType) {
             case "下载":
-                builder = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_download_image));
+                request = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_download_image));
                 placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "图片":
-                builder = Glide.with(itemView.getContext())
+                request = Glide.with(itemView.getContext())
                         .load(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_pic_image) : item.getImagePath());
                 placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "表情":
-                builder = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_emoj));
+                request = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_emoj));
                 placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "视频":
-                builder = Glide.with(itemView.getContext())
+                request = Glide.with(itemView.getContext())
                         .load(TextUtils.isEmpty(item.getImagePath()) ? Integer.valueOf(R.drawable.ic_video_image) : item.getImagePath());
                 placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             case "语音":
-                builder = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_voice));
+                request = Glide.with(itemView.getContext()).load(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_voice));
                 placeholder = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.standard_color_glide_place_holder));
                 break;
             default:
                 throw new IllegalArgumentException("cleanType not support: " + cleanType);
         }
-        ((RequestBuilder) ((RequestBuilder) builder.placeholder(placeholder)).error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_image_load_error))).into(imageView);
+        request.placeholder(placeholder).error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_image_load_error)).into(imageView);
         titleView.setText(cleanType);
         // Dashes in the formatted size are replaced by spaces for display.
         contentView.setText(FileSizeFormatter.format(item.getSize().longValue()).replace("-", " "));
