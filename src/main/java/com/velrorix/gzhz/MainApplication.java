@@ -27,7 +27,7 @@ public class MainApplication extends BaseApplication {
   public void onWake(BaseApplication.WakeType wakeType) {
     // This runs on every onWake. A second call throws IllegalStateException, because the holder
     // accepts only one value.
-    Companion.access$setInstance(COMPANION, this);
+    COMPANION.setInstance(this);
     String channel = ChannelUtils.getChannel(this, "CHANNEL");
     boolean debug = isDebug();
     String myChannel = ChannelUtils.getChannel(this, "MY_CHANNEL");
@@ -38,7 +38,7 @@ public class MainApplication extends BaseApplication {
   }
 
   public static final class Companion {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
       KProperty[] properties = new KProperty[1];
@@ -46,7 +46,7 @@ public class MainApplication extends BaseApplication {
       MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Companion.class, "instance", "getInstance()Lcom/velrorix/gzhz/MainApplication;", 0);
       Reflection.mutableProperty1(property);
       properties[0] = property;
-      $$delegatedProperties = properties;
+      delegatedProperties = properties;
     }
 
     public Companion() {
@@ -56,12 +56,8 @@ public class MainApplication extends BaseApplication {
       this();
     }
 
-    public static final void access$setInstance(Companion companion, MainApplication instance) {
-      companion.setInstance(instance);
-    }
-
     public final void setInstance(MainApplication instance) {
-      MainApplication.getInstanceHolder().setValue(this, $$delegatedProperties[0], instance);
+      MainApplication.getInstanceHolder().setValue(this, delegatedProperties[0], instance);
     }
   }
 
