@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 public class VendorUtils {
-    public static final String TAG = "m.v.c.b.a.a";
+    public static final String TAG = "VendorUtils";
 
     public static String getManufacturer() {
         return Build.MANUFACTURER.toUpperCase();
