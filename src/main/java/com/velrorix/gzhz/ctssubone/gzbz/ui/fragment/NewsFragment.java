@@ -45,6 +45,15 @@ public class NewsFragment extends Fragment {
         }
 
         isVisibleToUser = false;
+
+        if (visibleSince == 0) {
+            return;
+        }
+
+        // Seconds the page was visible
+        long currentTimeMillis = System.currentTimeMillis();
+        // Whole seconds via integer division, e.g. 2500 ms gives 2.
+        long useTime = (currentTimeMillis - visibleSince) / 1000;
     }
 
     @Override
@@ -64,6 +73,11 @@ public class NewsFragment extends Fragment {
                 return;
             }
             this.isVisibleToUser = false;
+            if (visibleSince == 0) {
+                return;
+            }
+            long currentTimeMillis = System.currentTimeMillis();
+            long useTime = (currentTimeMillis - visibleSince) / 1000;
         }
     }
 
